@@ -1,0 +1,190 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaScannerConnection;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.ralrobex.pic_toolslibrary.PictureSketchActivity;
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+import com.ralrobex.smalltoolslibrary.DrawActivity;
+import com.nicai.caixunhelper.R;
+import com.ralterix.bc.accounts.pdf.ImageToPdfActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Objects;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import app.camera.CameraController;
+import app.camera.CameraSession;
+import app.camera.SessionRegistry;
+
+import kotlin.Camera2Controller;
+import kotlin.CameraException;
+import app.core.Checks;
+
+import app.dialog.TipDialog;
+import app.feature.CallbackPage;
+import app.function.Callback;
+import app.image.QrCodeSaver;
+import app.click.MediaScanCompleteListener;
+import app.scan.SavedImageScanListener;
+import app.task.BackgroundTask;
+import app.util.DialogUtils;
+
+/**
+ * One Runnable for many posted tasks. a_5 selects the action, and b is cast to the type that case
+ * expects. A mismatched pair fails with ClassCastException only when run.
+ */
+public final class g_2 implements Runnable
+{
+    public final Object b;
+    public final int a_5;
+
+    public g_2(Object target, int type) {
+        this.a_5 = type;
+        this.b = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.a_5) {
+            case 0:
+                ComponentActivity componentActivity = (ComponentActivity) this.b;
+                componentActivity.invalidateOptionsMenu();
+                return;
+            case 1:
+                i_2.b((i_2) this.b);
+                return;
+            case 2:
+                ((Toolbar) this.b).p();
+                return;
+            case 3:
+                ((CameraController) this.b).update();
+                return;
+            case 4:
+                SessionRegistry.DeviceStateCallback stateCallback = (SessionRegistry.DeviceStateCallback) this.b;
+                int i = SessionRegistry.DeviceStateCallback.FLAG;
+                Objects.requireNonNull(stateCallback);
+                // Both sets are copied while holding the owner's lock, and sessions are dispatched
+                // after it is released. The LinkedHashSet keeps a session found in both sets once,
+                // with pending ones first.
+                LinkedHashSet cloneMap = new LinkedHashSet();
+                synchronized (stateCallback.owner.lock) {
+                    cloneMap.addAll(new LinkedHashSet(stateCallback.owner.pendingSessions));
+                    cloneMap.addAll(new LinkedHashSet(stateCallback.owner.activeSessions));
+                }
+                Iterator it = cloneMap.iterator();
+                while (it.hasNext()) {
+                    CameraSession takePictureCallback = (CameraSession) it.next();
+                    takePictureCallback.callback().dispatch(takePictureCallback);
+                }
+                return;
+            case 5:
+                Camera2Controller.CaptureCallback captureCallback = (Camera2Controller.CaptureCallback) this.b;
+                Camera2Controller.ControllerConfig config = Camera2Controller.DEFAULT_CONFIG;
+                // The error goes to the callback; nothing is thrown to the caller.
+                captureCallback.onError(new CameraException(1, "Cannot save capture result to specified location", null));
+                return;
+            case 7:
+                ((androidx.emoji2.text.j_2.b_2) this.b).c();
+                return;
+            case 8:
+                Context context = (Context) this.b;
+                // A new executor per run. With core size 0 and zero keep-alive, its single thread
+                // ends as soon as the task finishes.
+                new ThreadPoolExecutor(0, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new BackgroundTask(context, 1));
+                return;
+            case 9:
+                PictureSketchActivity pictureSketchActivity = (PictureSketchActivity) this.b;
+                // The file name uses only the time of day, for example Image-14-05-09.png. Two
+                // saves in the same second get the same name. The cast fails unless the result
+                // image holds a BitmapDrawable.
+                String saveBitmap = DialogUtils.saveBitmap(((BitmapDrawable) pictureSketchActivity.binding.resultImage.getDrawable()).getBitmap(), "/噬心工具箱/图片转素描图/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+                if (saveBitmap != null) {
+                    // The media scan makes the file visible to other apps. The listener receives
+                    // the saved path.
+                    MediaScannerConnection.scanFile(pictureSketchActivity, new String[]{saveBitmap}, null, new SavedImageScanListener(pictureSketchActivity, saveBitmap));
+                    return;
+                } else {
+                    // A null path means the save failed. Only the loading dialog is closed, and no
+                    // message is shown.
+                    DialogUtils.loadingDialog.dismiss();
+                    return;
+                }
+            case 10:
+                NewCameraMagnifygActivity newCameraMagnifygActivity = (NewCameraMagnifygActivity) this.b;
+                NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
+                Checks.notNull(newCameraMagnifygActivity, "this$0");
+                newCameraMagnifygActivity.initCamera();
+                return;
+            case 11:
+                DrawActivity drawActivity = (DrawActivity) this.b;
+                View view = drawActivity.drawView;
+                Objects.requireNonNull(view);
+
+                int[] titles = {2, 3};
+                int n = 1;
+                //冒泡升序排列
+                for (int i1 = 0; i1 < n; i1++) {
+                    for (int j = 0; j < n - i1; j++) {
+                        if (titles[j] > titles[j + 1]) {
+                            int temp = titles[j];
+                            titles[j] = titles[j + 1];
+                            titles[j + 1] = temp;
+                        }
+                    }
+                }
+
+                // Copied before the cache is destroyed, so the save works on its own bitmap.
+                Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+                view.destroyDrawingCache();
+                String path = QrCodeSaver.saveBitmap(drawActivity, bitmap, "/工具箱/简易画板/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+                if (path != null) {
+                    MediaScannerConnection.scanFile(drawActivity, new String[]{path}, null, new MediaScanCompleteListener(drawActivity, path, 3));
+                } else {
+                    // Shown only when saving returned null. The text sends the user to storage
+                    // permission settings.
+                    TipDialog tipDialog = TipDialog.create(drawActivity);
+                    tipDialog.setTitle("保存失败");
+                    tipDialog.setMessage("请到设置打开存储权限");
+                    tipDialog.setColor(drawActivity.getResources().getColor(R.color.success));
+                    tipDialog.show();
+                }
+                return;
+            case 13:
+                com.journeyapps.barcodescanner.b_2 scanner = (com.journeyapps.barcodescanner.b_2) this.b;
+                int state = com.journeyapps.barcodescanner.b_2.o;
+                Objects.requireNonNull(scanner);
+                Log.d("b", "Finishing due to inactivity");
+                // Inactivity timeout: closes the hosting activity.
+                scanner.a.finish();
+                return;
+            case 14:
+                Callback callback = (Callback) this.b;
+                int flags = CallbackPage.FLAGS;
+                Checks.notNull(callback, "$callback");
+                callback.invoke();
+                return;
+            // Any code without its own case, including 6 and 12, ends up here and casts b to
+            // ImageToPdfActivity.
+            default:
+                ImageToPdfActivity myImageToPdfActivity = (ImageToPdfActivity) this.b;
+                if (myImageToPdfActivity.imagePaths.isEmpty()) {
+                    Toast.makeText(myImageToPdfActivity, "请选择图片", 0).show();
+                    // When images are selected, this case does nothing.
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,340 @@
+package androidx.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.media.MediaScannerConnection;
+import android.os.Trace;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.f1_2;
+
+import com.ralrobex.pic_toolslibrary.PicToolsMainActivity;
+import com.ralrobex.pic_toolslibrary.WelcomeActivity;
+import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity;
+import com.ralrobex.smalltoolslibrary.AvatarMakeActivity;
+import com.ralrobex.smalltoolslibrary.ClockActivity;
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.itextpdf.kernel.counter.data.EventDataHandler;
+
+import java.nio.ByteBuffer;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Objects;
+
+import app.camera.CameraImpl;
+import app.camera.StreamingSession;
+
+import app.check.Preconditions;
+import kotlin.Camera2Controller;
+import app.core.CaptureResources;
+import app.core.CaptureTask;
+import app.core.Checks;
+import app.core.Logger;
+import app.font.FontInfo;
+import app.image.QrCodeSaver;
+import app.media.ScanCompletedListener;
+import app.metadata.MetadataReader;
+import app.picker.ImagePickFragment;
+import app.processing.YuvToJpegProcessor;
+import app.reflect.PropertyRef;
+import app.refresh.RefreshScheduler;
+import app.trace.TraceHelper;
+import app.typeface.FontBufferLoader;
+import app.typeface.TypefaceFactory;
+import app.widget.DragHelper;
+
+/**
+ * Same dispatch scheme as g_2. a picks the action and b is the target. Codes without a case, such
+ * as 14, fall into default.
+ */
+public final class h_2 implements Runnable
+{
+    public final Object b;
+    public final int a;
+
+    public h_2(Object target, int type)
+    {
+        this.a = type;
+        this.b = target;
+    }
+
+    /**
+     * Builds the emoji metadata from a fetched font and reports the outcome to listener h. Every
+     * failure is passed to h.a instead of being thrown.
+     */
+    private final void a()
+    {
+        androidx.emoji2.text.j_2.b_2 loader = (androidx.emoji2.text.j_2.b_2) b;
+        Object lock;
+        lock = loader.d;
+        synchronized (lock) {
+            // A null h means nobody is waiting, so the method returns before any fetch work.
+            if (loader.h == null) {
+                return;
+            }
+        }
+        try {
+            FontInfo result = loader.d();
+            int resultCode = result.resultCode;
+            if (resultCode == 2) {
+                Object fetchLock;
+                fetchLock = loader.d;
+                /* 只获取并释放一次锁 */
+                synchronized (fetchLock) {
+                }
+            }
+            // Any code other than 0, including 2, aborts here. For example, code 3 gives
+            // "fetchFonts result is not OK. (3)".
+            if (resultCode != 0) {
+                throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+            }
+            androidx.emoji2.text.k_2 repo;
+            try {
+                int flag = TraceHelper.flags;
+                // Two nested trace sections. Each catch closes only its own level, so every
+                // beginSection is ended exactly once, whether the build succeeds or fails.
+                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                androidx.emoji2.text.j_2.a_2 config = loader.c;
+                Context context = loader.a;
+                Objects.requireNonNull(config);
+                FontInfo[] results = {result};
+                Typeface typeface = TypefaceFactory.IMPL.create(context, null, results, 0);
+                ByteBuffer buffer = FontBufferLoader.load(loader.a, null, result.uri);
+                // If either the typeface or the font buffer is null, the whole load fails.
+                if (buffer == null || typeface == null) {
+                    throw new RuntimeException("Unable to open file.");
+                }
+                try {
+                    Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                    repo = new androidx.emoji2.text.k_2(typeface, MetadataReader.read(buffer));
+                } catch (Throwable innerError) {
+                    int innerFlag = TraceHelper.flags;
+                    Trace.endSection();
+                    throw innerError;
+                }
+                Trace.endSection();
+            } catch (Throwable buildError) {
+                int flag = TraceHelper.flags;
+                Trace.endSection();
+                throw buildError;
+            }
+            Trace.endSection();
+            // h is read again under the lock because it may have become null since the first
+            // check. Delivery happens while still holding the lock.
+            synchronized (loader.d) {
+                androidx.emoji2.text.e_2.h_2 listener = loader.h;
+                if (listener != null) {
+                    listener.b(repo);
+                }
+            }
+            // b() runs after both success and failure.
+            loader.b();
+        } catch (Throwable error) {
+            synchronized (loader.d) {
+                androidx.emoji2.text.e_2.h_2 listener2 = loader.h;
+                if (listener2 != null) {
+                    listener2.a(error);
+                }
+            }
+            loader.b();
+        }
+    }
+
+    @Override
+    public final void run() {
+        switch (this.a) {
+            case 0: {
+                /* 执行一次待运行任务后清空 */
+                ComponentActivity.f_2 pending = (ComponentActivity.f_2) this.b;
+                // If the runnable throws, b is not cleared, because it is reset only after a
+                // normal return.
+                Runnable runnable = pending.b;
+                if (runnable != null) {
+                    runnable.run();
+                    pending.b = null;
+                    return;
+                }
+                return;
+            }
+            case 1:
+                ((f1_2) this.b).a();
+                return;
+            case 2: {
+                CameraImpl.StateCallback.PendingTask pendingTask = (CameraImpl.StateCallback.PendingTask) this.b;
+                if (!pendingTask.cancelled) {
+                    // Cancelled tasks do nothing. Otherwise the owner must be in state 6, or
+                    // checkState fails before resume().
+                    Preconditions.checkState(pendingTask.parent.owner.state == 6, null);
+                    pendingTask.parent.owner.resume();
+                    return;
+                }
+                return;
+            }
+            case 3:
+                StreamingSession.process((StreamingSession) this.b);
+                return;
+            case 4: {
+                YuvToJpegProcessor processor = (YuvToJpegProcessor) this.b;
+                Camera2Controller.ControllerConfig config = Camera2Controller.DEFAULT_CONFIG;
+                synchronized (processor.lock) {
+                    // A second close does nothing. closed is set even when output is not closed
+                    // here, matching the log message about deferring the close.
+                    if (!processor.closed) {
+                        processor.closed = true;
+                        if (processor.pendingCount != 0 || processor.output == null) {
+                            Logger.debug("YuvToJpegProcessor", "close() called while processing. Will close after completion.", null);
+                        } else {
+                            Logger.debug("YuvToJpegProcessor", "No processing in progress. Closing immediately.", null);
+                            processor.output.close();
+                        }
+                    }
+                    return;
+                }
+            }
+            case 5: {
+                CaptureResources resources = (CaptureResources) this.b;
+                synchronized (resources.lock) {
+                    // The released flag makes repeat runs harmless. It is set last, so if any
+                    // close step throws, it stays false.
+                    if (!resources.released) {
+                        resources.reader.close();
+                        resources.surface.release();
+                        resources.releaseListener.onReleased();
+                        resources.released = true;
+                    }
+                    return;
+                }
+            }
+            case 6: {
+                CaptureTask captureTask = (CaptureTask) this.b;
+                // true interrupts the task if it is already running.
+                captureTask.future.cancel(true);
+                return;
+            }
+            case 7:
+                a();
+                return;
+            case 8: {
+                androidx.lifecycle.v_2 lifecycleOwner = (androidx.lifecycle.v_2) this.b;
+                /* 单例 */
+                androidx.lifecycle.v_2 instance = androidx.lifecycle.v_2.j;
+                Checks.notNull(lifecycleOwner, "this$0");
+                // ON_PAUSE goes out only when b is 0. ON_STOP also needs a to be 0 and c to be
+                // set, so it never comes before a pause has been recorded.
+                if (lifecycleOwner.b == 0) {
+                    lifecycleOwner.c = true;
+                    lifecycleOwner.f.f(androidx.lifecycle.g_2.a_2.ON_PAUSE);
+                }
+                if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
+                    lifecycleOwner.f.f(androidx.lifecycle.g_2.a_2.ON_STOP);
+                    lifecycleOwner.d = true;
+                    return;
+                }
+                return;
+            }
+            case 9: {
+                WelcomeActivity welcomeActivity = (WelcomeActivity) this.b;
+                PropertyRef<Object>[] properties = WelcomeActivity.delegatedProperties;
+                Checks.notNull(welcomeActivity, "this$0");
+                // The next screen starts before finish(), so the welcome screen is replaced rather
+                // than just closed.
+                Intent intent = new Intent(welcomeActivity, PicToolsMainActivity.class);
+                welcomeActivity.startActivity(intent);
+                welcomeActivity.finish();
+                return;
+            }
+            case 10: {
+                ImagePickFragment imagePicker = (ImagePickFragment) this.b;
+                // When images are selected, this case does nothing.
+                if (imagePicker.imagePaths.isEmpty()) {
+                    Toast.makeText(imagePicker.hostContext(), "请选择图片", 0).show();
+                }
+                return;
+            }
+            case 11:
+                SpyglassToolsActivity spyglassToolsActivity = (SpyglassToolsActivity) this.b;
+                PropertyRef<Object>[] properties = SpyglassToolsActivity.delegatedProperties;
+                Checks.notNull(spyglassToolsActivity, "this$0");
+                spyglassToolsActivity.takePhoto();
+                return;
+            case 12: {
+                AvatarMakeActivity avatarMakeActivity = (AvatarMakeActivity) this.b;
+                int state = AvatarMakeActivity.STATE;
+                Objects.requireNonNull(avatarMakeActivity);
+                try {
+                    // The cache must be enabled and built before getDrawingCache supplies the
+                    // bitmap to save.
+                    avatarMakeActivity.avatarView.setDrawingCacheEnabled(true);
+                    avatarMakeActivity.avatarView.buildDrawingCache(true);
+                    String path = QrCodeSaver.saveBitmap(avatarMakeActivity,
+                            avatarMakeActivity.avatarView.getDrawingCache(), "/工具箱/头像制作/",
+                            "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+                    if (path != null) {
+                        MediaScannerConnection.scanFile(avatarMakeActivity, new String[]{path}, null, new ScanCompletedListener(avatarMakeActivity, path, 1));
+                    } else {
+                        // A failed save and an exception both just close the loading dialog.
+                        QrCodeSaver.loadingDialog.dismiss();
+                    }
+
+                } catch (Exception e) {
+                    QrCodeSaver.loadingDialog.dismiss();
+                }
+                return;
+            }
+            case 13: {
+                ClockActivity.ClockTask clockTask = (ClockActivity.ClockTask) this.b;
+                // Two separate Date instances are used. Near midnight, the time and date shown can
+                // come from different days. The time reads like 09:05:03.
+                clockTask.owner.timeText.setText(new SimpleDateFormat("HH:mm:ss").format(new Date()));
+                clockTask.owner.dateText.setText(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()));
+                return;
+            }
+            case 15:
+                ((CarouselLayoutManager) this.b).o1();
+                return;
+            case 16: {
+                SideSheetBehavior.c_2 stateSettler = (SideSheetBehavior.c_2) this.b;
+                // b is cleared before the settle step continues.
+                stateSettler.b = false;
+                DragHelper dragHelper = stateSettler.this$0.i;
+                // While the helper is still settling, a(a) runs again. Once settling ends, the
+                // final state is applied only if h is still 2.
+                if (dragHelper != null && dragHelper.settle(true)) {
+                    stateSettler.a(stateSettler.a);
+                    return;
+                } else {
+                    SideSheetBehavior sideSheetBehavior = stateSettler.this$0;
+                    if (sideSheetBehavior.h == 2) {
+                        sideSheetBehavior.u(stateSettler.a);
+                        return;
+                    }
+                    return;
+                }
+            }
+            case 17:
+                ((EventDataHandler) this.b).tryProcessRest();
+                return;
+            case 18: {
+                com.journeyapps.barcodescanner.b_2 scanner = (com.journeyapps.barcodescanner.b_2) this.b;
+                int state = com.journeyapps.barcodescanner.b_2.o;
+                Objects.requireNonNull(scanner);
+                Intent intent = new Intent("com.google.zxing.client.android.SCAN");
+                // RESULT_CANCELED (0) is returned with the TIMEOUT extra set to true.
+                intent.putExtra("TIMEOUT", true);
+                scanner.a.setResult(0, intent);
+                scanner.a();
+                return;
+            }
+            default: {
+                RefreshScheduler.RefreshTask refreshTask = (RefreshScheduler.RefreshTask) this.b;
+                // The flag is cleared before refresh(), so it is false during the call and stays
+                // false if refresh() throws.
+                refreshTask.owner.scheduled = false;
+                refreshTask.owner.refresh();
+                return;
+            }
+        }
+    }
+}

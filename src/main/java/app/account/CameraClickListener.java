@@ -1,0 +1,54 @@
+package app.account;
+
+import android.view.View;
+
+import app.camera.CallbackHandler;
+
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+
+import kotlin.GalleryPermissionCallbacks;
+
+import storagepermission.ResultCallbacks;
+
+/**
+ * Bound to a MenuFragment button; the mode is fixed when the fragment creates the listener.
+ */
+public final class CameraClickListener implements View.OnClickListener {
+    // mode 0 打开相机页面（类型 2），其他先申请存储权限
+    public final MenuFragment host;
+    public final int mode;
+
+    public CameraClickListener(MenuFragment host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only 0 opens the camera page; any other value starts the storage permission request.
+        switch (mode) {
+            case 0:
+                MenuFragment fragment = this.host;
+                MenuFragment currentInstance = MenuFragment.current;
+                fragment.f0();
+                NewCameraMagnifygActivity.Companion.launch(fragment.f0(), 2, true);
+                return;
+            default:
+                MenuFragment context = this.host;
+                MenuFragment currentInstance2 = MenuFragment.current;
+                context.g0();
+                androidx.fragment.app.r_2 activity = context.f0();
+                // Write and read external storage are requested together, and the outcome goes to
+                // a CallbackHandler built with this fragment and 8.
+                ma.u_2 builder = new b2.a_2(activity)
+                        .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                // Options and callbacks are set on the builder before the request is started by
+                // the final e call.
+                builder.i = true;
+                builder.r = ResultCallbacks.EXPLAIN_REASON;
+                builder.s = GalleryPermissionCallbacks.FORWARD_TO_SETTINGS;
+                builder.e(new CallbackHandler(context, 8));
+                return;
+        }
+    }
+}

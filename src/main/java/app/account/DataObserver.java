@@ -1,0 +1,76 @@
+package app.account;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import app.bill.CategoryItem;
+import app.bill.MonthAmount;
+import app.chart.BarDataSet;
+import app.chart.ChartData;
+import app.chart.ChartDataSet;
+import app.chart.MonthValue;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+// kind 0 feeds the category adapter, any other kind feeds the expense chart
+public final class DataObserver implements Observer {
+    public final int kind;
+    public final Object target;
+
+    public DataObserver(Object target, int i) {
+        this.kind = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        int i = this.kind;
+        switch (i) {
+            case 0: {
+                AccountFragment.ClassifyAdapter classifyAdapter = (AccountFragment.ClassifyAdapter)this.target;
+                List<CategoryItem> categoryItems = (List<CategoryItem>)object;
+                int n = AccountFragment.NO_VALUE;
+                // The adapter keeps this exact list reference; no copy is made.
+                classifyAdapter.items = categoryItems;
+                classifyAdapter.a.b();
+                break;
+            }
+            default: {
+                BillFragment billFragment = (BillFragment)this.target;
+                List<MonthAmount> monthAmounts = (List<MonthAmount>)object;
+                int n = BillFragment.defaultIndex;
+                Objects.requireNonNull(billFragment);
+                Log.d("bill", " expend size:" + monthAmounts.size());
+                // Twelve slots for months 1 to 12 start at zero, so a month with no records still
+                // shows a zero bar.
+                ArrayList<MonthValue> arrayList = new ArrayList<MonthValue>();
+                for (int j = 1; j <= 12; ++j) {
+                    arrayList.add(new MonthValue(j, 0.0f));
+                }
+                Iterator<MonthAmount> iterator = monthAmounts.iterator();
+                while (iterator.hasNext()) {
+                    MonthAmount monthAmount = iterator.next();
+                    // month must be 1 to 12 or get() throws. A repeated month overwrites, so the
+                    // last amount wins; for example, month 3 with 40.5 sets slot 2 to 40.5.
+                    arrayList.get(monthAmount.month - 1).value = monthAmount.amount;
+                }
+                billFragment.expenseEntries = arrayList;
+                // Only a chart that already has data with at least one set is updated; otherwise
+                // the entries are only stored.
+                if (billFragment.chart.getData() != null && ((ChartData)billFragment.chart.getData()).getDataSetCount() > 0) {
+                    // Expense bars are data set 0, and the income observer writes set 1.
+                    ChartDataSet set = (BarDataSet)((ChartData)billFragment.chart.getData()).getDataSet(0);
+                    set.values = billFragment.expenseEntries;
+                    set.refresh();
+                    ((ChartData)billFragment.chart.getData()).notifyDataChanged();
+                    billFragment.chart.j();
+                    break;
+                }
+            }
+        }
+    }
+}

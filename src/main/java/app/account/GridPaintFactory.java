@@ -1,0 +1,26 @@
+package app.account;
+
+import android.graphics.Color;
+import android.graphics.Paint;
+
+/**
+ * INSTANCE is shared, but every call to a() returns a new Paint, so callers may change it freely.
+ */
+public final class GridPaintFactory extends hd.j_2 implements gd.a_2 {
+    public static final GridPaintFactory INSTANCE = new GridPaintFactory();
+
+    public GridPaintFactory() {
+        super(0);
+    }
+
+    @Override
+    public Object a() {
+        Paint grid = new Paint();
+        grid.setAntiAlias(true);
+        grid.setColor(Color.parseColor("#ffcecece"));
+        // Stroke width is in pixels, so the line is 5 px on every screen density.
+        grid.setStrokeWidth(5f);
+        grid.setStyle(Paint.Style.STROKE);
+        return grid;
+    }
+}

@@ -1,0 +1,75 @@
+package app.account;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import app.bill.CategoryItem;
+import app.bill.MonthAmount;
+import app.chart.BarDataSet;
+import app.chart.ChartData;
+import app.chart.ChartDataSet;
+import app.chart.MonthValue;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+// kind 0 shows the selected category icon, any other kind feeds the income chart
+public final class IncomeObserver implements Observer {
+    public final int kind;
+    public final Object target;
+
+    public IncomeObserver(BaseFragment target, int i) {
+        this.kind = i;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        int i = this.kind;
+        switch (i) {
+            case 0: {
+                AccountFragment accountFragment = (AccountFragment)this.target;
+                CategoryItem categoryItem = (CategoryItem)object;
+                // The value must be non-null. The coloured iconRes is shown here; gray icons are
+                // used only for unselected grid cells.
+                accountFragment.binding.image.setImageResource(categoryItem.iconRes);
+                break;
+            }
+            default: {
+                BillFragment billFragment = (BillFragment)this.target;
+                List<MonthAmount> monthAmounts = (List<MonthAmount>)object;
+                int n = BillFragment.defaultIndex;
+                Objects.requireNonNull(billFragment);
+                Log.d("bill", " income size:" + monthAmounts.size());
+                ArrayList<MonthValue> arrayList = new ArrayList<MonthValue>();
+                // Twelve zeroed slots for months 1 to 12 keep months without income visible as
+                // zero bars.
+                for (int j = 1; j <= 12; ++j) {
+                    arrayList.add(new MonthValue(j, 0.0f));
+                }
+                Iterator<MonthAmount> iterator = monthAmounts.iterator();
+                while (iterator.hasNext()) {
+                    MonthAmount monthAmount = iterator.next();
+                    // month must be 1 to 12 or get() throws. If a month repeats, the later amount
+                    // replaces the earlier one.
+                    arrayList.get(monthAmount.month - 1).value = monthAmount.amount;
+                }
+                billFragment.incomeEntries = arrayList;
+                // The chart is updated only once it has data; before that the entries are just
+                // stored.
+                if (billFragment.chart.getData() != null && ((ChartData)billFragment.chart.getData()).getDataSetCount() > 0) {
+                    // Income bars are data set 1; the expense observer writes set 0.
+                    ChartDataSet set = (BarDataSet)((ChartData)billFragment.chart.getData()).getDataSet(1);
+                    set.values = billFragment.incomeEntries;
+                    set.refresh();
+                    ((ChartData)billFragment.chart.getData()).notifyDataChanged();
+                    billFragment.chart.j();
+                }
+                break;
+            }
+        }
+    }
+}

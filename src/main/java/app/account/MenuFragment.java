@@ -1,0 +1,83 @@
+package app.account;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.ToolsLayoutBinding;
+
+import com.nicai.caixunhelper.R;
+import com.shared.preferences.GlobalPreferenceManager;
+
+import app.util.AppPreferences;
+
+import prefs.PreferenceHolder;
+
+/**
+ * Tools menu screen. Each button gets a listener bound to this fragment and a mode that selects
+ * that listener's action.
+ */
+public final class MenuFragment extends androidx.fragment.app.m_2 {
+    public static MenuFragment current;
+    public ToolsLayoutBinding binding;
+
+    @Override
+    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LayoutInflater from = this.s();
+        int layoutId = ToolsLayoutBinding.NO_ID;
+        androidx.databinding.a_2 localDataBinder = androidx.databinding.c_2.a;
+        // Inflated without a parent and not attached; the returned root is attached by the
+        // fragment.
+        this.binding = (ToolsLayoutBinding) ViewDataBinding.U(from, R.layout.fragment_menu, null, false, null);
+        View root = binding.d;
+        return root;
+    }
+
+    @Override
+    public void W(View view, Bundle savedInstanceState) {
+        Context context = f0();
+        // Mode 0 equals MODE_PRIVATE, so this and the second lookup below open the same
+        // package-named preferences file for two different holders.
+        PreferenceHolder.sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        try {
+            GlobalPreferenceManager manager = GlobalPreferenceManager.INSTANCE;
+            // Initialised only once. Because a failure is caught, the button listeners below are
+            // still attached.
+            if (!manager.isInitialized()) {
+                manager.init(context);
+            }
+        } catch (Exception e) {
+            // initialization failures are ignored
+        }
+        Context context2 = this.f0();
+        SharedPreferences preferences = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE);
+        AppPreferences.sharedPreferences = preferences;
+        ToolsLayoutBinding binding = this.binding;
+        // Mode values must match each listener's switch. For ScanClickListener, 0 opens camera
+        // type 1, 1 the QR scanner, and 2 the storage permission request.
+        binding.scanCameraButton.setOnClickListener(new ScanClickListener(this, 0));
+        binding.compressCameraButton.setOnClickListener(new CompressClickListener(this, 0));
+        binding.cameraButton.setOnClickListener(new CameraClickListener(this, 0));
+        binding.qrScanButton.setOnClickListener(new ScanClickListener(this, 1));
+        binding.waterMarkButton.setOnClickListener(new WatermarkClickListener(this, 1));
+        // Mode 1 is not matched by ToolClickListener, so it takes the default branch and opens the
+        // picture hiding page.
+        binding.pictureHideButton.setOnClickListener(new ToolClickListener(this, 1));
+        binding.compressButton.setOnClickListener(new CompressClickListener(this, 1));
+        binding.cameraStorageButton.setOnClickListener(new CameraClickListener(this, 1));
+        binding.scanStorageButton.setOnClickListener(new ScanClickListener(this, 2));
+        binding.watermarkStorageButton.setOnClickListener(new WatermarkClickListener(this, 2));
+        binding.watermarkPhotoButton.setOnClickListener(new WatermarkClickListener(this, 0));
+        binding.qrCodeButton.setOnClickListener(new ToolClickListener(this, 0));
+    }
+
+    @Override
+    public void K(Bundle savedInstanceState) {
+        super.K(savedInstanceState);
+    }
+}

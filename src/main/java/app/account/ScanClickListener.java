@@ -1,0 +1,78 @@
+package app.account;
+
+import android.view.View;
+
+import com.ralrobex.pic_toolslibrary.CaptureScanActivity;
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+import com.nicai.caixunhelper.R;
+
+import java.util.Arrays;
+
+import app.camera.CallbackAdapter;
+
+import storagepermission.RationaleCallbacks;
+import storagepermission.ResultCallbacks;
+
+public final class ScanClickListener implements View.OnClickListener {
+    // mode 0 打开相机页面（类型 1），1 二维码扫描，其他先申请存储权限
+    public final MenuFragment host;
+    public final int mode;
+
+    public ScanClickListener(MenuFragment host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Three branches: 0 and 1 are matched exactly, and every other value requests storage
+        // permission.
+        switch (mode) {
+            case 0:
+                MenuFragment fragment = this.host;
+                MenuFragment currentInstance = MenuFragment.current;
+                fragment.f0();
+                NewCameraMagnifygActivity.Companion.launch(fragment.f0(), 1, true);
+                return;
+
+            case 1:
+                MenuFragment host2 = this.host;
+                MenuFragment currentInstance2 = MenuFragment.current;
+                host2.f0();
+                i9.a_2 integrator = new i9.a_2(host2.f0());
+                // Only QR codes are accepted; no other barcode format is in the list.
+                integrator.c = Arrays.asList(new String[]{"QR_CODE"});
+                // prompt message shown while scanning
+                String prompt = host2.D(R.string.scan_for_camera);
+                // The prompt entry is left out when the string lookup returns null, so no null
+                // value goes into the map.
+                if (prompt != null) {
+                    integrator.b.put("PROMPT_MESSAGE", prompt);
+                }
+                // use camera 0
+                integrator.b.put("SCAN_CAMERA_ID", 0);
+                integrator.b.put("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
+                integrator.b.put("BEEP_ENABLED", Boolean.TRUE);
+                integrator.b.put("BARCODE_IMAGE_ENABLED", Boolean.TRUE);
+                // All options and the capture screen class are set before integrator.a() is called
+                // at the end.
+                integrator.d = CaptureScanActivity.class;
+                integrator.a();
+                return;
+            default:
+                MenuFragment context = this.host;
+                MenuFragment currentInstance3 = MenuFragment.current;
+                context.g0();
+                androidx.fragment.app.r_2 activity = context.f0();
+                // Same permission request as the other listeners, but the result goes to a
+                // CallbackAdapter built with this fragment and 8.
+                ma.u_2 builder = new b2.a_2(activity)
+                        .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                builder.i = true;
+                builder.r = RationaleCallbacks.EXPLAIN_REASON;
+                builder.s = ResultCallbacks.FORWARD_TO_SETTINGS;
+                builder.e(new CallbackAdapter(context, 8));
+                return;
+        }
+    }
+}

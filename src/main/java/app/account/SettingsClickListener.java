@@ -1,0 +1,43 @@
+package app.account;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+import com.ralterix.bc.accounts.ui.NMMenuActivity;
+import com.ralterix.bc.accounts.ui.SettingActivity;
+
+/**
+ * Bound to NMMenuActivity rather than a fragment, so pages start straight from that activity.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final NMMenuActivity activity;
+    public final int mode;
+
+    public SettingsClickListener(NMMenuActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    // mode 0 opens the settings page, otherwise the camera page of type 15
+    @Override
+    public final void onClick(View view) {
+        // Only 0 opens settings; every other mode value, negative ones included, opens the camera
+        // page.
+        switch (mode) {
+            case 0:
+                Activity activity2 = this.activity;
+                int defaultMode = NMMenuActivity.DEFAULT_MODE;
+                activity2.startActivity(new Intent(activity2, SettingActivity.class));
+                return;
+            default:
+                NMMenuActivity activity1 = this.activity;
+                int defaultMode2 = NMMenuActivity.DEFAULT_MODE;
+                // Uses open with type 15 instead of launch with a true flag, unlike the fragment
+                // listeners.
+                NewCameraMagnifygActivity.Companion.open(activity1, 15);
+                return;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.account;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.camera.CallbackDispatcher;
+
+import com.ralrobex.pic_toolslibrary.ToolsWaterMarkActivity;
+
+import kotlin.CameraPermissionCallbacks;
+import kotlin.GalleryPermissionCallbacks;
+
+import photo.PhotoCallbacks;
+
+import results.ResultHandler;
+
+import storagepermission.RationaleCallbacks;
+
+public final class WatermarkClickListener implements View.OnClickListener {
+    // mode 1 打开图片水印页面，其他先申请存储权限
+    public final MenuFragment host;
+    public final int mode;
+
+    public WatermarkClickListener(MenuFragment host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Modes 0 and the default both request storage permission but use different handlers. Mode
+        // 0 uses ResultHandler with 4, the default CallbackDispatcher with 12.
+        switch (mode) {
+            case 0:
+                MenuFragment context2 = this.host;
+                MenuFragment currentInstance = MenuFragment.current;
+                androidx.fragment.app.r_2 activity = context2.f0();
+                // The rationale and settings callbacks are assigned before the final e call starts
+                // the request.
+                ma.u_2 builder = new b2.a_2(activity)
+                        .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                builder.i = true;
+                builder.r = GalleryPermissionCallbacks.EXPLAIN_REASON;
+                builder.s = PhotoCallbacks.FORWARD_TO_SETTINGS;
+                builder.e(new ResultHandler(context2, 4));
+                return;
+            case 1:
+                MenuFragment host2 = this.host;
+                MenuFragment currentInstance2 = MenuFragment.current;
+
+                host2.s0(new Intent(host2.f0(), ToolsWaterMarkActivity.class));
+                return;
+            default:
+                MenuFragment host3 = this.host;
+                MenuFragment currentInstance3 = MenuFragment.current;
+
+                androidx.fragment.app.r_2 activity2 = host3.f0();
+                ma.u_2 builder2 = new b2.a_2(activity2)
+                        .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                builder2.i = true;
+                builder2.r = CameraPermissionCallbacks.EXPLAIN_REASON;
+                builder2.s = RationaleCallbacks.FORWARD_TO_SETTINGS;
+                builder2.e(new CallbackDispatcher(host3, 12));
+                return;
+        }
+    }
+}

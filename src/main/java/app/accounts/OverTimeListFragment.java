@@ -1,0 +1,104 @@
+package app.accounts;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.c_2;
+import androidx.fragment.app.m_2;
+import androidx.lifecycle.f0_2;
+import androidx.lifecycle.h0_2;
+
+import app.binding.CalendarBindingBase;
+import app.camera.handlers.ResultObserver;
+import com.nicai.caixunhelper.R;
+import listeners.ClickHandler;
+import model.BillRecord;
+import util.NullChecks;
+import viewmodel.BillViewModel;
+import viewmodel.RecordLoader;
+
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Shows bill records for the date held in viewModel. The year, month and day are set before the
+ * first refresh.
+ */
+public final class OverTimeListFragment extends m_2 {
+    public CalendarBindingBase binding;
+    public BillViewModel viewModel;
+    public PopupWindow popupWindow;
+    public List<? extends BillRecord> items;
+
+    public static final int DEFAULT_MODE = 0;
+
+    public static final class Slot<T> {
+        public int index;
+        public int count;
+        public T value;
+    }
+
+    public static final class TextPosition {
+        public String text = "";
+        public float offsetX;
+        public float offsetY;
+    }
+
+
+    @Override
+    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        NullChecks.checkParameter(inflater, "inflater");
+        // Reading these static fields initialises the binding classes before inflating.
+        int ignored = CalendarBindingBase.y;
+        androidx.databinding.a_2 component = c_2.a;
+        // binding is assigned only here, and W and OverTimeDateListener use it later, so this
+        // method must run before either of them.
+        binding = (CalendarBindingBase) ViewDataBinding.U(inflater, R.layout.fragment_over_time_list, null, false, null);
+        View root = binding.d;
+        NullChecks.checkExpression(root, "dataBind!!.root");
+        return root;
+    }
+
+
+    @Override
+    public void S() {
+        super.S();
+        // viewModel stays null until W assigns it, so before that the refresh is skipped.
+        BillViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.refresh();
+        }
+    }
+
+    @Override
+    public void W(View view, Bundle savedInstanceState) {
+        NullChecks.checkParameter(view, "view");
+
+        viewModel = new h0_2(f0()).a(BillViewModel.class);
+        Calendar instance = Calendar.getInstance();
+        instance.setTimeInMillis(System.currentTimeMillis());
+
+        viewModel.year.j(instance.get(Calendar.YEAR));
+        // Calendar.MONTH is zero-based, so adding 1 stores 1 to 12. March gives 2 + 1 = 3.
+        viewModel.month.j(instance.get(Calendar.MONTH) + 1);
+        viewModel.day.j(instance.get(Calendar.DAY_OF_MONTH));
+        viewModel.refresh();
+        // The leading "" makes the whole expression string concatenation. Without it, year + '/'
+        // would add the char code to the int. The month is not zero-padded.
+        binding.dateTitle.setText("" + instance.get(Calendar.YEAR) + '/' + (instance.get(Calendar.MONTH) + 1));
+        Context context = k();
+        // The loader is built only while records is null, so later calls keep the first loader and
+        // the context it was given.
+        if (viewModel.records == null) {
+            viewModel.records = f0_2.a(viewModel.query, new RecordLoader(viewModel, context));
+        }
+        viewModel.records.f(f0(), new ResultObserver(this, 3));
+        binding.monthCalendar.setOnCalendarClickListener(new OverTimeDateListener(this));
+        binding.backButton.setOnClickListener(new ClickHandler(this, 2));
+    }
+}

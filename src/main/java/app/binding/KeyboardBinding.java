@@ -1,0 +1,49 @@
+package app.binding;
+
+import android.inputmethodservice.KeyboardView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewbinding.RootBinding;
+
+public final class KeyboardBinding implements RootBinding {
+  public final ConstraintLayout rootView;
+
+  public final EditText searchInput;
+
+  public final ImageView image;
+
+  public final RecyclerView recyclerView;
+
+  public final KeyboardView keyboard;
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * frame, relativeLayout and result are accepted but not stored. Argument order differs from
+   * field order, so match arguments by name.
+   */
+  public KeyboardBinding(ConstraintLayout rootView,
+         RecyclerView recyclerView,
+         EditText searchInput,
+         ImageView image,
+         KeyboardView keyboard,
+        FrameLayout frame, RelativeLayout relativeLayout,
+        TextView result) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.searchInput = searchInput;
+    this.image = image;
+    this.keyboard = keyboard;
+  }
+}

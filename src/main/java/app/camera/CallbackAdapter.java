@@ -1,0 +1,317 @@
+package app.camera;
+
+import android.content.ClipData;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.FirstEditPageActivity;
+import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.SecondEditPageActivity;
+import com.ralrobex.pic_toolslibrary.PictureNineActivity;
+import com.ralrobex.pic_toolslibrary.PictureNineActivity$SplitCallback;
+import com.ralrobex.pic_toolslibrary.ToolsWaterMarkActivity;
+import com.ralrobex.smalltoolslibrary.DrawActivity;
+import com.ralrobex.smalltoolslibrary.LedActivity;
+import com.nicai.caixunhelper.R;
+import com.ralterix.bc.accounts.pdf.PdfToImageActivity;
+
+import colorpicker.ColorPickerListener;
+import kotlin.ImageProcessingReader;
+import core.NullChecks;
+import databinding.WaterMarkBinding;
+import futures.FutureUtil;
+import inputcompat.CommitContentListener;
+import inputcompat.CommittedContent;
+import app.listeners.FirstEditStoragePermissionListener;
+import app.util.ImageLoader;
+import permissions.PermissionListener;
+import render.ImageRenderer;
+import results.ResultListener;
+import app.account.MenuFragment;
+import viewcompat.ContentPayload;
+import viewcompat.ViewSupport;
+import watermark.WaterMarkItem;
+import watermark.WaterMarkParams;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One adapter serves several callback interfaces. type selects the branch and the class that
+ * target is cast to. Unmatched type values fall into each method's default branch, so a mismatched
+ * target throws ClassCastException.
+ */
+public final class CallbackAdapter implements FutureUtil.SessionListener, CommitContentListener, PermissionListener, ColorPickerListener, ResultListener {
+    public final int type;
+    public final Object target;
+
+    public CallbackAdapter(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public Object onCameraSession(FutureUtil.Completer completer) {
+        switch (this.type) {
+            // Type 0 stores the completer so the streaming session can finish the future later.
+            // The returned string only labels the future.
+            case 0:
+                StreamingSession streamingSession = (StreamingSession) this.target;
+                streamingSession.completer = completer;
+                return "StartStreamingFuture[session=" + streamingSession + "]";
+            default:
+                ImageProcessingReader imageProcessingReader = (ImageProcessingReader) this.target;
+                // The completer is written under the reader's lock, so code that reads it under
+                // the same lock sees the new value.
+                synchronized (imageProcessingReader.lock) {
+                    imageProcessingReader.completer = completer;
+                }
+                return "ProcessingImageReader-close";
+        }
+    }
+
+    @Override
+    public void onBitmapsLoaded(Object obj) {
+        ImageLoader imageLoader = (ImageLoader) this.target;
+        List list = (List) obj;
+        ImageLoader.Callback callback = imageLoader.dialog;
+        if (callback != null) {
+            if (list != null) {
+                Bitmap bitmap = imageLoader.bitmap;
+                PictureNineActivity$SplitCallback splitCallback = (PictureNineActivity$SplitCallback) callback;
+                // Selection sort of a fixed array; the sorted values are never read
+                int[] values = {2, 12, 34};
+                int next;
+                for (int index = 0; index < 3; index = next) {
+                    next = index + 1;
+                    int smallest = index;
+                    for (int j = next; j < 3; j++) {
+                        if (values[j] < values[smallest]) {
+                            smallest = j;
+                        }
+                    }
+                    if (values[index] > values[smallest]) {
+                        int swap = values[index];
+                        values[index] = values[smallest];
+                        values[smallest] = swap;
+                    }
+                }
+                // Frees the previous source bitmap and every cached tile. All views are cleared so
+                // none keeps drawing a recycled bitmap.
+                bitmap.recycle();
+                PictureNineActivity activity = splitCallback.this$0;
+                activity.holder.bitmap = null;
+                for (ImageView imageView : activity.imageViews) {
+                    imageView.setImageBitmap(null);
+                    imageView.setVisibility(8);
+                }
+                if (splitCallback.this$0.cachedBitmaps != null) {
+                    for (Bitmap cached : splitCallback.this$0.cachedBitmaps) {
+                        cached.recycle();
+                    }
+                }
+                splitCallback.this$0.cachedBitmaps = null;
+                // Thumbnails are filled by position, so list must hold at least as many bitmaps as
+                // there are thumbnails, or get(i) throws. The values 0 and 8 are View.VISIBLE and
+                // View.GONE.
+                for (int i = 0; i < splitCallback.this$0.thumbnails.size(); i++) {
+                    ((ImageView) splitCallback.this$0.thumbnails.get(i)).setImageBitmap((Bitmap) list.get(i));
+                    ((ImageView) splitCallback.this$0.thumbnails.get(i)).setVisibility(0);
+                }
+                // The new list is kept so the next load can recycle it.
+                splitCallback.this$0.cachedBitmaps = list;
+                splitCallback.this$0.loadingView.setVisibility(8);
+                splitCallback.this$0.errorView.setVisibility(8);
+                return;
+            }
+            ((PictureNineActivity$SplitCallback) callback).onFailed();
+        }
+    }
+
+    @Override
+    public void onColorSelected(DialogInterface dialogInterface, int i, Integer[] numArr) {
+        switch (this.type) {
+            // Type 4 applies the chosen color to the watermark editor and redraws the preview.
+            case 4:
+                ToolsWaterMarkActivity toolsWaterMarkActivity = (ToolsWaterMarkActivity) this.target;
+                int i2 = ToolsWaterMarkActivity.flags;
+                NullChecks.checkParameter(toolsWaterMarkActivity, "this$0");
+                toolsWaterMarkActivity.selectedColor = i;
+                WaterMarkBinding binding = toolsWaterMarkActivity.binding;
+                NullChecks.checkNotNull(binding);
+                binding.colorCard.setCardBackgroundColor(i);
+                binding = toolsWaterMarkActivity.binding;
+                NullChecks.checkNotNull(binding);
+                // With empty watermark text, the input shows an error and the preview falls back
+                // to the unmarked source bitmap.
+                if (TextUtils.isEmpty(String.valueOf(binding.content.getText()))) {
+                    binding = toolsWaterMarkActivity.binding;
+                    NullChecks.checkNotNull(binding);
+                    binding.contentLayout.setError(toolsWaterMarkActivity.getString(R.string.please_input_shuiying));
+                    binding = toolsWaterMarkActivity.binding;
+                    NullChecks.checkNotNull(binding);
+                    binding.contentLayout.setErrorEnabled(true);
+                    binding = toolsWaterMarkActivity.binding;
+                    NullChecks.checkNotNull(binding);
+                    binding.preview.setImageBitmap(toolsWaterMarkActivity.sourceBitmap);
+                    return;
+                }
+                binding = toolsWaterMarkActivity.binding;
+                NullChecks.checkNotNull(binding);
+                i2 = binding.styleGroup.getCheckedButtonId();
+                int i3 = R.id.b1;
+                StringBuilder stringBuilder;
+                // The checked style button decides what follows the text: nothing, one newline or
+                // two. If none of the three is checked, the previous watermarkText is kept.
+                if (i2 == i3) {
+                    binding = toolsWaterMarkActivity.binding;
+                    NullChecks.checkNotNull(binding);
+                    toolsWaterMarkActivity.watermarkText = String.valueOf(binding.content.getText());
+                } else if (i2 == R.id.b2) {
+                    stringBuilder = new StringBuilder();
+                    binding = toolsWaterMarkActivity.binding;
+                    NullChecks.checkNotNull(binding);
+                    stringBuilder.append(binding.content.getText());
+                    stringBuilder.append('\n');
+                    toolsWaterMarkActivity.watermarkText = stringBuilder.toString();
+                } else if (i2 == R.id.b3) {
+                    stringBuilder = new StringBuilder();
+                    binding = toolsWaterMarkActivity.binding;
+                    NullChecks.checkNotNull(binding);
+                    stringBuilder.append(binding.content.getText());
+                    stringBuilder.append("\n\n");
+                    toolsWaterMarkActivity.watermarkText = stringBuilder.toString();
+                }
+                WaterMarkParams waterMarkParams = new WaterMarkParams(toolsWaterMarkActivity.watermarkText);
+                waterMarkParams.color = toolsWaterMarkActivity.selectedColor;
+                WaterMarkBinding binding2 = toolsWaterMarkActivity.binding;
+                NullChecks.checkNotNull(binding2);
+                // Size, opacity and spacing come straight from slider progress values; spacing is
+                // read from rotationSlider.
+                waterMarkParams.size = binding2.sizeSlider.getProgress();
+                binding2 = toolsWaterMarkActivity.binding;
+                NullChecks.checkNotNull(binding2);
+                double progress = (double) binding2.alphaSlider.getProgress();
+                waterMarkParams.style.opacity = progress;
+                binding2 = toolsWaterMarkActivity.binding;
+                NullChecks.checkNotNull(binding2);
+                waterMarkParams.spacing = binding2.rotationSlider.getProgress();
+                toolsWaterMarkActivity.params = waterMarkParams;
+                Bitmap bitmap = toolsWaterMarkActivity.sourceBitmap;
+                ArrayList<WaterMarkParams> arrayList2 = new ArrayList<>();
+                ArrayList<WaterMarkItem> arrayList3 = new ArrayList<>();
+                WaterMarkParams params = toolsWaterMarkActivity.params;
+                NullChecks.checkNotNull(params);
+                // result is read right after construction and shown as the preview.
+                ImageRenderer renderer = new ImageRenderer(toolsWaterMarkActivity, bitmap, null, arrayList3, params, arrayList2, true);
+                binding2 = toolsWaterMarkActivity.binding;
+                NullChecks.checkNotNull(binding2);
+                binding2.preview.setImageBitmap(renderer.result);
+                return;
+            // Type 6 stores the color as a "#"-prefixed string and uses it as the pen color.
+            case 6:
+                DrawActivity drawActivity = (DrawActivity) this.target;
+                int drawFlags = DrawActivity.flags;
+                Objects.requireNonNull(drawActivity);
+                drawActivity.colorHex = androidx.activity.u_2.f(i, new StringBuilder().append("#"));
+                drawActivity.canvas.setPenColor(i);
+                return;
+            default:
+                // Other types store the color string and tint the LED color card.
+                LedActivity ledActivity = (LedActivity) this.target;
+                int ledFlags = LedActivity.flags;
+                Objects.requireNonNull(ledActivity);
+                ledActivity.colorHex = androidx.activity.u_2.f(i, new StringBuilder().append("#"));
+                try {
+                    ledActivity.binding.colorCard.setCardBackgroundColor(i);
+                } catch (Exception e) {
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onPermissionResult(boolean z, List list, final List list2) {
+        switch (this.type) {
+            // On grant, toggling the drawing cache off and on discards any stale cache before
+            // buildDrawingCache renders the current content. The bitmap reaches the next screen
+            // through a static field.
+            case 3:
+                FirstEditStoragePermissionListener firstEditStoragePermissionListener = (FirstEditStoragePermissionListener) this.target;
+                if (z) {
+                    firstEditStoragePermissionListener.activity.drawView.setDrawingCacheEnabled(false);
+                    firstEditStoragePermissionListener.activity.drawView.setDrawingCacheEnabled(true);
+                    firstEditStoragePermissionListener.activity.drawView.buildDrawingCache();
+                    FirstEditPageActivity.drawingCache = firstEditStoragePermissionListener.activity.drawView.getDrawingCache();
+                    firstEditStoragePermissionListener.activity.startActivity(new Intent(firstEditStoragePermissionListener.activity, SecondEditPageActivity.class));
+                    return;
+                } else {
+                    Toast.makeText(firstEditStoragePermissionListener.activity, "这些权限被拒绝: " + list2, 1).show();
+                    return;
+                }
+            default:
+                // Other types open the PDF-to-image screen when permissions are granted and list
+                // the denied ones otherwise.
+                androidx.fragment.app.m_2 menuFragment = (MenuFragment) this.target;
+                MenuFragment instance = MenuFragment.INSTANCE;
+                NullChecks.checkParameter(menuFragment, "this$0");
+                NullChecks.checkParameter(list2, "deniedList");
+                if (z) {
+                    menuFragment.s0(new Intent(menuFragment.f0(), PdfToImageActivity.class));
+                    return;
+                } else {
+                    Toast.makeText(menuFragment.f0(), "这些权限被拒绝: " + list2, 1).show();
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Hands content committed by an IME to the view's receiver. Returns true only when the
+     * receiver consumes all of it, leaving a null remainder.
+     */
+    public boolean commitContent(CommittedContent content, int i, Bundle bundle) {
+        View view = (View) this.target;
+        // Flag bit 1: permission for the content has to be requested first
+        if ((i & 1) != 0) {
+            try {
+                ((CommittedContent.Platform) content.impl).requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            Object permissionInfo = ((CommittedContent.Platform) content.impl).unwrap();
+            // The extras are copied before the permission info is added, so the caller's bundle
+            // stays unchanged.
+            if (bundle == null) {
+                bundle = new Bundle();
+            } else {
+                bundle = new Bundle(bundle);
+            }
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) permissionInfo);
+        }
+        ClipData clipData = new ClipData(((CommittedContent.Platform) content.impl).info.getDescription(), new ClipData.Item(((CommittedContent.Platform) content.impl).info.getContentUri()));
+        ContentPayload.Builder builder;
+        // From API 31 the platform builder is used; older versions use the compat builder.
+        if (Build.VERSION.SDK_INT >= 31) {
+            builder = new ContentPayload.PlatformBuilder(clipData, 2);
+        } else {
+            builder = new ContentPayload.CompatBuilder(clipData, 2);
+        }
+        builder.setLinkUri(((CommittedContent.Platform) content.impl).info.getLinkUri());
+        builder.setExtras(bundle);
+        if (ViewSupport.receiveContent(view, builder.build()) == null) {
+            return true;
+        }
+        return false;
+    }
+}

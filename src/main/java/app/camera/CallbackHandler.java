@@ -1,0 +1,149 @@
+package app.camera;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.camera2.CameraCaptureSession;
+import android.widget.Toast;
+
+import androidx.fragment.app.m_2;
+
+import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.MyCreationListPageActivity;
+import com.ralrobex.pic_toolslibrary.PictureNineActivity;
+import com.ralrobex.pic_toolslibrary.PictureTextActivity;
+import com.ralterix.bc.accounts.pdf.ImageToPdfActivity;
+
+import app.account.MenuFragment;
+import app.capture.CaptureSequenceListener;
+import app.colorpicker.ColorPickerListener;
+import app.control.CaptureOptionsController;
+import app.futures.FutureUtil;
+import app.listeners.FileModifiedComparator;
+import app.listeners.FirstEditSavePermissionListener;
+import app.permission.PermissionListener;
+import app.permission.PermissionRationaleListener;
+import app.permission.scope.PermissionRequestScope;
+import app.popup.TipDialog;
+import app.result.ResultListener;
+import app.util.ImageLoader;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * One handler serves several callback interfaces. kind picks the branch where a method switches on
+ * it, and target must be the type that branch casts to; the other methods cast target without
+ * checking kind.
+ */
+public final class CallbackHandler
+        implements FutureUtil.SessionListener, CaptureSequenceListener, PermissionRationaleListener,
+        PermissionListener, ColorPickerListener, ResultListener {
+    public final int kind;
+    public final Object target;
+    public CallbackHandler(Object obj, int kind) {
+        this.kind = kind;
+        target = obj;
+    }
+
+    @Override
+    public void onError(Object obj) {
+        ImageLoader impl = (ImageLoader) target;
+        Throwable th = (Throwable) obj;
+        th.printStackTrace();
+        ImageLoader.Callback dialog = impl.dialog;
+        if(dialog != null) {
+            PictureNineActivity.ImageLoadCallback dialog1 = (PictureNineActivity.ImageLoadCallback) dialog;
+            dialog1.onLoadFailed();
+        }
+    }
+
+    public void onCaptureSequenceCompleted(CameraCaptureSession cameraCaptureSession, int i1, boolean z) {
+        CameraSession session = (CameraSession) target;
+        // The state test and finish() run under the session lock, so the state cannot change
+        // between them.
+        synchronized (session.lock) {
+            if (session.state == 5) session.finish();
+        }
+    }
+
+    @Override
+    public void onPermissionResult(boolean b, List list, List list1) {
+        switch (kind) {
+            case 5: {
+                MyCreationListPageActivity activity = (MyCreationListPageActivity) target;
+                if (b) {
+                    // The list is static and is cleared first, so a repeated grant does not add
+                    // the same paths twice.
+                    MyCreationListPageActivity.creationPaths.clear();
+                    File file = new File(activity.getExternalFilesDir(activity.folderName), activity.folderName);
+                    if (file.isDirectory()) {
+                        // The files are sorted before the loop, so creationPaths follows the
+                        // comparator's order. The array is also kept on the activity.
+                        Arrays.sort(activity.files = file.listFiles(), new FileModifiedComparator(activity));
+                        // Temporary files are removed, regular files are collected
+                        for (int i = 0; i < activity.files.length; i++) {
+                            // Any name containing "temp" is deleted and never collected.
+                            // Directories are skipped.
+                            if (activity.files[i].getName().contains("temp")) activity.files[i].delete();
+                            else if (activity.files[i].isFile()) MyCreationListPageActivity.creationPaths.add(activity.files[i].getAbsolutePath());
+                        }
+                    }
+                } else {
+                    // list1 holds the denied permissions and is shown to the user.
+                    Toast.makeText(activity, "这些权限被拒绝: " + list1, Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
+            default: {
+                m_2 mine = (MenuFragment) target;
+                if (b) {
+                    mine.s0(new Intent(mine.f0(), ImageToPdfActivity.class));
+                } else {
+                    Toast.makeText(mine.f0(), "这些权限被拒绝: " + list1, Toast.LENGTH_LONG).show();
+                }
+                return;
+            }
+        }
+    }
+    @Override
+    public void showPermissionRationale(PermissionRequestScope scope, List list) {
+        TipDialog tip = TipDialog.with(((FirstEditSavePermissionListener) target).activity);
+        tip.setTitle("隐私权限提示");
+        tip.setMessage("为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间");
+        // -65536 is 0xFFFF0000, an opaque red color int.
+        tip.setColor(-65536);
+        tip.show();
+        // The in-app tip is shown first, then the rationale dialog with the same message.
+        scope.showRationaleDialog(list,
+                "为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间",
+                "好的", "取消");
+    }
+
+    @Override
+    public void onColorSelected(DialogInterface dialogInterface, int i, Integer[] iArr) {
+        PictureTextActivity activity = (PictureTextActivity) target;
+        // i is the chosen color; iArr is not used.
+        activity.selectedColor = i;
+        activity.binding.colorCard.setCardBackgroundColor(i);
+    }
+
+    @Override
+    public Object attachCompleter(FutureUtil.Completer completer) {
+        // The returned string only labels the future. In case 2 the session keeps the completer
+        // and completes it later. The other cases hand it to a runnable on the executor.
+        switch (kind) {
+            case 0:
+                LastThirdScanTask last3 = (LastThirdScanTask) target;
+                last3.executor.execute(new TaskRunnable(last3, completer, 0));
+                return "triggerAePrecapture";
+            case 2:
+                StreamingSession stream2 = (StreamingSession) target;
+                stream2.completer = completer;
+                return "ClosingDeferrableSurfaceFuture[session=" + stream2 + "]";
+            default:
+                CaptureOptionsController controller = (CaptureOptionsController) target;
+                controller.executor.execute(new ControlRunnable(controller, completer, 2));
+                return "addCaptureRequestOptions";
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.camera.handlers;
+
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+
+/**
+ * Forwards each observed value to the callback. Both branches are the same: kind 0 and any other
+ * value read the same companion and pass the value on unchanged.
+ */
+public final class CameraLiveDataObserver implements androidx.lifecycle.Observer {
+    public final int kind;
+    public final functions.UnaryCallback callback;
+
+            public CameraLiveDataObserver(functions.UnaryCallback lambda, int switchingField) {
+                this.kind = switchingField;
+                this.callback = lambda;
+            }
+
+            @Override
+            public final void onChanged(Object obj) {
+                switch (this.kind) {
+                    case 0: {
+                        functions.UnaryCallback tmp0 = this.callback;
+                        NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
+                        kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
+                        tmp0.invoke(obj);
+                        break;
+                    }
+                    default: {
+                        functions.UnaryCallback tmp0 = this.callback;
+                        NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
+                        kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
+                        tmp0.invoke(obj);
+                    }
+                }
+            }
+        }

@@ -1,0 +1,38 @@
+package app.camera.handlers;
+
+import android.widget.Toast;
+
+import com.ralrobex.scanlibrary.camera.CardScanActivity;
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+
+import java.util.Objects;
+
+import dialog.PermissionDialog;
+import permission.PermissionRequest;
+
+public final class CameraPermissionCallback implements PermissionDialog.Callback {
+    public final CardScanActivity activity;
+
+    public CameraPermissionCallback(CardScanActivity this$0) {
+        this.activity = this$0;
+    }
+
+    @Override
+    public void retryPermissionRequest() {
+        CardScanActivity activity1 = activity;
+        reflect.KProperty<Object>[] kPropertyArr = CardScanActivity.delegatedProperties;
+        Objects.requireNonNull(activity1);
+
+        PermissionRequest request = new PermissionRequest(activity1);
+        NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
+        Objects.requireNonNull(companion);
+        request.permission(NewCameraMagnifygActivity.PERMISSIONS);
+        request.request(new StoragePermissionListener(activity1));
+    }
+
+    @Override
+    public void onPermissionDenied() {
+        Toast.makeText(activity, "没有相机授权与本地存储权限授权，无法使用！", 0).show();
+        activity.finish();
+    }
+}

@@ -1,0 +1,27 @@
+package app.camera.handlers;
+
+import android.app.Dialog;
+
+import com.ralrobex.scanlibrary.bean.DiscernTokenBean;
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+
+public final class CameraResultHandler extends lambda.LambdaBase implements functions.UnaryCallback {
+    public final NewCameraMagnifygActivity activity;
+
+    @Override
+    public Object invoke(Object discernTokenBean) {
+        DiscernTokenBean obj = (DiscernTokenBean) discernTokenBean;
+
+        Dialog dialog = activity.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        activity.tokenBean = obj;
+        return unit.UnitValue.INSTANCE;
+    }
+
+    public CameraResultHandler(NewCameraMagnifygActivity this$0) {
+        super(1);
+        this.activity = this$0;
+    }
+}

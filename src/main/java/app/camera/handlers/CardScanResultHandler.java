@@ -1,0 +1,30 @@
+package app.camera.handlers;
+
+import android.app.Dialog;
+
+import com.ralrobex.scanlibrary.bean.DiscernTokenBean;
+import com.ralrobex.scanlibrary.camera.CardScanActivity;
+
+public final class CardScanResultHandler extends lambda.LambdaBase implements functions.UnaryCallback {
+    public final CardScanActivity activity;
+
+    public CardScanResultHandler(CardScanActivity this$0) {
+        super(1);
+        this.activity = this$0;
+    }
+
+    /**
+     * Closes the loading dialog if one exists, then stores the received token on the activity.
+     * Returns the unit value.
+     */
+    @Override
+    public Object invoke(Object obj) {
+        DiscernTokenBean discernTokenBean = (DiscernTokenBean) obj;
+        Dialog dialog = activity.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        activity.tokenBean = discernTokenBean;
+        return unit.UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,73 @@
+package app.camera.handlers;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.ralrobex.scanlibrary.bean.CurrencyInfoBean;
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+import com.nicai.caixunhelper.R;
+
+import dialogs.PicCompareDialog;
+import gd.l_2;
+import hd.j_2;
+import wc.i_2;
+
+/**
+ * 货币数据处理结果
+ */
+public final class CurrencyResultCallback extends j_2 implements l_2 {
+    public final NewCameraMagnifygActivity activity;
+
+    public CurrencyResultCallback(NewCameraMagnifygActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    /**
+     * Dismisses the loading dialog, then either shows the info dialog or compares the captured
+     * photo with the returned image.
+     */
+    @Override
+    public Object i(Object t) {
+        Dialog dialog1 = activity.loadingDialog;
+        if (dialog1 != null) {
+            dialog1.dismiss();
+        }
+
+        CurrencyInfoBean input = (CurrencyInfoBean) t;
+
+        if (input != null) {
+            // For scanType 6 the bean goes straight to the info dialog. Every other type gets the
+            // side-by-side comparison.
+            if (activity.scanType == 6) {
+                NewCameraMagnifygActivity.showInfoDialog(activity, input);
+            } else {
+                PicCompareDialog compareDialog = new PicCompareDialog(activity, R.style.dialog);
+                String oldPic = activity.imagePath;
+                // getImage carries Base64 data, which is decoded to a Bitmap. The old picture is
+                // loaded from the local path.
+                String newPic = input.getImage();
+                // A decode or load failure is only logged, and the comparison dialog still opens.
+                try {
+                    byte[] bytes = Base64.decode(newPic, Base64.DEFAULT);
+                    Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                    Glide.with(compareDialog.getContext()).asDrawable().load(oldPic)
+                            .into(compareDialog.binding.oldPicView);
+                    Glide.with(compareDialog.getContext()).load(bitmap)
+                            .into(compareDialog.binding.newPicView);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                compareDialog.show();
+            }
+        } else {
+            Toast.makeText(activity, "获取信息失败", Toast.LENGTH_SHORT).show();
+        }
+
+        return i_2.a;
+    }
+}

@@ -1,0 +1,43 @@
+package app.camera.handlers;
+
+import android.widget.Toast;
+
+import com.ralrobex.scanlibrary.camera.CardScanActivity;
+
+import java.util.List;
+
+import permission.PermissionCallback;
+import permission.PermissionRequest;
+
+public final class StoragePermissionListener implements PermissionCallback {
+
+    public final CardScanActivity activity;
+
+    public StoragePermissionListener(CardScanActivity this$0) {
+        this.activity = this$0;
+    }
+
+    @Override
+    public void onPermissionsGranted(List<String> permissions, boolean allGranted) {
+        kotlin.ActivityUtils.checkParameterNotNull(permissions, "permissions");
+        // Only a full grant counts: the activity's permission flag is set before
+        // onPermissionGranted runs. A partial grant does nothing here.
+        if (allGranted) {
+            CardScanActivity activity1 = activity;
+            activity1.permissionGrantedDelegate.setValue(activity1, CardScanActivity.delegatedProperties[0], Boolean.TRUE);
+            activity.onPermissionGranted();
+        }
+    }
+    @Override
+    public void onPermissionsDenied(List<String> permissions, boolean permanentlyDenied) {
+        kotlin.ActivityUtils.checkParameterNotNull(permissions, "permissions");
+        // A permanent denial also opens the settings screen; every denial finishes the activity.
+        if (permanentlyDenied) {
+            Toast.makeText(activity, "被永久拒绝授权，请手动授予存储权限！", 0).show();
+            PermissionRequest.openSettings(activity, permissions);
+        } else {
+            Toast.makeText(activity, "没有相机授权与本地存储权限授权，无法使用！", 0).show();
+        }
+        activity.finish();
+    }
+}

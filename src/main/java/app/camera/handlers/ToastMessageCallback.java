@@ -1,0 +1,35 @@
+package app.camera.handlers;
+
+import android.app.Dialog;
+import android.widget.Toast;
+
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+
+import gd.l_2;
+import hd.j_2;
+import wc.i_2;
+
+/**
+ * Dismisses the loading dialog and shows the result as a short toast.
+ */
+public final class ToastMessageCallback extends j_2 implements l_2 {
+    public final NewCameraMagnifygActivity activity;
+
+    public ToastMessageCallback(NewCameraMagnifygActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object i(Object t) {
+        Dialog dialog = activity.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        // The result must be a String, or the cast fails.
+        String str = (String) t;
+        Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+
+        return i_2.a;
+    }
+}

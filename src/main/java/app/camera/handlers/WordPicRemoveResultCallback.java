@@ -1,0 +1,53 @@
+package app.camera.handlers;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.ralrobex.scanlibrary.bean.WordPicRemoveDiSe;
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+import com.nicai.caixunhelper.R;
+
+import dialogs.ClipboardDialog;
+import gd.l_2;
+import hd.j_2;
+import wc.i_2;
+
+public final class WordPicRemoveResultCallback extends j_2 implements l_2 {
+    public final NewCameraMagnifygActivity activity;
+
+    public WordPicRemoveResultCallback(NewCameraMagnifygActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object i(Object t) {
+        Dialog dialog1 = activity.loadingDialog;
+        if (dialog1 != null) {
+            dialog1.dismiss();
+        }
+
+        WordPicRemoveDiSe wordPicRemoveDiSe = (WordPicRemoveDiSe) t;
+        if (wordPicRemoveDiSe != null && !TextUtils.isEmpty(wordPicRemoveDiSe.getResult())) {
+            ClipboardDialog clipboardDialog = new ClipboardDialog(activity, R.style.dialog);
+            String result = wordPicRemoveDiSe.getResult();
+            try {
+                byte[] bytes = Base64.decode(result, Base64.DEFAULT);
+                Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                Glide.with(clipboardDialog.getContext()).load(bitmap).into(clipboardDialog.imageView);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            clipboardDialog.show();
+        } else {
+            Toast.makeText(activity, "转化失败", Toast.LENGTH_SHORT).show();
+        }
+
+        return i_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package app.click;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.ralrobex.pic_toolslibrary.PictureLowPolyActivity;
+import com.nicai.caixunhelper.R;
+
+import app.util.DialogUtils;
+import tip.TipDialog;
+
+/**
+ * Same save completion as the other scan listeners, but with literal title and message text rather
+ * than string resources.
+ */
+public final class LowPolySaveScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    public final PictureLowPolyActivity activity;
+    public final String path;
+
+    public LowPolySaveScanListener(PictureLowPolyActivity activity, String path) {
+        this.activity = activity;
+        this.path = path;
+    }
+
+    @Override
+    public final void onScanCompleted(String scannedPath, Uri uri) {
+        final PictureLowPolyActivity activity = this.activity;
+        final String savedPath = this.path;
+        Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        scanIntent.setData(uri);
+        activity.sendBroadcast(scanIntent);
+        // The shared loading dialog is dismissed before the tip appears. The stored path, not
+        // scannedPath, is what the user sees.
+        DialogUtils.loadingDialog.dismiss();
+        TipDialog tipDialog = TipDialog.create(activity);
+        tipDialog.setTitle("保存成功");
+        tipDialog.setMessage("已保存到" + savedPath);
+        tipDialog.setColor(activity.getResources().getColor(R.color.success));
+        tipDialog.show();
+    }
+}

@@ -1,0 +1,37 @@
+package app.click;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.ralrobex.pic_toolslibrary.PicFeedBackActivity;
+import com.ralrobex.pic_toolslibrary.PicToolsSettingActivity;
+
+/**
+ * kind 0 closes the settings screen. Any other value opens PicFeedBackActivity, with settings kept
+ * beneath it in the back stack.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final PicToolsSettingActivity activity;
+
+    public SettingsClickListener(PicToolsSettingActivity a, int kind) {
+        this.kind = kind;
+        this.activity = a;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0: {
+                final Activity activity = this.activity;
+                activity.finish();
+                return;
+            }
+            default: {
+                final Activity activity = this.activity;
+                activity.startActivity(new Intent(activity, PicFeedBackActivity.class));
+            }
+        }
+    }
+}

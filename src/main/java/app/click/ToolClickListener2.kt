@@ -1,0 +1,350 @@
+package app.click
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageButton
+import android.widget.Toast
+import alert.TipDialog
+import androidx.activity.j_2
+import androidx.appcompat.app.b_2
+import app.camera.CallbackHandler
+import app.pdfconvert.PdfToImageFragment
+import app.pdfconvert.PermissionResultListener
+import app.popup.ClipboardDialog
+import app.scan.ImageSourceFragment
+import app.settings.AboutFragment
+import app.settings.SettingsFragment
+import app.share.ShareDialog
+import app.util.AdManager
+import app.util.AppPreferences
+import app.util.DialogUtils
+import app.util.SettingDialog
+import colorpicker.builder.ColorPickerConfirmListener
+import colorpicker.builder.ColorPickerDialogBuilder
+import colorpicker.dialog.QRColorDialogBuilder
+import colorpicker.renderer.ColorRendererFactory
+import com.ralrobex.pic_toolslibrary.ColorPictureActivity
+import com.ralrobex.pic_toolslibrary.PicFeedBackActivity
+import com.ralrobex.pic_toolslibrary.PicToolsMainActivity
+import com.ralrobex.pic_toolslibrary.PicToolsSettingActivity
+import com.ralrobex.pic_toolslibrary.PictureGreyActivity
+import com.ralrobex.pic_toolslibrary.PictureHideActivity
+import com.ralrobex.pic_toolslibrary.PictureLowPolyActivity
+import com.ralrobex.pic_toolslibrary.PicturePixelActivity
+import com.ralrobex.pic_toolslibrary.PictureTextActivity
+import com.ralrobex.pic_toolslibrary.PolicyToolsActivity
+import com.ralrobex.pic_toolslibrary.ToolsPictureBlurActivity
+import com.ralrobex.pic_toolslibrary.ToolsWaterMarkActivity
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
+import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
+import com.ralrobex.scanlibrary.img.ImgDetailsActivity
+import com.ralrobex.smalltoolslibrary.DrawActivity
+import com.ralrobex.smalltoolslibrary.HistoryActivity
+import com.ralrobex.smalltoolslibrary.LedActivity
+import com.ralrobex.smalltoolslibrary.MorseCodeActivity
+import com.ralrobex.smalltoolslibrary.QRCodeActivity
+import com.ralrobex.smalltoolslibrary.SpecialTextActivity
+import com.ralrobex.smalltoolslibrary.ewm.base.QrCodeSaveEndActivity
+import com.ralrobex.smalltoolslibrary.weight.PaletteView
+import com.valbelix.setting.AboutToolSetActivity
+import com.valbelix.setting.FeedBackSettingActivity
+import com.valbelix.setting.PolicyDefaultToolsSetActivity
+import com.nicai.caixunhelper.R
+import compat.PermissionChecker
+import permission.PermissionRequestBuilder
+import permission.explain.ExplainReasonHandler
+import permission.forward.ForwardToSettingsHandler
+import qrcode.QRColorCancelListener
+import qrcode.QRColorConfirmListener
+import qrcode.QRColorDialogDefaultListener
+import textstyle.TextStyleHelper
+import textstyle.TextStyleListener
+
+class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener {
+
+    override fun onClick(view: View) {
+         when(aciton){
+             0-> {
+                 (target as ColorPictureActivity).onBackPressed()
+             }
+             1-> {
+                 (target as PicFeedBackActivity).finish()
+             }
+             2-> {
+                 (target as PicToolsMainActivity).apply {
+                     startActivity(Intent(this, ToolsWaterMarkActivity::class.java))
+                 }
+             }
+             3-> {
+                 (target as PicToolsSettingActivity).apply {
+                     val intent = Intent(this, PolicyToolsActivity::class.java)
+                     intent.putExtra("TITLE", getString(R.string.private_url))
+                     intent.putExtra("CONTENT", "")
+                     startActivity(intent)
+                 }
+             }
+             4-> {
+                 (target as PictureGreyActivity).apply {
+                     AdManager.show(this, PictureGreyActivity.AdCallback(this))
+                 }
+             }
+             5-> {
+                 (target as PictureHideActivity).apply {
+                     AdManager.show(this, PictureHideActivity.AdCallback(this))
+                 }
+             }
+             6-> {
+                 (target as PictureLowPolyActivity).apply {
+                     if (bitmap == null) {
+                         val tipDialog = TipDialog.create(this)
+                         tipDialog.setTitle("")
+                         tipDialog.setText("请先选择或者生成图片")
+                         tipDialog.setBackgroundColor(resources.getColor(R.color.error))
+                         tipDialog.show()
+                     } else {
+                         DialogUtils.showLoading(this)
+                         val task = j_2(this, 5)
+                         val thread = Thread(task)
+                         thread.start()
+                     }
+                 }
+             }
+             7-> {
+                 (target as PicturePixelActivity).apply {
+                     AdManager.show(this, PicturePixelActivity.AdCallback(this))
+                 }
+             }
+             8-> {
+                 (target as PictureTextActivity).apply {
+                     val builder = ColorPickerDialogBuilder(view.getContext())
+                     builder.dialogBuilder.setTitle(getString(R.string.背景颜色))
+                     builder.initialColors[0] = backgroundColor
+                     builder.colorPickerView.setRenderer(ColorRendererFactory.create(1))
+                     builder.colorPickerView.setDensity(12)
+                     builder.colorPickerView.colorChangedListeners.add(ColorPickerNoOpListener)
+                     builder.dialogBuilder.setPositiveButton(getString(R.string.确定), ColorPickerConfirmListener(builder, CallbackHandler(this, 6)))
+                     builder.dialogBuilder.setNegativeButton(getString(R.string.取消), ColorPickerCancelListener)
+                     builder.lightnessSliderEnabled = true
+                     builder.alphaSliderEnabled = false
+                     builder.colorPickerView.setColorEditTextColor(getResources().getColor(R.color.editTextColor))
+                     builder.build().show()
+                 }
+             }
+             9-> {
+                 (target as ToolsPictureBlurActivity).onBackPressed()
+             }
+             10-> {
+                 (target as ToolsWaterMarkActivity).apply {
+                     AdManager.show(this, VideoStartTask(this))
+                 }
+             }
+             11-> {
+                 (target as PdfToImageFragment).apply {
+                     val preference = AppPreferences.preference
+                     if (preference.getBoolean("isGetFilePremiss", false)
+                         && PermissionChecker.checkSelfPermission(f0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                         Toast.makeText(f0(), "获取本地文件权限被拒绝，请到设置页面开启权限", Toast.LENGTH_LONG).show()
+                     } else {
+                         val request = PermissionRequestBuilder(this)
+                             .permissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                                 "android.permission.READ_EXTERNAL_STORAGE")
+                         request.explainReasonBeforeRequest = true
+                         request.explainReasonCallback = ExplainReasonHandler(this)
+                         request.forwardToSettingsCallback = ForwardToSettingsHandler(this)
+                         request.request(PermissionResultListener(this))
+                     }
+                 }
+             }
+             12-> {
+                 (target as SettingDialog).apply {
+                     listener?.onConfirm()
+                     dismiss()
+                 }
+             }
+             13-> {
+                 (target as NewCameraMagnifygActivity).apply {
+                     // Cycle the flash mode and update the switch icon
+                     when (flashMode) {
+                         0 -> {
+                             flashMode = 2
+                             findViewById<ImageButton>(R.id.flash_switch_button).setImageResource(R.drawable.stop_flash)
+                         }
+                         1 -> {
+                             flashMode = 0
+                             findViewById<ImageButton>(R.id.flash_switch_button).setImageResource(R.drawable.auto_flash)
+                         }
+                         2 -> {
+                             flashMode = 1
+                             findViewById<ImageButton>(R.id.flash_switch_button).setImageResource(R.drawable.open_flash)
+                         }
+                     }
+                     applyFlashMode()
+                 }
+             }
+             14-> {
+                 (target as SpyglassToolsActivity).finish()
+             }
+             15-> {
+                 (target as ClipboardDialog).apply {
+                     val clipboard = appContext?.getSystemService("clipboard")
+                     (clipboard as ClipboardManager).setText(copyText)
+                     Toast.makeText(appContext, "", Toast.LENGTH_SHORT).show()
+                 }
+             }
+             16-> {
+                 (target as ImageSourceFragment).apply {
+                     val files = selectedFiles
+                     if (files != null && files.size > 0) {
+                         handleSelected(true)
+                     } else {
+                         Toast.makeText(f0(), "请至少选中一个文件", Toast.LENGTH_SHORT).show()
+                     }
+                 }
+             }
+             17-> {
+                 (target as ImgDetailsActivity).apply {
+                     if (currentImage != null) {
+                         updateImage(true)
+                     }
+                 }
+             }
+             18-> {
+                 (target as DrawActivity).paletteView.apply {
+                     val noun: Array<Int> = arrayOf(2,3)
+                     for( x in noun.size downTo 0){
+                         for( i in 0 until (x-1)){
+                             if(noun[i]>noun[i+1]){
+                                 var temp = noun[i]
+                                 noun[i] = noun[i+1]
+                                 noun[i+1] = temp
+                             }
+                         }
+                     }
+                     val count: Int = if (drawingList == null) { 0 } else { drawingList.size }
+                     if (count > 0) {
+                         val stroke: PaletteView.DrawingInfo = drawingList.removeAt(count - 1)
+                         if (removedList == null) { removedList = ArrayList(20) }
+                         if (count == 1) { this.hasDrawing = false }
+                         removedList.add(stroke)
+                         this.reDraw()
+                         val listener: PaletteView.Callback? = callback
+                         if (listener != null) { listener.onUndoRedoStatusChanged() }
+                     }
+                 }
+             }
+             19-> {
+                 (target as HistoryActivity).onBackPressed()
+             }
+             20-> {
+                 (target as LedActivity).onBackPressed()
+             }
+             21-> {
+                 (target as MorseCodeActivity).apply {
+                     val clipboard = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                     val clip = ClipData.newPlainText("clipboard", binding.resultText.text.toString())
+                     clipboard.setPrimaryClip(clip)
+                     val tipDialog = TipDialog.create(view.context as Activity)
+                     tipDialog.setTitle("")
+                     tipDialog.setText("已成功将内容复制到剪切板")
+                     tipDialog.setBackgroundColor(getResources().getColor(R.color.success))
+                     tipDialog.show()
+                 }
+             }
+             22-> {
+                 (target as QRCodeActivity).apply {
+                     val builder = QRColorDialogBuilder.with(view.context)
+                     builder.setTitle(getString(R.string.前景颜色))
+                     builder.initialColor(Color.parseColor(foregroundColor))
+                     builder.wheelType(1)
+                     builder.density(12)
+                     builder.setOnColorSelectedListener(QRColorDialogDefaultListener)
+                     builder.setPositiveButton(getString(R.string.确定), QRColorConfirmListener(this, 0))
+                     builder.setNegativeButton(getString(R.string.取消), QRColorCancelListener)
+                     builder.lightnessSlider(true)
+                     builder.alphaSlider(false)
+                     getResources().getColor(R.color.editTextColor)
+                     builder.showColorEdit()
+                     builder.build().show()
+                 }
+             }
+             23-> {
+                 (target as b_2).dismiss()
+             }
+             24-> {
+                 (target as SpecialTextActivity).apply {
+                     if (TextUtils.isEmpty(inputEdit.text.toString())) {
+                         inputLayout.error = getString(R.string.请输入文本内容)
+                         inputLayout.isErrorEnabled = true
+                     } else {
+                         TextStyleHelper.begin(rootLayout, TextStyleListener())
+                         resultLayout.visibility = View.VISIBLE
+                         try {
+                             if (styleText.text.toString() == "") {
+                                 resultText.text = inputEdit.text.toString().replace("","");
+                             }
+                             if (styleText.text.toString() == "") {
+                                 resultText.text = inputEdit.text.toString().replace("","");
+                             }
+                             if (styleText.text.toString() == "") {
+                                 resultText.text = "" + inputEdit.text.toString();
+                             }
+                             if (styleText.text.toString() == "") {
+                                 resultText.text = inputEdit.text.toString().replace("","\u20d8\u20d8");
+                             }
+                             if (styleText.text.toString() == "") {
+                                 resultText.text = inputEdit.text.toString().replace("","");
+                             }
+                             if (styleText.text.toString() == "") {
+                                 resultText.text = inputEdit.text.toString().replace("","");
+                             }
+                             if (styleText.text.toString() == "") {
+                                 resultText.text = inputEdit.text.toString().replace("","\u0336\u0336\u0336\u0336\u0336\u0336\u0336\u0336");
+                             }
+                             if (styleText.text.toString() == "") {
+                                 resultText.text = inputEdit.text.toString().replace("","").replace(" ", "");
+                             }
+                             if (styleText.text.toString() == "") {
+                                 resultText.text = inputEdit.text.toString().replace("","\u0489\u0489\u0489\u0489");
+                             }
+                             if (styleText.text.toString() == "") {
+                                 resultText.text = inputEdit.text.toString().replace("","").replace(" ", "")+"";
+                             }
+                         } catch (e: Exception) {
+
+                         }
+
+                     }
+                 }
+             }
+             25-> {
+                 (target as QrCodeSaveEndActivity).finish()
+             }
+             26-> {
+                 (target as ShareDialog).apply {
+                     listener?.onConfirm()
+                     dismiss()
+                 }
+             }
+             27-> {
+                 (target as AboutFragment).apply {
+                     startActivity(Intent(f0(), FeedBackSettingActivity::class.java))
+                 }
+             }
+             28-> {
+                 (target as PolicyDefaultToolsSetActivity).finish()
+             }
+             else-> {
+                 (target as SettingsFragment).apply {
+                     val intent = Intent(f0(), AboutToolSetActivity::class.java)
+                     f0().startActivity(intent)
+                 }
+             }
+         }
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.FirstEditPageActivity;
+
+import app.camera.CallbackHandler;
+import app.camera.ConfirmClickListener;
+
+import permissions.PermissionRequestBuilder;
+
+import kotlin.CameraPermissionCallbacks;
+
+import permissionrequest.PermissionRequest;
+
+/**
+ * Asks for WRITE_EXTERNAL_STORAGE and shows the reason before the system prompt.
+ * forwardToSettingsCallback handles the route to the settings screen.
+ */
+public class FirstEditSavePermissionListener implements View.OnClickListener {
+
+    public final FirstEditPageActivity activity;
+
+    public FirstEditSavePermissionListener(FirstEditPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PermissionRequest request = new PermissionRequestBuilder(activity).permissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        // Set on the request before request() is called, so the explanation step is part of this
+        // run.
+        request.explainReasonBeforeRequest = true;
+        request.explainReasonCallback = new CallbackHandler(this, 4);
+        request.forwardToSettingsCallback = CameraPermissionCallbacks.forwardToSettings;
+        request.request(new ConfirmClickListener(this, 6));
+    }
+}

@@ -1,0 +1,35 @@
+package app.ocr;
+
+import android.util.Log;
+
+import com.ralrobex.scanlibrary.bean.DiscerInBaseBean;
+
+import m8.h_2;
+
+public final class DiscernCallback implements HttpCallback {
+
+    public final OcrViewModel viewModel;
+
+    @Override
+    public void onError(int code, Throwable error) {
+    }
+
+    @Override
+    public void onResponse(String info) {
+        try {
+            Log.i("ddd==", "info====" + info);
+            DiscerInBaseBean gson = new h_2().b(info, DiscerInBaseBean.class);
+            Log.i("ddd==", "jiexi====" + gson);
+            // Only the result list is published; the wrapper bean is discarded.
+            viewModel.discernInfoList.j(gson.getResult());
+        } catch (Exception e) {
+            Log.i("ddd==", "" + e);
+            // Every exception, parse or otherwise, is reported as the daily quota being used up.
+            this.viewModel.errorMessage.j("今日次数已经用完");
+        }
+    }
+
+    public DiscernCallback(OcrViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,122 @@
+package app.ocr;
+
+import android.util.Log;
+
+import com.ralrobex.scanlibrary.bean.CardInfoBean;
+import com.ralrobex.scanlibrary.bean.CurrencyInfoBean;
+import com.ralrobex.scanlibrary.bean.IDCardBean;
+import com.ralrobex.scanlibrary.bean.RedWineBean;
+import com.ralrobex.scanlibrary.bean.WordPicRemoveDiSe;
+
+import m8.h_2;
+
+import org.json.JSONObject;
+
+import wc.i_2;
+
+public final class OcrResultCallback implements HttpCallback {
+    public final int resultType;
+    public final OcrViewModel viewModel;
+
+    @Override
+    public void onError(int code, Throwable error) {
+    }
+
+    @Override
+    public void onResponse(String info) {
+        try {
+            Log.d("HTTP==", "数据返回》》" + info);
+            // The body is parsed before the switch, so a non-JSON reply is rethrown for every type
+            // instead of reaching errorMessage.
+            JSONObject json = new JSONObject(info);
+            switch (this.resultType) {
+                // Types 6, 11 and 19 read the nested "result" field; the others parse the whole
+                // body.
+                case 6:
+                    try {
+                        viewModel.currencyInfo.j(new h_2().b(json.getString("result"), CurrencyInfoBean.class));
+                        return;
+                    } catch (Exception e) {
+                        this.viewModel.errorMessage.j("识别失败");
+                        return;
+                    }
+                case 8:
+                case 10:
+                case 12:
+                case 13:
+                    try {
+                        viewModel.currencyInfo.j(new h_2().b(info, CurrencyInfoBean.class));
+                        return;
+                    } catch (Exception e) {
+                        this.viewModel.errorMessage.j("识别失败");
+                        return;
+                    }
+                // Same bean as types 8 to 13, but published on currencyInfo2 so different
+                // observers receive it.
+                case 9:
+                    try {
+                        viewModel.currencyInfo2.j(new h_2().b(info, CurrencyInfoBean.class));
+                        return;
+                    } catch (Exception e) {
+                        this.viewModel.errorMessage.j("识别失败");
+                        return;
+                    }
+                case 11:
+                    try {
+                        RedWineBean redWine = new h_2().b(json.getString("result"), RedWineBean.class);
+                        this.viewModel.redWineInfo.j(redWine);
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Log.d("ppppp", "红酒识别》》" + i_2.a);
+                        this.viewModel.errorMessage.j("识别失败");
+                        return;
+                    }
+                // Keeps only the processed image, with every other field blank or zero. Types 14
+                // and 18 have no inner catch, so a parse failure is rethrown rather than shown.
+                case 14:
+                    CurrencyInfoBean parsed = new h_2().b(info, CurrencyInfoBean.class);
+                    CurrencyInfoBean processed = new CurrencyInfoBean("", 0, "", "", "", "", "", parsed.getImage_processed());
+                    this.viewModel.currencyInfo.j(processed);
+                    return;
+                case 18:
+                    IDCardBean idCard = new h_2().b(info, IDCardBean.class);
+                    this.viewModel.idCardInfo.j(idCard);
+                    return;
+                case 19:
+                    try {
+                        CardInfoBean card = new h_2().b(json.getString("result"), CardInfoBean.class);
+                        this.viewModel.cardInfo.j(card);
+                        return;
+                    } catch (Exception e) {
+                        this.viewModel.errorMessage.j("识别失败，请检查您的银行卡是否异常");
+                        return;
+                    }
+                case 20:
+                    try {
+                        WordPicRemoveDiSe bean = new h_2().b(info, WordPicRemoveDiSe.class);
+                        this.viewModel.wordPicRemove.j(bean);
+                        return;
+                    } catch (Exception e) {
+                        this.viewModel.errorMessage.j("识别失败");
+                        return;
+                    }
+                // Any other type publishes nothing.
+                default:
+                    break;
+            }
+        } catch (Throwable x) {
+            throw rethrow(x);
+        }
+    }
+
+    public OcrResultCallback(int resultType, OcrViewModel viewModel) {
+        this.resultType = resultType;
+        this.viewModel = viewModel;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ocr;
+
+import android.util.Log;
+
+import com.ralrobex.scanlibrary.bean.DiscernTokenBean;
+
+import m8.h_2;
+
+/**
+ * Publishes the parsed token reply on tokenData and keeps the credentials it was created with.
+ */
+public final class TokenCallback implements HttpCallback {
+    public final String clientId;
+    public final String clientSecret;
+    public final OcrViewModel viewModel;
+
+
+    @Override
+    public void onError(int code, Throwable error) {
+    }
+
+    @Override
+    public void onResponse(String info) {
+        Log.i("HttpManager==", android.support.v4.media.a_2.l("info===").append(this.clientId).toString());
+        Log.i("ddd==", "info===" + this.clientId);
+        // Nothing catches a parse failure here, so it propagates out of onResponse and tokenData
+        // is left unchanged.
+        DiscernTokenBean gson = new h_2().b(info, DiscernTokenBean.class);
+        Log.i("HttpManager==", "gson===" + gson);
+        this.viewModel.tokenData.j(gson);
+    }
+
+    public TokenCallback(String clientId, String clientSecret, OcrViewModel viewModel) {
+        this.clientId = clientId;
+        this.clientSecret = clientSecret;
+        this.viewModel = viewModel;
+    }
+}

@@ -1,0 +1,81 @@
+package app.pool
+
+import a1.c_2
+import java.util.Collections
+import l8.a_2
+import kotlin.f1_2
+import kotlin.g1_2
+import storagepermission.i0_2
+import y.f_2
+import y.g_2
+
+// mode 0: plain pool, mode 1: pool that rejects duplicates, mode 2: single image proxy bundle
+class ObjectPool : c_2, i0_2<Any> {
+
+    val storage: Any
+    val mode: Int
+    var count: Int
+
+    constructor(size: Int, mode: Int) {
+        this.mode = mode
+        require(size > 0) { "The max pool size must be > 0" }
+        storage = arrayOfNulls<Any>(size)
+        count = 0
+    }
+
+    constructor(imageProxy: g1_2, key: String) {
+        mode = 2
+        storage = imageProxy
+        val imageInfo: f1_2 = imageProxy.u()
+            ?: throw IllegalArgumentException("ImageProxy has no associated ImageInfo")
+        count = (imageInfo.b().a[key]
+            ?: throw IllegalArgumentException("ImageProxy has no associated tag")) as Int
+    }
+
+    override fun a(id: Int): a_2<g1_2> {
+        // In mode 2 count holds the tag value read in the constructor, so only that id matches.
+        if (id != count) {
+            return g_2.a_2<g1_2>(IllegalArgumentException("Capture id does not exist in the bundle"))
+        }
+        return f_2.d(storage as g1_2)
+    }
+
+    override fun b(obj: Any?): Boolean {
+        // Modes other than 0 throw IllegalStateException for an object already held, compared by
+        // identity, not equals.
+        check(!(mode != 0 && this.contains(obj))) { "Already in the pool!" }
+        // When the array is full the object is dropped and false returned; nothing is overwritten.
+        if (count < (storage as Array<*>).size) {
+            (storage as Array<Any?>)[count] = obj
+            count++
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Last in, first out; returns null on an empty pool and nulls the freed slot.
+     */
+    override fun d(): Any? {
+        var taskSnapshot: Any? = null
+        if (count > 0) {
+            count--
+            taskSnapshot = (storage as Array<Any?>)[count]
+            (storage as Array<Any?>)[count] = null
+        }
+        return taskSnapshot
+    }
+
+    override fun c(): List<Int> {
+        return Collections.singletonList(count)
+    }
+
+    fun contains(value: Any?): Boolean {
+        for (i in 0 until count) {
+            if ((storage as Array<*>)[i] === value) {
+                return true
+            }
+        }
+        return false
+    }
+}

@@ -1,0 +1,234 @@
+package app.popup;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.MediaScannerConnection;
+import android.os.Looper;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import androidx.camera.view.PreviewView;
+import androidx.profileinstaller.ProfileInstallerInitializer;
+
+import app.camera.handlers.FocusTapListener;
+import app.camera.touch.TouchGestureDetector;
+import app.click.PictureBlendThread;
+import app.scan.ScanActivity;
+import app.scan.ScanListener;
+import app.util.DialogUtils;
+
+import com.ralrobex.pic_toolslibrary.PictureHideActivity;
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Random;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+
+import app.camera.f1_2;
+import app.camera.j1_2;
+import app.camera.p0_2;
+
+import kotlin.l1_2;
+import kotlin.r1_2;
+import kotlin.u0_2;
+
+import storagepermission.e0_2;
+import storagepermission.j0_2;
+import storagepermission.s0_2;
+
+/**
+ * Runs one of several deferred tasks, chosen by {@code kind}, on the two given arguments.
+ */
+public final class TaskRunnable implements Runnable {
+
+   private final int kind;
+   private final Object first;
+   private final Object second;
+
+   public TaskRunnable(Object first, Object second, int kind) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+   }
+
+   @Override
+   public final void run() {
+      switch (this.kind) {
+         case 0:
+            ColorPickerNoOpListener.Releaser releaser = (ColorPickerNoOpListener.Releaser) this.first;
+            Runnable runnable = (Runnable) this.second;
+            // The release in finally runs even when the runnable throws.
+            try {
+               runnable.run();
+               return;
+            } finally {
+               releaser.release();
+            }
+         case 1:
+            {o.m_2 cameraController = (o.m_2) first;
+            v.e_2 captureListener = (v.e_2) second;
+            o.m_2.a_2 listenerRegistry = cameraController.s;
+            // The listener is removed from both collections, a and b.
+            listenerRegistry.a.remove(captureListener);
+            listenerRegistry.b.remove(captureListener);
+            return;
+         }
+         case 2:
+            ((v.e_2) this.first).c((od.u_2) this.second);
+            return;
+         case 3:
+            j1_2 sessionHolder = (j1_2) this.first;
+            f1_2 sessionCallback = (f1_2) this.second;
+            p0_2 sessionRegistry = sessionHolder.b;
+            // Both removals happen under the lock on b; the callback update runs after that lock
+            // is released.
+            synchronized (sessionRegistry.b) {
+               sessionRegistry.c.remove(sessionHolder);
+               sessionRegistry.d.remove(sessionHolder);
+            }
+            sessionHolder.f.m(sessionCallback);
+            return;
+         case 4:
+            u.c_2 captureRequest = (u.c_2) this.first;
+            j0_2.a_2 listener = (j0_2.a_2) this.second;
+            listener.a(captureRequest);
+            return;
+         case 5:
+            u.v_2 thread = (u.v_2) this.first;
+            g0.b_2.a_2 completer = (g0.b_2.a_2) this.second;
+            // If f is null, nothing runs and the completer is never completed.
+            if (thread.f != null) {
+               Executor executor = thread.d;
+               if (executor instanceof u.k_2) {
+                  u.k_2 managedExecutor = (u.k_2) executor;
+                  synchronized (managedExecutor.a) {
+                     // The shutdown check sits under lock a, so two callers cannot both shut the
+                     // executor down.
+                     if (!managedExecutor.b.isShutdown()) {
+                        managedExecutor.b.shutdown();
+                     }
+                  }
+               }
+               thread.f.quit();
+               // The completer gets null only after f.quit() has been called.
+               completer.a(null);
+            }
+            return;
+         case 6:
+            v.x_2 deferrableSurface = (v.x_2) this.first;
+            String stackTrace = (String) this.second;
+            boolean debug = v.x_2.f;
+            try {
+               // This blocks until e completes; only then is counter h decremented.
+               deferrableSurface.e.get();
+               deferrableSurface.f("Surface terminated", v.x_2.h.decrementAndGet(), v.x_2.g.get());
+               return;
+            } catch (Exception e) {
+               l1_2.b("DeferrableSurface", "Unexpected surface termination for " + deferrableSurface + "\nStack Trace:\n" + stackTrace, null);
+               // Read under lock a so the closed flag and use count in the message are consistent;
+               // the exception always propagates.
+               synchronized (deferrableSurface.a) {
+                  throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
+                          deferrableSurface, Boolean.valueOf(deferrableSurface.c), Integer.valueOf(deferrableSurface.b)), e);
+               }
+            }
+         case 7:
+            ProfileInstallerInitializer profileInstallerInitializer = (ProfileInstallerInitializer) this.first;
+            Context context = (Context) this.second;
+            // Math.max(1000, 1) is always 1000, so the delay is 5000 ms plus 0 to 999 ms; a draw
+            // of 250 gives 5250 ms.
+            ProfileInstallerInitializer.b_2.a(Looper.getMainLooper()).postDelayed(new androidx.activity.g_2(context, 8), ((long) new Random().nextInt(Math.max(1000, 1))) + 5000);
+            return;
+         case 8:
+            PictureBlendThread pictureBlendThread = (PictureBlendThread) this.first;
+            Bitmap bitmap = (Bitmap) this.second;
+            int zero = PictureBlendThread.ZERO;
+            // The flags are set right after the thread starts, not after it finishes.
+            new Thread(new o.f_2(pictureBlendThread, bitmap, 9)).start();
+            PictureHideActivity pictureHideActivity = pictureBlendThread.host;
+            pictureHideActivity.taskStarted = true;
+            pictureHideActivity.imageChanged = true;
+            return;
+         case 9:
+            ScanActivity scanActivity = (ScanActivity) this.first;
+            Bitmap bitmap2 = (Bitmap) this.second;
+            int flag = ScanActivity.FLAG;
+            // The name holds only hours, minutes and seconds, e.g. Image-14-05-09.png, so two
+            // saves in the same second share a name.
+            String saveBitmap = DialogUtils.saveBitmap(bitmap2, "/jicheng/文档扫描/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+            // A null path means saving failed; only in that case is the loading dialog dismissed
+            // here.
+            if (saveBitmap != null) {
+               MediaScannerConnection.scanFile(scanActivity, new String[]{saveBitmap}, null, new ScanListener(scanActivity, saveBitmap, 0));
+               return;
+            } else {
+               DialogUtils.loadingDialog.dismiss();
+               return;
+            }
+         default:
+            Future future = (l8.a_2) this.first;
+            NewCameraMagnifygActivity newCameraMagnifygActivity = (NewCameraMagnifygActivity) this.second;
+            NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
+            Object providerResult;
+            try {
+               providerResult = future.get();
+            } catch (Exception e) {
+               // sneakyThrow never returns, so the original exception propagates unwrapped,
+               // checked or not.
+               throw sneakyThrow(e);
+            }
+            androidx.camera.lifecycle.b_2 cameraProvider = (androidx.camera.lifecycle.b_2) providerResult;
+            r1_2 preview = new r1_2.b_2().c();
+            PreviewView previewView = newCameraMagnifygActivity.previewView;
+            // With no preview view, a null surface provider is passed and no touch listener is
+            // attached below.
+            preview.z(previewView != null ? previewView.getSurfaceProvider() : null);
+            u0_2.c_2 builder = new u0_2.c_2();
+            int captureOption = newCameraMagnifygActivity.captureOption;
+            s0_2 mutableOptions = builder.a;
+            v.w_2.a_2 option = e0_2.u;
+            Integer value = captureOption;
+            v.w_2.c_2 optionPriority = v.w_2.c_2.OPTIONAL;
+            // Both capture options are set with OPTIONAL priority.
+            mutableOptions.D(option, optionPriority, value);
+            builder.a.D(e0_2.t, optionPriority, 1);
+            newCameraMagnifygActivity.captureUseCase = builder.c();
+            u.e0_2.c_2 analysisBuilder = new u.e0_2.c_2();
+            analysisBuilder.e(0);
+            analysisBuilder.a.D(v.d0.t, optionPriority, 0);
+            u.e0_2 imageAnalysis = analysisBuilder.c();
+            imageAnalysis.x(s0.a_2.c_2.a(newCameraMagnifygActivity), new o.e_2(newCameraMagnifygActivity, 8));
+            try {
+               // c() runs before the three use cases are bound; any exception from here on is
+               // logged and not rethrown.
+               cameraProvider.c();
+               u.h_2 camera = cameraProvider.a(newCameraMagnifygActivity, newCameraMagnifygActivity.cameraSelector, preview, newCameraMagnifygActivity.captureUseCase, imageAnalysis);
+               newCameraMagnifygActivity.cameraControl = camera.a();
+               newCameraMagnifygActivity.cameraInfo = camera.b();
+               TouchGestureDetector touchGestureDetector = new TouchGestureDetector(newCameraMagnifygActivity);
+               touchGestureDetector.listener = new FocusTapListener(newCameraMagnifygActivity);
+               FrameLayout frameLayout = newCameraMagnifygActivity.previewView;
+               if (frameLayout != null) {
+                  frameLayout.setOnTouchListener(touchGestureDetector);
+                  return;
+               }
+               return;
+            } catch (Exception e) {
+               Log.e("CameraMagnifygActivity", "Use case binding failed", e);
+               return;
+            }
+      }
+   }
+
+   /**
+    * Rethrows the given throwable, checked or not, without declaring it.
+    */
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      // The cast is unchecked, so the throwable leaves as its own type; the RuntimeException
+      // return type only lets callers write throw.
+      throw (T) thrown;
+   }
+}

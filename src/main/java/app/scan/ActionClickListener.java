@@ -1,0 +1,90 @@
+package app.scan;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import com.ralrobex.scanlibrary.bean.DiscernTokenBean;
+import com.ralrobex.scanlibrary.img.PicStyleActivity;
+import com.ralrobex.scanlibrary.img.SDSourcesActivity;
+import com.nicai.caixunhelper.R;
+
+import app.binding.SourcesItemBinding;
+import app.ocr.OcrViewModel;
+import app.toast.ToastHelper;
+
+/**
+ * kind decides how host and extra are cast, so they must match it. Otherwise the cast throws
+ * ClassCastException on click.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object host;
+    public final Object extra;
+
+    public ActionClickListener(Object host, Object extra, int kind) {
+        this.kind = kind;
+        this.host = host;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            // Cartoon style transfer. extra carries the compress quality string.
+            case 0:
+                PicStyleActivity picStyleActivity = (PicStyleActivity) this.host;
+                String compress_quality = (String) this.extra;
+                int i2 = PicStyleActivity.FLAG;
+                u.d_2.k(picStyleActivity, "this$0");
+                u.d_2.k(compress_quality, "$compressQuality");
+                DiscernTokenBean logTokenBean = picStyleActivity.tokenBean;
+                Log.i("HttpManager==", "access_token==" + (logTokenBean == null ? null : logTokenBean.getAccess_token()));
+                DiscernTokenBean discernTokenBean = picStyleActivity.tokenBean;
+                // The token and image path are checked before the loading dialog appears. A failed
+                // check shows a toast and no dialog.
+                if (TextUtils.isEmpty(discernTokenBean == null ? null : discernTokenBean.getAccess_token()) || TextUtils.isEmpty(picStyleActivity.imagePath)) {
+                    ToastHelper.show("识别异常，请退出稍后重试。");
+                    return;
+                }
+                Dialog dialog = picStyleActivity.loadingDialog;
+                if (dialog != null) {
+                    dialog.show();
+                }
+                OcrViewModel ocrViewModel = picStyleActivity.ocrViewModel;
+                u.d_2.h(ocrViewModel);
+                DiscernTokenBean discernTokenBean2 = picStyleActivity.tokenBean;
+                u.d_2.h(discernTokenBean2);
+                ocrViewModel.transferImageStyle(discernTokenBean2.getAccess_token(), compress_quality, 9, "cartoon");
+                return;
+            // Shows ScanFragment and marks the picture tab as the selected one.
+            case 1:
+                SDSourcesActivity sDSourcesActivity = (SDSourcesActivity) this.host;
+                SourcesItemBinding sourcesItemBinding = (SourcesItemBinding) this.extra;
+                int i3 = SDSourcesActivity.FLAG;
+                u.d_2.k(sDSourcesActivity, "this$0");
+                u.d_2.k(sourcesItemBinding, "$this_apply");
+                ScanFragment.getInstance();
+                sDSourcesActivity.currentTag = ScanFragment.class.getSimpleName();
+                sDSourcesActivity.showFragment(ScanFragment.getInstance());
+                // -1 is the int value of opaque white.
+                sourcesItemBinding.picTab.setTextColor(-1);
+                sourcesItemBinding.picTab.setBackgroundResource(R.drawable.pic_select_true_shap);
+                sourcesItemBinding.videoTab.setTextColor(Color.parseColor("#979797"));
+                sourcesItemBinding.videoTab.setBackgroundResource(R.drawable.video_select_default_shap);
+                return;
+            // Any other kind dismisses the dialog and then calls finish on the task passed as
+            // extra.
+            default:
+                Dialog taskDialog = (la.c_2) this.host;
+                ma.b_2 chainTask = (ma.b_2) this.extra;
+                u.d_2.k(taskDialog, "$dialog");
+                u.d_2.k(chainTask, "$chainTask");
+                taskDialog.dismiss();
+                chainTask.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.scan;
+
+import android.util.Log;
+
+import java.util.concurrent.CountDownLatch;
+
+import app.continuation.Continuation;
+import app.coroutines.DebugMetadata;
+import app.coroutines.SuspendLambda;
+import app.functions.BinaryCallback;
+import app.runtime.ColorRendererFactory;
+import app.unit.UnitValue;
+
+@DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$1", f = "LocationSourcesUtils.kt", l = {}, m = "invokeSuspend")
+public final class AwaitSourceFilesCoroutine extends SuspendLambda implements BinaryCallback {
+    public final MediaScanner.ScanCallback listener;
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // Runs the body directly on the calling thread with a fresh instance, without going
+        // through create.
+        new AwaitSourceFilesCoroutine(this.listener, (Continuation) obj2).invokeSuspend(UnitValue.INSTANCE);
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            ColorRendererFactory.throwOnFailure(obj);
+            CountDownLatch countDownLatch = MediaScanner.scanLatch;
+            // With no latch set, results are delivered at once without waiting.
+            if (countDownLatch != null) {
+                // Blocks the calling thread until every worker has counted down.
+                // InterruptedException leaves through rethrow.
+                countDownLatch.await();
+            }
+            MediaScanner.FileScanner fileScanner = MediaScanner.scanner;
+            // Elapsed milliseconds since the scan start time was recorded.
+            Log.i("LocationSourceUtils==", "花费时间 == " + (System.currentTimeMillis() - MediaScanner.scanStartTime));
+            this.listener.onScanned(MediaScanner.imageItems, MediaScanner.videoItems);
+            return UnitValue.INSTANCE;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public AwaitSourceFilesCoroutine(MediaScanner.ScanCallback scanCallback, Continuation<? super AwaitSourceFilesCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.listener = scanCallback;
+    }
+
+    @Override
+    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<UnitValue>) (Continuation) new AwaitSourceFilesCoroutine(this.listener, (Continuation) continuation);
+    }
+
+    // Rethrows checked exceptions (such as InterruptedException) without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

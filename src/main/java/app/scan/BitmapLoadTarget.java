@@ -1,0 +1,37 @@
+package app.scan;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import java.util.concurrent.CountDownLatch;
+
+import app.target.LoadTarget;
+import app.transition.Transition;
+
+/**
+ * Counts the fragment's latch down exactly once per load, whether the bitmap arrives or the load
+ * is cleared. This lets a waiter sized to the selection finish.
+ */
+public final class BitmapLoadTarget extends LoadTarget {
+    public final ImageSourceFragment fragment;
+
+    @Override
+    public void onResourceReady(Object obj, Transition transition) {
+        Bitmap bitmap = (Bitmap) obj;
+        // The save result is not checked; the count down happens either way.
+        MediaSaver.saveBitmapToGallery(this.fragment.requireActivity(), bitmap);
+        CountDownLatch countDownLatch = this.fragment.latch;
+        countDownLatch.countDown();
+    }
+
+    @Override
+    public void onLoadCleared(Drawable drawable) {
+        CountDownLatch countDownLatch = this.fragment.latch;
+        countDownLatch.countDown();
+    }
+
+    public BitmapLoadTarget(ImageSourceFragment imageSourceFragment) {
+        super();
+        this.fragment = imageSourceFragment;
+    }
+}

@@ -1,0 +1,187 @@
+package app.scan;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.ralrobex.scanlibrary.img.ImgDetailsActivity;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+
+import app.builders.Preconditions;
+import app.camera.handlers.ListenerDispatcher;
+import app.click.ActivityClickListener;
+import app.click.ActivityClickListener2;
+import app.click.ToolClickListener;
+import app.click.ToolClickListener2;
+import app.databinding.FragmentScanImageSourceBinding;
+import app.dialog.LoadingDialog;
+import app.gallery.ImageGridAdapter;
+import app.lifecycle.LifecycleScopes;
+import app.manager.RequestManagerRetriever;
+import app.util.Executors;
+import app.util.Util;
+
+import threadcontext.MainDispatcherHolder;
+
+/**
+ * Grid of scanned images, with select-all, cancel, delete and recover actions.
+ */
+public final class ImageSourceFragment extends ScanBaseFragment {
+    public ImageGridAdapter adapter;
+    public FragmentScanImageSourceBinding binding;
+    /**
+     * Shared across getInstance calls; the first call creates it.
+     */
+    public static ImageSourceFragment instance;
+    public ArrayList<DirectoryInfo> selectedItems;
+    public CountDownLatch latch;
+    public LoadingDialog loadingDialog;
+    public final ArrayList<DirectoryInfo> items = new ArrayList<>();
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // -1 is Activity.RESULT_OK. This removes by index, defaulting to 0; an index outside the
+        // list throws IndexOutOfBoundsException.
+        if (resultCode == -1 && intent != null) {
+            items.remove(intent.getIntExtra("position", 0));
+            RecyclerView.Adapter adapter = this.adapter;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        // Inflated without attaching to the container; the fragment system attaches the returned
+        // root.
+        FragmentScanImageSourceBinding binding = (FragmentScanImageSourceBinding) ViewDataBinding.inflateInternal(
+                inflater, com.nicai.caixunhelper.R.layout.fragment_scan_image_source, null, false, null);
+        this.binding = binding;
+        View view = binding.getRoot();
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        // Shown before observing; ScanResultConsumer dismisses it when a batch arrives.
+        this.loadingDialog = new LoadingDialog(requireActivity(), com.nicai.caixunhelper.R.style.dialog);
+        this.loadingDialog.show();
+        // Scoped to the activity, so scan results are shared with other fragments of that
+        // activity.
+        ScanViewModel viewModel = new ViewModelProvider(requireActivity()).get(ScanViewModel.class);
+        FragmentScanImageSourceBinding binding = this.binding;
+        if (binding != null) {
+            // Cleared before the adapter is built because the adapter receives this same list;
+            // later appends appear after notifyDataSetChanged.
+            this.items.clear();
+            binding.recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
+            this.adapter = new ImageGridAdapter(this.items, requireActivity());
+            RecyclerView recyclerView = binding.recyclerView;
+            recyclerView.setAdapter(this.adapter);
+            LiveData liveData = viewModel.imgLiveData;
+            FragmentActivity activity = requireActivity();
+            // The activity is the lifecycle owner, so updates keep arriving for as long as the
+            // activity is active.
+            liveData.observe(activity, new ListenerDispatcher(new ScanResultConsumer(this, binding), 2));
+            ImageGridAdapter adapter = this.adapter;
+            if (adapter != null) {
+                adapter.selectionListener = new SelectionCallback(this, binding);
+            }
+            binding.selectAllButton.setOnClickListener(new ToolClickListener2(this, 16));
+            binding.cancelButton.setOnClickListener(new ActivityClickListener2(this, 18));
+            binding.deleteButton.setOnClickListener(new ActivityClickListener(this, 14));
+            binding.recoverButton.setOnClickListener(new ToolClickListener(this, 15));
+        }
+    }
+
+    public static final ImageSourceFragment getInstance() {
+        if (instance == null) {
+            instance = new ImageSourceFragment();
+        }
+        ImageSourceFragment fragment = instance;
+        return fragment;
+    }
+
+    /**
+     * Empty list: returns early without notifying the adapter.
+     */
+    public final void setAllSelected(boolean flag) {
+        if (this.items.size() <= 0) {
+            return;
+        }
+        for (DirectoryInfo directoryInfo : this.items) {
+            directoryInfo.selected = flag;
+        }
+        RecyclerView.Adapter adapter = this.adapter;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * true launches the delete coroutine and returns. false recovers the current selection, which
+     * must be non-null here.
+     */
+    public final void loadImages(boolean z) {
+        if (z) {
+            LifecycleCoroutineScope scope = LifecycleScopes.get(this);
+            Preconditions.launch(scope, MainDispatcherHolder.dispatcher, 0, new DeleteFilesCoroutine(this, null), 2, null);
+            return;
+        }
+        ArrayList<DirectoryInfo> arrayList = this.selectedItems;
+        int size = arrayList.size();
+        // The latch is sized to the selection and created before the coroutine launch or any load,
+        // so both use this latch. With zero items, await returns at once.
+        this.latch = new CountDownLatch(size);
+        LifecycleCoroutineScope scope = LifecycleScopes.get(this);
+        Preconditions.launch(scope, MainDispatcherHolder.dispatcher, 0, new RecoverFileCoroutine(this, null), 2, null);
+        ArrayList<DirectoryInfo> arrayList2 = this.selectedItems;
+        for (DirectoryInfo directoryInfo : arrayList2) {
+            String str = directoryInfo.path;
+            RequestManagerRetriever retriever = Glide.getRetriever(getContext());
+            Objects.requireNonNull(retriever);
+            Objects.requireNonNull(getContext(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
+            RequestManager requestManager;
+            // Off the main thread, loads bind to the application context; on it, they bind to this
+            // fragment's lifecycle.
+            if (Util.isOnBackgroundThread()) {
+                requestManager = retriever.get(getContext().getApplicationContext());
+            } else {
+                if (getActivity() != null) {
+                    retriever.frameWaiter.registerSelf(getActivity());
+                }
+                FragmentManager fragmentManager = getChildFragmentManager();
+                Context context = getContext();
+                // 0 is View.VISIBLE; visibility is passed to the retriever when binding the
+                // request manager.
+                boolean visible = isAdded() && !isHidden() && getView() != null
+                        && getView().getWindowToken() != null && getView().getVisibility() == 0;
+                requestManager = retriever.supportFragmentGet(context, fragmentManager, this, visible);
+            }
+            RequestBuilder builder = requestManager.asBitmap().load(str);
+            // Each target's callbacks run on the main thread executor, one target per selected
+            // path.
+            builder.into(new BitmapLoadTarget(this), null, builder, Executors.MAIN_THREAD_EXECUTOR);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.scan;
+
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+
+public final class MediaScanner {
+
+    public static final FileScanner scanner = new FileScanner(null);
+    public static final ArrayList<DirectoryInfo> imageItems = new ArrayList<>();
+    public static final ArrayList<DirectoryInfo> videoItems = new ArrayList<>();
+    public static long scanStartTime = System.currentTimeMillis();
+    public static CountDownLatch scanLatch;
+
+    public interface ScanCallback {
+        void onScanned(ArrayList<DirectoryInfo> images, ArrayList<DirectoryInfo> videos);
+    }
+
+    public static final class FileScanner {
+        public FileScanner(hd.e_2 constructorMarker) {
+        }
+
+        /**
+         * Walks the tree depth first and adds every regular file it classifies to the shared
+         * imageItems or videoItems lists. A null or empty listing is skipped.
+         */
+        public final void scanDirectory(File directory) {
+            File[] listFiles = directory.listFiles();
+            if (listFiles != null && !(listFiles.length == 0)) {
+                for (File file : listFiles) {
+                    if (file.isDirectory()) {
+                        scanDirectory(file);
+                    } else {
+                        String path = file.getPath();
+                        u.d_2.h(path);
+                        boolean isImage;
+                        // Paths matching these checks are never treated as images, but they can
+                        // still be added as videos below.
+                        if (nd.d_2.Z(path, "emoji", false, 2) || nd.d_2.Z(path, ".AndroidSystemImg", false, 2) || nd.d_2.a0(path, ".oct", false, 2)) {
+                            isImage = false;
+                        } else {
+                            File file2 = new File(path);
+                            // Files under 10240 bytes (10 KiB) are never images. The size limit
+                            // applies only to images, so a small .mp4 still counts as a video.
+                            if (file2.isFile() && file2.length() < 10240) {
+                                isImage = false;
+                            } else if (nd.d_2.a0(path, ".png", false, 2) || nd.d_2.a0(path, ".jpg", false, 2)) {
+                                isImage = true;
+                            } else {
+                                // decode only the bounds to tell whether the file is an image
+                                BitmapFactory.Options options = new BitmapFactory.Options();
+                                options.inJustDecodeBounds = true;
+                                BitmapFactory.decodeFile(path, options);
+                                // outWidth stays -1 when the file cannot be decoded as a bitmap.
+                                isImage = options.outWidth != -1;
+                            }
+                        }
+                        ArrayList<DirectoryInfo> arrayList;
+                        DirectoryInfo directoryInfo;
+                        if (isImage) {
+                            // Zero-length files are left out of both lists.
+                            if (file.length() <= 0) {
+                                continue;
+                            }
+                            arrayList = imageItems;
+                            directoryInfo = createItem(file, 0);
+                        } else {
+                            String path2 = file.getPath();
+                            u.d_2.j(path2, "childFile.path");
+                            // A file that is not an image is kept only if it passes one of the
+                            // video extension checks and is non-empty. Anything else is dropped.
+                            if (!(nd.d_2.a0(path2, ".avi", false, 2) || nd.d_2.a0(path2, ".mp4", false, 2) || nd.d_2.a0(path2, ".rmvb", false, 2)) || file.length() <= 0) {
+                                continue;
+                            }
+                            arrayList = videoItems;
+                            directoryInfo = createItem(file, 1);
+                        }
+                        arrayList.add(directoryInfo);
+                    }
+                }
+            }
+        }
+
+        /**
+         * pathType is 0 for images and 1 for videos, as passed by scanDirectory.
+         */
+        public final DirectoryInfo createItem(File file, int i) {
+            DirectoryInfo directoryInfo = new DirectoryInfo();
+            String path = file.getPath();
+            u.d_2.j(path, "file.path");
+            directoryInfo.path = path;
+            directoryInfo.pathType = i;
+            directoryInfo.fileSize = file.length();
+            directoryInfo.createTime = file.lastModified();
+            return directoryInfo;
+        }
+    }
+}

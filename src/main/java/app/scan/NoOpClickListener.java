@@ -1,0 +1,18 @@
+package app.scan;
+
+import android.view.View;
+
+import com.ralrobex.scanlibrary.img.SDSourcesActivity;
+
+/**
+ * Single shared stateless instance. A click has no visible effect.
+ */
+public final class NoOpClickListener implements View.OnClickListener {
+
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        int i2 = SDSourcesActivity.FLAG;
+    }
+}

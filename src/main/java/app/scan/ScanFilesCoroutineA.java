@@ -1,0 +1,54 @@
+package app.scan;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.CountDownLatch;
+
+import app.continuation.Continuation;
+import app.coroutines.DebugMetadata;
+import app.coroutines.SuspendLambda;
+import app.functions.BinaryCallback;
+import app.runtime.ColorRendererFactory;
+import app.unit.UnitValue;
+
+@DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$2", f = "LocationSourcesUtils.kt", l = {}, m = "invokeSuspend")
+public final class ScanFilesCoroutineA extends SuspendLambda implements BinaryCallback {
+    public final ArrayList<File> files;
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // Runs the body immediately on the calling thread with a fresh instance.
+        new ScanFilesCoroutineA(this.files, (Continuation) obj2).invokeSuspend(UnitValue.INSTANCE);
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ColorRendererFactory.throwOnFailure(obj);
+        Iterator<File> it = this.files.iterator();
+        // With an empty list, no scanning happens, but the latch is still counted down.
+        while (it.hasNext()) {
+            File next = it.next();
+            MediaScanner.FileScanner fileScanner = MediaScanner.scanner;
+            fileScanner.scanDirectory(next);
+        }
+        CountDownLatch countDownLatch = MediaScanner.scanLatch;
+        // This count down comes after all scans. If scanDirectory throws, it is skipped and the
+        // awaiting coroutine keeps waiting.
+        if (countDownLatch != null) {
+            countDownLatch.countDown();
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public ScanFilesCoroutineA(ArrayList<File> arrayList, Continuation<? super ScanFilesCoroutineA> continuation) {
+        super(2, (Continuation) continuation);
+        this.files = arrayList;
+    }
+
+    @Override
+    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<UnitValue>) (Continuation) new ScanFilesCoroutineA(this.files, (Continuation) continuation);
+    }
+}

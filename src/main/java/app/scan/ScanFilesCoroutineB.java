@@ -1,0 +1,55 @@
+package app.scan;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.CountDownLatch;
+
+import app.continuation.Continuation;
+import app.coroutines.DebugMetadata;
+import app.coroutines.SuspendLambda;
+import app.functions.BinaryCallback;
+import app.runtime.ColorRendererFactory;
+import app.unit.UnitValue;
+
+@DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$3", f = "LocationSourcesUtils.kt", l = {}, m = "invokeSuspend")
+public final class ScanFilesCoroutineB extends SuspendLambda implements BinaryCallback {
+    public final ArrayList<File> files;
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // Calls the body at once on the current thread with a new instance built from the given
+        // continuation.
+        new ScanFilesCoroutineB(this.files, (Continuation) obj2).invokeSuspend(UnitValue.INSTANCE);
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ColorRendererFactory.throwOnFailure(obj);
+        Iterator<File> it = this.files.iterator();
+        // An empty list scans nothing, yet still counts the latch down.
+        while (it.hasNext()) {
+            File next = it.next();
+            MediaScanner.FileScanner fileScanner = MediaScanner.scanner;
+            fileScanner.scanDirectory(next);
+        }
+        CountDownLatch countDownLatch = MediaScanner.scanLatch;
+        // Reached only after every scan returns. An exception from scanDirectory skips it and
+        // leaves the awaiting coroutine blocked.
+        if (countDownLatch != null) {
+            countDownLatch.countDown();
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public ScanFilesCoroutineB(ArrayList<File> arrayList, Continuation<? super ScanFilesCoroutineB> continuation) {
+        super(2, (Continuation) continuation);
+        this.files = arrayList;
+    }
+
+    @Override
+    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<UnitValue>) (Continuation) new ScanFilesCoroutineB(this.files, (Continuation) continuation);
+    }
+}

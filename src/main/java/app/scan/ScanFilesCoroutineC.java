@@ -1,0 +1,55 @@
+package app.scan;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.concurrent.CountDownLatch;
+
+import app.continuation.Continuation;
+import app.coroutines.DebugMetadata;
+import app.coroutines.SuspendLambda;
+import app.functions.BinaryCallback;
+import app.runtime.ColorRendererFactory;
+import app.unit.UnitValue;
+
+@DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$4", f = "LocationSourcesUtils.kt", l = {}, m = "invokeSuspend")
+public final class ScanFilesCoroutineC extends SuspendLambda implements BinaryCallback {
+    public final ArrayList<File> files;
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // The body executes right away on the calling thread, using a new instance with the given
+        // continuation.
+        new ScanFilesCoroutineC(this.files, (Continuation) obj2).invokeSuspend(UnitValue.INSTANCE);
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ColorRendererFactory.throwOnFailure(obj);
+        Iterator<File> it = this.files.iterator();
+        // For an empty list, only the count down below takes place.
+        while (it.hasNext()) {
+            File next = it.next();
+            MediaScanner.FileScanner fileScanner = MediaScanner.scanner;
+            fileScanner.scanDirectory(next);
+        }
+        CountDownLatch countDownLatch = MediaScanner.scanLatch;
+        // The latch drops by one only once all directories are scanned. If scanDirectory throws,
+        // this is skipped and the waiter stays blocked.
+        if (countDownLatch != null) {
+            countDownLatch.countDown();
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public ScanFilesCoroutineC(ArrayList<File> arrayList, Continuation<? super ScanFilesCoroutineC> continuation) {
+        super(2, (Continuation) continuation);
+        this.files = arrayList;
+    }
+
+    @Override
+    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<UnitValue>) (Continuation) new ScanFilesCoroutineC(this.files, (Continuation) continuation);
+    }
+}

@@ -1,0 +1,53 @@
+package app.scan;
+
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.databinding.FragmentScanImageSourceBinding;
+import app.functions.UnaryCallback;
+import app.lambda.LambdaBase;
+import app.unit.UnitValue;
+
+/**
+ * LiveData observer for a batch of scan results. It closes the loading dialog, appends the batch
+ * and refreshes the grid and count label.
+ */
+public final class ScanResultConsumer extends LambdaBase implements UnaryCallback {
+    public final ImageSourceFragment fragment;
+    public final FragmentScanImageSourceBinding binding;
+
+    @Override
+    public Object invoke(Object obj) {
+        ArrayList<DirectoryInfo> arrayList = (ArrayList) obj;
+        Dialog dialog = this.fragment.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        // An empty batch leaves the list, empty view and label untouched.
+        if (!arrayList.isEmpty()) {
+            this.fragment.items.addAll(arrayList);
+            if (this.fragment.items.size() > 0) {
+                // 8 is View.GONE; 0 below is View.VISIBLE.
+                this.binding.emptyView.setVisibility(8);
+                RecyclerView.Adapter adapter = this.fragment.adapter;
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            } else {
+                this.binding.emptyView.setVisibility(0);
+            }
+            // The selected count is shown as 0, e.g. "(0/12)" after 12 items have arrived.
+            this.binding.countText.setText("(0/" + this.fragment.items.size() + ')');
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public ScanResultConsumer(ImageSourceFragment imageSourceFragment, FragmentScanImageSourceBinding binding) {
+        super(1);
+        this.fragment = imageSourceFragment;
+        this.binding = binding;
+    }
+}

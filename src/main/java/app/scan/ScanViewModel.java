@@ -1,0 +1,78 @@
+package app.scan;
+
+import android.os.Environment;
+import android.util.Log;
+
+import androidx.lifecycle.g0_2;
+import androidx.lifecycle.s_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+
+import app.tasks.d0;
+import app.tasks.k0_2;
+
+public final class ScanViewModel extends g0_2 {
+    public final s_2<ArrayList<DirectoryInfo>> imgLiveData = new s_2<>();
+    public final s_2<ArrayList<DirectoryInfo>> videoLiveData = new s_2<>();
+
+    /**
+     * Splits the top level of external storage into three parts and scans each part in its own
+     * launched coroutine.
+     */
+    public final void startScan() {
+        MediaScanner.FileScanner fileScanner = MediaScanner.scanner;
+        MediaScanner.ScanCallback callback = new MediaScanner.ScanCallback() {
+            @Override
+            public void onScanned(ArrayList<DirectoryInfo> imgList, ArrayList<DirectoryInfo> videoList) {
+                u.d_2.k(imgList, "imgList");
+                u.d_2.k(videoList, "videoList");
+                imgLiveData.j(imgList);
+                videoLiveData.j(videoList);
+            }
+        };
+        // The lists are shared statics, so they are cleared here to keep results from a previous
+        // scan out.
+        MediaScanner.imageItems.clear();
+        MediaScanner.videoItems.clear();
+        MediaScanner.scanStartTime = System.currentTimeMillis();
+        // The count of 3 matches the three partition launches below.
+        MediaScanner.scanLatch = new CountDownLatch(3);
+        ab.b_2.D(k0_2.a, d0.b, 0, new AwaitSourceFilesCoroutine(callback, null), 2, null);
+        File rootDirectory = Environment.getExternalStorageDirectory();
+        File[] listFiles = rootDirectory.listFiles();
+        // With no listing, the callback gets two empty lists straight away.
+        if (listFiles == null) {
+            callback.onScanned(new ArrayList<>(), new ArrayList<>());
+        } else {
+            MediaScanner.FileScanner scanner = MediaScanner.scanner;
+            Log.i("LocationSourceUtils==", "文件总数量===" + listFiles.length);
+            ArrayList<File> data1 = new ArrayList<>();
+            ArrayList<File> data2 = new ArrayList<>();
+            ArrayList<File> data3 = new ArrayList<>();
+            // With 10 entries, 10/3 = 3 gives the ranges [0,3), [3,6) and [6,10). The last part
+            // takes the remainder. With fewer than 3 entries, everything goes to data3.
+            for (int i = 0; i < listFiles.length / 3; i++) {
+                data1.add(listFiles[i]);
+            }
+            for (int i2 = listFiles.length / 3; i2 < (listFiles.length / 3) * 2; i2++) {
+                data2.add(listFiles[i2]);
+            }
+            for (int i3 = (listFiles.length / 3) * 2; i3 < listFiles.length; i3++) {
+                data3.add(listFiles[i3]);
+            }
+            ab.b_2.D(k0_2.a, d0.b, 0, new ScanFirstThirdCoroutine(data1, null), 2, null);
+            ab.b_2.D(k0_2.a, d0.b, 0, new ScanSecondThirdCoroutine(data2, null), 2, null);
+            ab.b_2.D(k0_2.a, d0.b, 0, new ScanLastThirdCoroutine(data3, null), 2, null);
+        }
+    }
+
+    public ScanViewModel() {
+        new s_2<>();
+        new s_2<>();
+        new ArrayList<>();
+        new ArrayList<>();
+        new ArrayList<>();
+    }
+}

@@ -1,0 +1,28 @@
+package app.scan;
+
+import android.media.MediaPlayer;
+
+import com.ralrobex.scanlibrary.img.VideoDetailsActivity;
+
+/**
+ * Starts a new VideoStopTimer once playback is prepared, unless the activity is already stopped.
+ */
+public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final VideoDetailsActivity activity;
+
+    public VideoPreparedListener(VideoDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        VideoDetailsActivity activity = this.activity;
+        int i = VideoDetailsActivity.FLAG;
+        u.d_2.k(activity, "this$0");
+        if (!activity.isStopped) {
+            // Each prepare replaces stopTimer with a new timer.
+            activity.stopTimer = new VideoStopTimer(activity);
+            activity.stopTimer.start();
+        }
+    }
+}

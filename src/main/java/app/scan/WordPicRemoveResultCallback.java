@@ -1,0 +1,52 @@
+package app.scan;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.ralrobex.scanlibrary.bean.WordPicRemoveDiSe;
+import com.ralrobex.scanlibrary.img.PicStyleActivity;
+
+import app.binding.PicStyleBinding;
+
+/**
+ * Shows the Base64 result from a WordPicRemoveDiSe in resultImage, or a failure toast if it is
+ * missing.
+ */
+public final class WordPicRemoveResultCallback extends hd.j_2 implements gd.l_2 {
+    public final PicStyleActivity activity;
+
+    public WordPicRemoveResultCallback(PicStyleActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object i(Object o) {
+        WordPicRemoveDiSe t = (WordPicRemoveDiSe) o;
+        // The dialog is dismissed before the branch, so both outcomes close it.
+        Dialog dialog = activity.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        // A null bean and an empty result string both count as failure.
+        if (t == null || TextUtils.isEmpty(t.getResult())) {
+            Toast.makeText(activity, "转化失败", Toast.LENGTH_SHORT).show();
+        } else {
+            byte[] decode = Base64.decode(t.getResult(), Base64.DEFAULT);
+            u.d_2.j(decode, "decode(t.result, android.util.Base64.DEFAULT)");
+            Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(decodeByteArray);
+            PicStyleBinding picStyleBinding = activity.binding;
+            u.d_2.h(picStyleBinding);
+            requestBuilder.into(picStyleBinding.resultImage);
+        }
+        return wc.i_2.a;
+    }
+}

@@ -1,0 +1,139 @@
+package app.settings;
+
+import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import app.accounts.OverTimeListFragment;
+import app.policy.PolicyConstants;
+
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+import com.valbelix.setting.AboutToolSetActivity;
+import com.valbelix.setting.FeedBackSettingActivity;
+import com.valbelix.setting.PolicyToolsSetActivity;
+import com.ralterix.bc.accounts.pdf.AddPasswordToPdfActivity;
+import com.ralterix.bc.accounts.ui.AddAccountActivity;
+import com.ralterix.bc.accounts.ui.NMMenuActivity;
+
+import textinput.switch_input;
+
+/**
+ * 按 clickId 分发的点击事件处理
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    /**
+     * clickId selects the branch in onClick. target must be of the type that branch casts to, or
+     * the click throws ClassCastException.
+     */
+    public final int clickId;
+    public final Object target;
+
+    public SettingsClickListener(Object obj, int i) {
+        this.clickId = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.clickId;
+        Object obj = this.target;
+        // Id 6, and any value not listed, falls through to default, which expects an
+        // OverTimeListFragment.
+        switch (i) {
+            case 0:
+                // Opens the policy page with the user agreement title and URL passed as extras.
+                AboutFragment aboutFragment = (AboutFragment) obj;
+                int aboutFlag = AboutFragment.defaultFlag;
+                Intent intent = new Intent(aboutFragment.f0(), PolicyToolsSetActivity.class);
+                intent.putExtra("TITLE", "用户协议");
+                intent.putExtra("CONTENT", PolicyConstants.userAgreementUrl);
+                aboutFragment.startActivity(intent);
+                return;
+            case 1:
+                PolicyToolsSetActivity policyActivity = (PolicyToolsSetActivity) obj;
+                int policyFlag = PolicyToolsSetActivity.defaultFlag;
+                policyActivity.finish();
+                return;
+            case 2:
+                SettingsFragment settings = (SettingsFragment) obj;
+                SettingsFragment settingsFragment = SettingsFragment.instance;
+                settings.startActivity(new Intent(settings.f(), FeedBackSettingActivity.class));
+                return;
+            case 3:
+                ToolSettingFragment toolSetting = (ToolSettingFragment) obj;
+                ToolSettingFragment settingsFragment2 = ToolSettingFragment.settingFragment;
+                Intent intent2 = new Intent(toolSetting.f0(), AboutToolSetActivity.class);
+                toolSetting.f0().startActivity(intent2);
+                return;
+            case 4:
+                PrivacySettingFragment privacySetting = (PrivacySettingFragment) obj;
+                int privacyFlag = PrivacySettingFragment.defaultFlag;
+                Intent intent3 = new Intent(privacySetting.f0(), AboutToolSetActivity.class);
+                privacySetting.f0().startActivity(intent3);
+                return;
+            case 5:
+                ToolSettingFragment4 toolSetting4 = (ToolSettingFragment4) obj;
+                ToolSettingFragment settingFragment4 = ToolSettingFragment4.settingFragment;
+                Intent intent4 = new Intent(toolSetting4.f0(), PolicyToolsSetActivity.class);
+                int policyFlag2 = PolicyToolsSetActivity.defaultFlag;
+                intent4.putExtra("TITLE", "隐私政策");
+                intent4.putExtra("CONTENT", PolicyConstants.privacyPolicyUrl);
+                Log.d("aaaaaaaaa", "policyUrl>>" + PolicyConstants.privacyPolicyUrl);
+                toolSetting4.f0().startActivity(intent4);
+                return;
+            case 7:
+                // Switches between hidden and visible password text.
+                switch_input passwordToggle = (switch_input) obj;
+                EditText editText = passwordToggle.editText;
+                if (editText != null) {
+                    // The caret position is read before the transformation changes and put back
+                    // afterwards. A negative value, meaning no selection, is not restored.
+                    int selectionEnd = editText.getSelectionEnd();
+                    EditText editText2 = passwordToggle.editText;
+                    if (editText2 != null && (editText2.getTransformationMethod() instanceof PasswordTransformationMethod) == true) {
+                        passwordToggle.editText.setTransformationMethod(null);
+                    } else {
+                        passwordToggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        passwordToggle.editText.setSelection(selectionEnd);
+                    }
+                    // Refreshed after the mode changes so the icon matches the new state.
+                    passwordToggle.refreshIconState();
+                    return;
+                }
+                return;
+            case 8:
+                AddPasswordToPdfActivity addPasswordActivity = (AddPasswordToPdfActivity) obj;
+                int addPasswordFlag = AddPasswordToPdfActivity.defaultFlag;
+                // System document picker restricted to openable PDF files. The result goes to
+                // pickPdfLauncher.
+                Intent intent5 = new Intent("android.intent.action.OPEN_DOCUMENT");
+                intent5.addCategory("android.intent.category.OPENABLE");
+                intent5.setType("application/pdf");
+                addPasswordActivity.pickPdfLauncher.launch(intent5, null);
+                return;
+            case 9:
+                NMMenuActivity menuActivity = (NMMenuActivity) obj;
+                int menuMode = NMMenuActivity.DEFAULT_MODE;
+                NewCameraMagnifygActivity.Companion.start(menuActivity, 3);
+                return;
+            default:
+                // The popup is dismissed first so it does not stay over the new screen. viewType 0
+                // is passed to AddAccountActivity.
+                OverTimeListFragment overTimeList = (OverTimeListFragment) obj;
+                int defaultMode = OverTimeListFragment.DEFAULT_MODE;
+                PopupWindow popupWindow = overTimeList.popupWindow;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
+                Intent intent6 = new Intent(overTimeList.f0(), AddAccountActivity.class);
+                intent6.putExtra("viewType", 0);
+                overTimeList.startActivity(intent6);
+                return;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.settings;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import app.accounts.OverTimeListFragment;
+import app.policy.PolicyConstants;
+import kotlin.ActivityUtils;
+import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+import com.valbelix.setting.PolicyToolsSetActivity;
+import com.ralterix.bc.accounts.ui.AddAccountActivity;
+import com.ralterix.bc.accounts.ui.NMMenuActivity;
+
+/**
+ * Shared click handler for several screens. The mode decides which class the owner is cast to, so
+ * a mode paired with the wrong owner throws ClassCastException on the click, not at construction.
+ */
+public final class ToolsClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object owner;
+
+    public ToolsClickListener(Object obj, int i2) {
+        this.mode = i2;
+        this.owner = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        // mode selects both the owner's type and the action taken
+        switch (this.mode) {
+            // Mode 0 expects a ToolSettingFragment owner and opens PolicyToolsSetActivity with the
+            // privacy policy URL as CONTENT and "隐私政策" as TITLE.
+            case 0:
+                ToolSettingFragment this$0 = (ToolSettingFragment) this.owner;
+                ToolSettingFragment toolSettingFragment = ToolSettingFragment.settingFragment;
+                ActivityUtils.checkNotNullParameter(this$0, "this$0");
+                Intent intent = new Intent(this$0.f0(), PolicyToolsSetActivity.class);
+                int i = PolicyToolsSetActivity.MODE;
+                StringBuilder sb = new StringBuilder();
+                sb.append("policyUrl>>");
+                intent.putExtra("TITLE", "隐私政策");
+                intent.putExtra("CONTENT", PolicyConstants.PRIVACY_POLICY_URL);
+                Log.d("aaaaaaaaa", sb.append(PolicyConstants.PRIVACY_POLICY_URL).toString());
+                this$0.f0().startActivity(intent);
+                return;
+            // Mode 1 expects a PrivacySettingFragment owner. It opens the same screen with the
+            // same extras as mode 0, but without the log line.
+            case 1:
+                PrivacySettingFragment this$02 = (PrivacySettingFragment) this.owner;
+                int i2 = PrivacySettingFragment.DEFAULT_MODE;
+                ActivityUtils.checkNotNullParameter(this$02, "this$0");
+                Intent intent2 = new Intent(this$02.f0(), PolicyToolsSetActivity.class);
+                int i3 = PolicyToolsSetActivity.MODE;
+                intent2.putExtra("TITLE", "隐私政策");
+                intent2.putExtra("CONTENT", PolicyConstants.PRIVACY_POLICY_URL);
+                this$02.f0().startActivity(intent2);
+                return;
+            // Mode 2 expects a ToolSettingFragment4 owner and passes the user agreement URL
+            // instead of the privacy policy.
+            case 2:
+                ToolSettingFragment4 this$03 = (ToolSettingFragment4) this.owner;
+                ToolSettingFragment toolSettingFragment2 = ToolSettingFragment4.settingFragment;
+                ActivityUtils.checkNotNullParameter(this$03, "this$0");
+                Intent intent3 = new Intent(this$03.f0(), PolicyToolsSetActivity.class);
+                int i4 = PolicyToolsSetActivity.MODE;
+                StringBuilder sb2 = new StringBuilder();
+                sb2.append("userUrl>>");
+                intent3.putExtra("TITLE", "用户协议");
+                intent3.putExtra("CONTENT", PolicyConstants.USER_AGREEMENT_URL);
+                Log.d("aaaaaaaaa", sb2.append(PolicyConstants.USER_AGREEMENT_URL).toString());
+                this$03.f0().startActivity(intent3);
+                return;
+            // Mode 3 expects an NMMenuActivity owner and starts the camera screen with argument 1.
+            case 3:
+                NMMenuActivity this$04 = (NMMenuActivity) this.owner;
+                int i5 = NMMenuActivity.DEFAULT_MODE;
+                ActivityUtils.checkNotNullParameter(this$04, "this$0");
+                NewCameraMagnifygActivity.Companion.start(this$04, 1);
+                return;
+            // Every other mode value lands here and is cast to OverTimeListFragment.
+            default:
+                OverTimeListFragment this$05 = (OverTimeListFragment) this.owner;
+                int i6 = OverTimeListFragment.DEFAULT_MODE;
+                ActivityUtils.checkNotNullParameter(this$05, "this$0");
+                // A null popup means none was created. The popup is dismissed before the new
+                // screen starts, so it is not still open when the user comes back.
+                PopupWindow popupWindow = this$05.popupWindow;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
+                Intent intent4 = new Intent(this$05.f0(), AddAccountActivity.class);
+                intent4.putExtra("viewType", 1);
+                this$05.startActivity(intent4);
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.threading
+
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+import app.result.Outcome
+import app.support.ColorRendererFactory
+
+object MainThreadHandler {
+
+    @Volatile
+    private var choreographer: Choreographer? = null
+
+    /** Creates a [Handler] for [looper]; when [async] is set it is obtained
+     *  through `Handler.createAsync` by reflection. */
+    @JvmStatic
+    fun createHandler(looper: Looper, async: Boolean): Handler {
+        return if (async) {
+            // On platforms without Handler.createAsync this throws, and the init block's catch
+            // turns that into a failure value.
+            val createAsync = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
+            createAsync.invoke(null, looper) as Handler
+        } else {
+            Handler(looper)
+        }
+    }
+
+    init {
+        val created: Any? = try {
+            BaseSubscriber(
+                createHandler(Looper.getMainLooper(), true),
+                null,
+                false
+            )
+        } catch (e: Throwable) {
+            // Any Throwable, reflection errors included, becomes a value instead of escaping the
+            // object's initializer.
+            ColorRendererFactory.wrapFailure(e)
+        }
+        // Only a successfully created handler wrapper is kept
+        val mainDispatcher = (if (created !is Outcome.Failure) created else null) as MainDispatcher?
+    }
+}

@@ -1,0 +1,144 @@
+package app.transcode;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import java.util.Queue;
+
+import app.bitmap.BitmapResource;
+import app.drawable.AnimatedDrawable;
+import app.logevent.LogEvent;
+import app.logger.LogMarker;
+import app.logger.Logger;
+import app.logsub.NamedLogger;
+import app.options.Options;
+import app.pool.BitmapPool;
+import app.resource.CameraState;
+
+/**
+ * Serves two roles: a logger that queues events, or a drawable transcoder that
+ * delegates bitmap drawables and animated drawables to two other transcoders.
+ */
+public class QueueLogger implements ResourceTranscoder, Logger {
+    /**
+     * These three fields mean different things depending on which constructor ran. Reading one in
+     * the other role's sense throws ClassCastException.
+     */
+    public Object nameOrPool;
+    public Object loggerOrBitmapTranscoder;
+    public Object queueOrGifTranscoder;
+
+    /**
+     * Logger role: the name comes from the wrapped logger, and events go onto the given queue.
+     */
+    public QueueLogger(NamedLogger logger, Queue queue) {
+        this.loggerOrBitmapTranscoder = logger;
+        this.nameOrPool = logger.name;
+        this.queueOrGifTranscoder = queue;
+    }
+
+    public void logEvent(int level, LogMarker marker, String message, Object[] arguments, Throwable throwable) {
+        LogEvent event = new LogEvent();
+        System.currentTimeMillis();
+        event.logger = (NamedLogger) this.loggerOrBitmapTranscoder;
+        Thread.currentThread().getName();
+        event.arguments = arguments;
+        ((Queue) this.queueOrGifTranscoder).add(event);
+    }
+
+    /**
+     * Transcoder role: the pool wraps bitmaps, and the two transcoders handle bitmap and animated
+     * drawables.
+     */
+    public QueueLogger(BitmapPool pool, ResourceTranscoder bitmapTranscoder, ResourceTranscoder gifTranscoder) {
+        this.nameOrPool = pool;
+        this.loggerOrBitmapTranscoder = bitmapTranscoder;
+        this.queueOrGifTranscoder = gifTranscoder;
+    }
+
+    @Override
+    public CameraState transcode(CameraState resource, Options options) {
+        Drawable drawable = (Drawable) resource.get();
+        if (drawable instanceof BitmapDrawable) {
+            return ((ResourceTranscoder) this.loggerOrBitmapTranscoder).transcode(
+                    BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.nameOrPool),
+                    options);
+        }
+        if (drawable instanceof AnimatedDrawable) {
+            return ((ResourceTranscoder) this.queueOrGifTranscoder).transcode(resource, options);
+        }
+        return null;
+    }
+
+    @Override
+    public void warn(String str, Throwable throwable) {
+        logAt(2, null, str, throwable);
+    }
+
+    @Override
+    public void error(String str, Throwable throwable) {
+        logAt(1, null, str, throwable);
+    }
+
+    @Override
+    public void debug(String str) {
+        logAt(4, null, str, null);
+    }
+
+    /**
+     * Level numbers used here run from 1 = error to 5 = trace, so a lower number means more
+     * severe.
+     */
+    public void logAt(int level, LogMarker marker, String message, Throwable throwable) {
+        logEvent(level, marker, message, null, throwable);
+    }
+
+    @Override
+    public void error(String str) {
+        logAt(1, null, str, null);
+    }
+
+    @Override
+    public String getName() {
+        // Only valid in the logger role; in the transcoder role this field holds a pool.
+        return (String) this.nameOrPool;
+    }
+
+    @Override
+    public void info(String str) {
+        logAt(3, null, str, null);
+    }
+
+    /**
+     * Every level reports enabled, so callers never skip building a message.
+     */
+    @Override
+    public boolean isDebugEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isErrorEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isInfoEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean isWarnEnabled() {
+        return true;
+    }
+
+    @Override
+    public void trace(String str) {
+        logAt(5, null, str, null);
+    }
+
+    @Override
+    public void warn(String str) {
+        logAt(2, null, str, null);
+    }
+}

@@ -1,0 +1,27 @@
+package app.transform;
+
+import android.content.Context;
+
+import java.security.MessageDigest;
+
+import resource.CameraState;
+import transformation.ResourceTransform;
+
+/** Transformation that hands the resource back unchanged. */
+public final class IdentityTransformation<T> implements ResourceTransform<T> {
+    /**
+     * Stateless, so this one shared instance serves every resource type; the requested size is
+     * ignored.
+     */
+    public static final ResourceTransform<?> IDENTITY = new IdentityTransformation<>();
+
+    @Override
+    public void updateDigest(MessageDigest digest) {
+        // No op.
+    }
+
+    @Override
+    public CameraState<T> transform(Context context, CameraState<T> resource, int outWidth, int outHeight) {
+        return resource;
+    }
+}

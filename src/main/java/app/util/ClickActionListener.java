@@ -1,0 +1,107 @@
+package app.util;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.popup.ActiveDialog;
+import app.tip.TipDialog;
+
+import com.ralrobex.smalltoolslibrary.HistoryActivity;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.nicai.caixunhelper.R;
+import com.ralterix.bc.accounts.pdf.AddPasswordToPdfActivity;
+
+import java.util.Objects;
+
+/**
+ * What first, second and third hold depends on type. Types 0 and 1 take (AlertDialog, Context that
+ * is an Activity, String). Other types take (AddPasswordToPdfActivity, TextInputEditText,
+ * TextInputLayout). A mismatch throws ClassCastException on click.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+    public final int type;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public ClickActionListener(Object obj, Object obj2, Object obj3, int type) {
+        this.type = type;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0: {
+                ActiveDialog alertDialog = (AlertDialog) this.first;
+                Context context = (Context) this.second;
+                String str = (String) this.third;
+                // The dialog is dismissed before the copy, so it closes even if a later step
+                // throws.
+                alertDialog.dismiss();
+                ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", str));
+                // The cast requires the context passed in to be an Activity.
+                TipDialog tipDialog = TipDialog.create((Activity) context);
+                tipDialog.setTitle(R.string.copy_success_txt);
+                tipDialog.setText(R.string.copy_success_tips);
+                tipDialog.setBackgroundColor(context.getResources().getColor(R.color.success));
+                tipDialog.show();
+                return;
+            }
+            case 1: {
+                ActiveDialog activeDialog = (AlertDialog) this.first;
+                Context context2 = (Context) this.second;
+                String str2 = (String) this.third;
+                // reading the field makes sure HistoryActivity is initialised
+                int initMarker = HistoryActivity.INIT_MARKER;
+                activeDialog.dismiss();
+                ((ClipboardManager) context2.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", str2));
+                TipDialog tipDialog2 = TipDialog.create((Activity) context2);
+                // Same flow as type 0, but with fixed text instead of string resources.
+                tipDialog2.setTitle("复制成功");
+                tipDialog2.setText("已成功将内容复制到剪切板");
+                tipDialog2.setBackgroundColor(context2.getResources().getColor(R.color.success));
+                tipDialog2.show();
+                return;
+            }
+            default: {
+                AddPasswordToPdfActivity addPasswordToPdfActivity = (AddPasswordToPdfActivity) this.first;
+                AppCompatEditText passwordInput = (TextInputEditText) this.second;
+                TextInputLayout passwordLayout = (TextInputLayout) this.third;
+                // reading the field makes sure AddPasswordToPdfActivity is initialised
+                int initMarker = AddPasswordToPdfActivity.INIT_MARKER;
+                Objects.requireNonNull(addPasswordToPdfActivity);
+                // Input is trimmed, so whitespace-only input counts as empty and only sets the
+                // error.
+                String trim = passwordInput.getText().toString().trim();
+                if (trim.isEmpty()) {
+                    passwordLayout.setError("请输入密码");
+                    return;
+                }
+                // Clears an error left by an earlier empty attempt.
+                passwordLayout.setError(null);
+                // With no file chosen, the click ends here after clearing the error.
+                if (addPasswordToPdfActivity.pdfFile != null) {
+                    Toast.makeText(addPasswordToPdfActivity, "请稍等，正在转化中", Toast.LENGTH_SHORT).show();
+                    try {
+                        addPasswordToPdfActivity.addPassword(Uri.fromFile(addPasswordToPdfActivity.pdfFile), trim);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

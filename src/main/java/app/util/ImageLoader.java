@@ -1,0 +1,39 @@
+package app.util;
+
+import android.graphics.Bitmap;
+
+import java.util.Objects;
+
+import app.camera.CallbackAdapter;
+import app.camera.CallbackDispatcher;
+import app.camera.CallbackHandler;
+import app.functions.NoOps;
+import app.mainthread.MainThreadScheduler;
+import app.scheduling.IoSchedulers;
+import app.stream.MappingSource;
+import app.stream.SingleValueSource;
+
+public abstract class ImageLoader {
+    public Bitmap bitmap;
+
+    /**
+     * Throws NullPointerException "item is null" when bitmap is unset. The bitmap is read once, so
+     * later changes to the field do not affect a load already started. Mapping runs on the io
+     * scheduler and callbacks run on the main thread.
+     */
+    public final void loadItem() {
+        Bitmap bitmap = this.bitmap;
+        Objects.requireNonNull(bitmap, "item is null");
+        SingleValueSource source = new SingleValueSource<>(bitmap);
+        MappingSource mapped = new MappingSource<>(source, new CallbackDispatcher(this, 7));
+        mapped.subscribeOn(IoSchedulers.io)
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(new CallbackAdapter(this, 5), new CallbackHandler(this, 7), NoOps.EMPTY_ACTION);
+    }
+
+    public interface Callback {
+
+    }
+
+    public Callback dialog;
+}

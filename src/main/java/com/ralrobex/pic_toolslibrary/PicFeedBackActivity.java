@@ -1,0 +1,28 @@
+package com.ralrobex.pic_toolslibrary;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.nicai.caixunhelper.R;
+
+import app.click.ActivityClickListener2;
+import app.click.ToolClickListener2;
+
+public final class PicFeedBackActivity extends e.d_2 {
+    public static final int DEFAULT_MODE;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_pic_feed_back);
+        EditText vb = findViewById(R.id.input_feed_back);
+        // Both listeners get mode 1; the same listener classes receive other modes from other
+        // screens.
+        findViewById(R.id.leftBack).setOnClickListener(new ToolClickListener2(this, 1));
+        findViewById(R.id.commit_feed).setOnClickListener(new ActivityClickListener2(this, 1));
+    }
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+}

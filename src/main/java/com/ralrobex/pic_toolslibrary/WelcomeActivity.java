@@ -1,0 +1,131 @@
+package com.ralrobex.pic_toolslibrary;
+
+import ab.b_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.h_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.c0_2;
+
+import app.databinding.ActivitySacnmenuBinding;
+import app.util.AppPreferences;
+import app.util.PrivacyDialog;
+
+import com.nicai.caixunhelper.R;
+
+import hd.l_2;
+import hd.s_2;
+
+import java.util.Objects;
+
+import ld.g_2;
+
+/**
+ * Splash screen. On first launch it waits for the privacy dialog; otherwise hideRunnable is posted
+ * to run 3000 ms after onCreate.
+ */
+public final class WelcomeActivity extends e.d_2 {
+    public static final g_2<Object>[] isFirstProperties;
+    public ActivitySacnmenuBinding binding;
+    public final Handler handler;
+
+    public final Runnable hideRunnable;
+    public final AppPreferences isFirstPref;
+
+    static {
+        // Single property reference for "isFirst"; every read and write of isFirstPref passes
+        // isFirstProperties[0].
+        g_2[] properties = new g_2[1];
+        l_2 reference = new l_2(WelcomeActivity.class, "isFirst", "isFirst()Z", 0);
+        Objects.requireNonNull(s_2.a);
+        properties[0] = reference;
+        isFirstProperties = properties;
+    }
+
+    public WelcomeActivity() {
+        super();
+        // Bound to the main looper, so the delayed hideRunnable runs on the UI thread.
+        this.handler = new Handler(Looper.getMainLooper());
+        this.hideRunnable = new h_2(this, 9);
+        // Defaults to TRUE, so a missing key is treated as a first launch.
+        this.isFirstPref = new AppPreferences<>("isFirst", Boolean.TRUE);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context applicationContext = getApplicationContext();
+        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(applicationContext.getPackageName(),
+                Context.MODE_PRIVATE);
+        // Static and shared: this must be assigned before isFirstPref is read, and other screens
+        // read AppPreferences.preference too.
+        AppPreferences.preference = sharedPreferences;
+        View view = getLayoutInflater().inflate(R.layout.activity_welcome, null, false);
+        // missingId follows each lookup, so the exception names the first view that was not found.
+        int missingId = R.id.logo;
+        ImageView logo = (ImageView) b_2.r(view, R.id.logo);
+        if (logo != null) {
+            missingId = R.id.nameTv;
+            TextView nameTv = (TextView) b_2.r(view, R.id.nameTv);
+            if (nameTv != null) {
+                missingId = R.id.versionTv;
+                TextView versionTv = (TextView) b_2.r(view, R.id.versionTv);
+                if (versionTv != null) {
+                    ConstraintLayout layout = (ConstraintLayout) view;
+                    binding = new ActivitySacnmenuBinding(layout, logo, nameTv, versionTv, 0);
+                    setContentView(layout);
+                    ((TextView) binding.thirdView).setText("v1.0.0");
+                    // On first launch the privacy dialog has to be accepted before continuing
+                    if ((Boolean) isFirstPref.getValue(isFirstProperties[0])) {
+                        PrivacyDialog dialog = new PrivacyDialog();
+                        c0_2 fragmentManager = s();
+                        dialog.p0 = false;
+                        dialog.q0 = true;
+                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                        transaction.f(0, dialog, "dialog", 1);
+                        transaction.d();
+                        dialog.callback = new PrivacyDialog.Callback() {
+                            @Override
+                            public void onResult(boolean agreed) {
+                                if (agreed) {
+                                    // The flag is cleared only on agreement. Declining finishes
+                                    // the screen, so the dialog shows again on the next launch.
+                                    WelcomeActivity.this.isFirstPref.setValue(WelcomeActivity.isFirstProperties[0],
+                                            Boolean.FALSE);
+                                    WelcomeActivity activity = WelcomeActivity.this;
+                                    activity.handler.postDelayed(activity.hideRunnable, 3000L);
+                                } else {
+                                    WelcomeActivity.this.finish();
+                                }
+                            }
+                        };
+                        // Returns here so the delay below does not start before the user answers.
+                        return;
+                    }
+                    handler.postDelayed(hideRunnable, 3000L);
+                    return;
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Handler handler = this.handler;
+        if (handler != null) {
+            // Drops a pending hideRunnable so it cannot run after the activity is destroyed.
+            handler.removeCallbacks(hideRunnable);
+        }
+    }
+}

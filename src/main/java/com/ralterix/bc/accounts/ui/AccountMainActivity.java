@@ -1,0 +1,32 @@
+package com.ralterix.bc.accounts.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.c0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.accounts.OverTimeListFragment;
+import app.popup.AppBaseActivity;
+import app.viewmodel.BillViewModel;
+import com.nicai.caixunhelper.R;
+
+public class AccountMainActivity extends AppBaseActivity {
+
+     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.account_main_layout);
+        ViewPager2 mViewPager = findViewById(R.id.view_page);
+        // Swiping is disabled, so pages change only from code.
+        mViewPager.setUserInputEnabled(false);
+        // Requesting the ViewModel with this activity as owner scopes it to the activity, so its
+        // fragments can share the instance.
+        BillViewModel billViewModel = new ViewModelProvider(this).get(BillViewModel.class);
+        c0_2 fragmentManager = s();
+        a_2 ft = new a_2(fragmentManager);
+        ft.b(R.id.home_layout, new OverTimeListFragment());
+        ft.d();
+      }
+}

@@ -1,0 +1,111 @@
+package com.ralterix.bc.accounts.ui;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+
+import app.account.GridPaintFactory;
+import app.base.Preconditions;
+import app.common.LazyValue;
+import app.common.ValuePair;
+import app.widget.BottomNavBaseView;
+
+/**
+ * Draws the top edge of a bottom bar with a circular notch centred horizontally.
+ */
+public final class MyBottomNavView extends BottomNavBaseView {
+    public final LazyValue paintHolder = Preconditions.lazy(GridPaintFactory.INSTANCE);
+
+    public MyBottomNavView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * The paint is built on first access through the lazy holder and reused for every draw.
+     */
+    private Paint getPaint() {
+        return (Paint) paintHolder.getValue();
+    }
+    /**
+     * Notch radius leaves room for both corner arcs: with corner 8 and distance 4 it is 2 * 8 + 4
+     * = 20.
+     */
+    private float getRadiusCentral()  {
+        return 2f * getRADIUS_CORNER() + getDEFAULT_DISTANCE();
+    }
+
+    /**
+     * The notch centre sits DEFAULT_DISTANCE above the view's top edge, at x = width / 2.
+     */
+    private ValuePair<Float, Float> getCircleCenter() {
+        return new ValuePair<>(((float) getWidth()) / 2, -getDEFAULT_DISTANCE());
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        // The path is drawn after super.draw, so it paints over the base view's content.
+        super.draw(canvas);
+        // Corner arcs sit RADIUS_CORNER * sqrt(3) either side of the centre: width 400 and corner
+        // 10 give about 182.68 and 217.32.
+        Number startX = (getCircleCenter().first) - getRADIUS_CORNER() * (float) Math.sqrt(3);
+        Number endX = (getCircleCenter().first) + getRADIUS_CORNER() * (float) Math.sqrt(3);
+
+        Path path = new Path();
+
+        // Start from top-left corner of the View
+        path.moveTo(0f, 0f);
+        // Go to the left curve
+        path.lineTo(startX.floatValue(), 0f);
+
+        // Left rounded corner
+        path.arcTo(
+                startX.floatValue() - getRADIUS_CORNER(),  // left of oval
+                0f,  // top of oval
+                startX.floatValue() + getRADIUS_CORNER(),  // right of oval
+                2f * getRADIUS_CORNER(),  // bottom of oval
+                -90f,  // start angle
+                60f,  // sweep angle
+                true  // force move to the arc start
+        );
+
+        // Defining the circular pocket
+        path.arcTo(
+                getCircleCenter().first - getRadiusCentral(),  // left edge
+                getCircleCenter().second - getRadiusCentral(),  // top edge
+                getCircleCenter().first + getRadiusCentral(),  // right edge
+                getCircleCenter().second + getRadiusCentral(),  // bottom edge
+                150f,  // start angle
+                -120f,  // sweep angle
+                true  // force move to the arc start
+        );
+
+        // Right rounded corner
+        path.arcTo(
+                endX.floatValue() - getRADIUS_CORNER(),  // left of oval
+                0f,  // top of oval
+                endX.floatValue() + getRADIUS_CORNER(),  // right of oval
+                2f * getRADIUS_CORNER(),  // bottom of oval
+                -150f,  // start angle
+                60f,  // sweep angle
+                true  // force move to the arc start
+        );
+
+        // Go to top-right corner of the View
+        path.lineTo((float) getWidth(), 0f);
+
+        // Draw the path
+        canvas.save();
+        canvas.drawPath(path, getPaint());
+        canvas.restore();
+    }
+
+    public final float getDEFAULT_DISTANCE() {
+        return 0f;
+    }
+
+    public final float getRADIUS_CORNER() {
+        return 0f;
+    }
+}

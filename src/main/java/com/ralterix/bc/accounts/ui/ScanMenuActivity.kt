@@ -1,0 +1,191 @@
+package com.ralterix.bc.accounts.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.MenuItem
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBindings
+import app.account.ActionClickListener
+import app.account.MenuFragment
+import app.account.OtherSaoMiaoFrgment
+import app.binding.ActivitySacnmenuBinding
+import app.policy.PolicyConstants
+import app.popup.AppBaseActivity
+import app.settings.SettingToolFragment
+import app.util.DialogUtils
+import com.nicai.caixunhelper.R
+import x7.f_2
+
+/**
+ * Hosts the bottom navigation tabs; each tab's fragment lives in a static field and is reused
+ * across selections.
+ */
+class ScanMenuActivity : AppBaseActivity(), f_2.c_2 {
+
+    var binding: ActivitySacnmenuBinding? = null
+
+    private var fragments: java.util.ArrayList<Fragment>? =
+        java.util.ArrayList<Fragment>()
+
+    /**
+     * Runs one transaction per tracked fragment, then one for the target. A fragment enters the
+     * list only on its first call, so later calls take the contains branch instead of placing it
+     * into main_content_layout again.
+     */
+    private fun showFragment(fragment: Fragment) {
+        if (fragments != null) {
+            for (fr in fragments!!) {
+                val supportFragmentManager: FragmentManager = this.supportFragmentManager
+                val fragmentTransaction: androidx.fragment.app.a_2 =
+                    androidx.fragment.app.a_2(supportFragmentManager)
+                fragmentTransaction.n(fr)
+                fragmentTransaction.d()
+            }
+        }
+        if (fragments == null) {
+            fragments = java.util.ArrayList<Fragment>()
+        }
+        val supportFragmentManager: FragmentManager = this.supportFragmentManager
+        //开启事务
+        val fragmentTransaction: androidx.fragment.app.a_2 =
+            androidx.fragment.app.a_2(supportFragmentManager)
+        //判断是否已被栈管理了
+        if (fragments!!.contains(fragment)) {
+            //show出来
+            fragmentTransaction.s(fragment)
+        } else {
+            //添加并保存
+            fragmentTransaction.b(
+                R.id.main_content_layout,
+                fragment
+            )
+            fragments!!.add(fragment)
+        }
+        fragmentTransaction.d()
+    }
+
+    /**
+     * Handles bottom navigation selection. Ids other than the three tabs return true without
+     * changing the shown fragment.
+     */
+    override fun e(item: MenuItem): Boolean {
+        val fragment: Fragment
+        if (item.itemId == R.id.navigation_tab_1) {
+            if (MenuFragment.current == null) {
+                MenuFragment.current =
+                    MenuFragment()
+            }
+            fragment =
+                MenuFragment.current!!
+        } else if (item.itemId == R.id.navigation_tab_2) {
+            if (OtherSaoMiaoFrgment.current == null) {
+                OtherSaoMiaoFrgment.current =
+                    OtherSaoMiaoFrgment()
+            }
+            fragment =
+                OtherSaoMiaoFrgment.current as OtherSaoMiaoFrgment
+        } else if (item.itemId == R.id.navigation_tab_3) {
+
+            // These policy URLs are reassigned on every tab 3 selection, before the settings
+            // fragment is created or shown.
+            PolicyConstants.privacyUrl ="http://api.agreement.example/agreement/app/privacy"
+            PolicyConstants.userUrl ="http://api.agreement.example/agreement/app/user"
+
+            if (SettingToolFragment.settingFragment == null) {
+                SettingToolFragment.settingFragment =
+                    SettingToolFragment()
+            }
+            fragment =
+                SettingToolFragment.settingFragment as SettingToolFragment
+        } else {
+            return true
+        }
+        showFragment(fragment)
+        return true
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a non-empty scanned text opens the copy dialog; a null result or empty text is
+        // ignored.
+        val scanResult: i9.b_2? = i9.a_2.b(requestCode, resultCode, data)
+        if (scanResult != null) {
+            if (!TextUtils.isEmpty(scanResult.a)) {
+                val content: String = scanResult.a
+                DialogUtils.showCopyDialog(
+                    this,
+                    getString(R.string.tips_txt),
+                    content
+                )
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        y9.f_2.q(this).apply {
+            m.d = true
+        }.i()
+        val view: View =
+            layoutInflater.inflate(R.layout.activity_sacnmenu_layout, null, false)
+        // Binds the required child views; the id of the first missing one is reported
+        var id = R.id.fab_add_scan
+        val fabAddScanView = ViewBindings.findChildViewById<ImageView>(view, R.id.fab_add_scan)
+        if (fabAddScanView != null) {
+            id = R.id.main_content_layout
+            val mainContentLayout =
+                ViewBindings.findChildViewById<FrameLayout>(view, R.id.main_content_layout)
+            if (mainContentLayout != null) {
+                id = R.id.nav_view
+                val navigationView =
+                    ViewBindings.findChildViewById<MyBottomNavView>(view, R.id.nav_view)
+                if (navigationView != null) {
+                    // The layout root must be a CoordinatorLayout or this cast throws.
+                    val root = view as CoordinatorLayout
+                    binding = ActivitySacnmenuBinding(
+                        root,
+                        fabAddScanView,
+                        mainContentLayout,
+                        navigationView,
+                        1
+                    )
+                    setContentView(root)
+                    val inflate = binding!!
+
+
+                    val navView =
+                        inflate.navView as MyBottomNavView
+                    navView.setOnItemSelectedListener(this)
+                    navView.setItemIconTintList(null)
+
+                    val fabAddScan =
+                        inflate.fabAddScan
+                    fabAddScan.setOnClickListener(ActionClickListener(this, 1))
+                    // Shows the first tab at startup with the same shared instance tab 1 selects,
+                    // so selecting tab 1 later reuses it.
+                    if (MenuFragment.current == null) {
+                        MenuFragment.current =
+                            MenuFragment()
+                    }
+                    showFragment(MenuFragment.current!!)
+                    return
+                }
+            }
+        }
+        // Reached only when one of the three required views is missing.
+        throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(id)
+        )
+
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

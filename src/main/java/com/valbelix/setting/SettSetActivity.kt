@@ -1,0 +1,35 @@
+package com.valbelix.setting
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import app.databinding.ActivitySettingBinding
+import app.popup.AppBaseActivity
+import app.settings.SettingToolFragment
+import app.settings.ToolSettingFragment4
+import com.nicai.caixunhelper.R
+
+/*
+* 应用设置页
+* */
+class SettSetActivity : AppBaseActivity() {
+
+    lateinit var binding: ActivitySettingBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySettingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val fragmentManager: FragmentManager = supportFragmentManager
+        val ft: androidx.fragment.app.a_2 = androidx.fragment.app.a_2(fragmentManager)
+        // The fragment sits in a static field on ToolSettingFragment4 and is created only while
+        // that field is null, so later openings of this page reuse the same instance.
+        if (ToolSettingFragment4.settingFragment == null) {
+            ToolSettingFragment4.settingFragment = SettingToolFragment()
+        }
+        ft.b(
+            R.id.container,
+            ToolSettingFragment4.settingFragment as SettingToolFragment
+        )
+        ft.j()
+    }
+}

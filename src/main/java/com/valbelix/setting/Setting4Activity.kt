@@ -1,0 +1,34 @@
+package com.valbelix.setting
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
+import app.databinding.ActivitySettingBinding
+import app.popup.AppBaseActivity
+import app.settings.Setting4ToolFragment
+import com.nicai.caixunhelper.R
+
+/*
+        * 应用设置页
+        * */
+    class Setting4Activity : AppBaseActivity() {
+
+    lateinit var binding: ActivitySettingBinding
+
+        override fun onCreate(savedInstanceState: Bundle?) {
+            super.onCreate(savedInstanceState)
+            binding = ActivitySettingBinding.inflate(layoutInflater)
+            setContentView(binding.root)
+            val fragmentManager: FragmentManager = supportFragmentManager
+            val ft: androidx.fragment.app.a_2 = androidx.fragment.app.a_2(fragmentManager)
+            // Setting4ToolFragment.instance is created only while it is null and then reused, so
+            // later openings of this page place the same fragment object into the container.
+            if (Setting4ToolFragment.instance == null) {
+                Setting4ToolFragment.instance = Setting4ToolFragment()
+            }
+            ft.b(
+                R.id.container,
+                Setting4ToolFragment.instance as Setting4ToolFragment
+            )
+            ft.j()
+        }
+    }

@@ -1,0 +1,63 @@
+package core.support;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import errors.DispatchException;
+import pending.PendingQueue;
+
+/**
+ * Delivers queued nodes on the looper thread in bursts of at most about timeSliceMillis, then
+ * yields by posting itself another message.
+ */
+public class TimeSliceHandler extends Handler {
+    public final EventDispatcher owner;
+    public final PendingQueue queue;
+    public final int timeSliceMillis;
+
+    public boolean running;
+
+    public TimeSliceHandler(EventDispatcher owner, Looper looper, int timeSliceMillis) {
+        super(looper);
+        this.owner = owner;
+        this.timeSliceMillis = timeSliceMillis;
+        queue = new PendingQueue();
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        try {
+            long startTime = android.os.SystemClock.uptimeMillis();
+            // The do-while delivers at least one node per message, even when timeSliceMillis is
+            // zero or negative.
+            do {
+                PoolNode pool = queue.poll();
+                if (pool == null) {
+                    synchronized (this) {
+                        // Polls again inside synchronized(this), so running is cleared only if the
+                        // queue is still empty while the lock is held.
+                        pool = queue.poll();
+                        if (pool == null) {
+                            running = false;
+                            return;
+                        }
+                    }
+                }
+                owner.deliver(pool);
+            } while (android.os.SystemClock.uptimeMillis() - startTime < timeSliceMillis);
+
+            // Time slice used up: hand the rest to a new message.
+            if (!sendMessage(obtainMessage())) {
+                throw new DispatchException("Could not send handler message");
+            }
+            // Set only after the follow-up message has been queued.
+            running = true;
+        } catch (Throwable e) {
+            // Cleared before rethrowing, so a failed delivery does not leave the handler marked as
+            // running.
+            running = false;
+            throw e;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package threadcontext
+
+import gd.p_2
+import app.tasks.f1_2
+import yc.f_2
+
+val countAll = object : p_2<Any?, f_2.a_2, Any?> {
+	override fun g(countAndElement: Any?, element: f_2.a_2): Any? {
+		/*
+		 * `countAndElement` can be either Int or previously found ThreadContextElement;
+		 * the code below takes that into account and counts all thread context elements in the context
+		 */
+		if (element is f1_2<*>) {
+			val oldCount = (countAndElement as? Int) ?: 1 // if it is not Int this means the only ThreadContextElement was found
+			if (oldCount == 0) return element // first element found
+			return oldCount + 1
+		}
+		return countAndElement
+	}
+}
