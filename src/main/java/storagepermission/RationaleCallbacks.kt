@@ -12,6 +12,8 @@ class RationaleCallbacks : f2.j_2.e_2, ja.b_2, ja.a_2 {
     @JvmField val second = RationaleCallbacks()
     @JvmField val third = RationaleCallbacks()
     @JvmField val fourth = RationaleCallbacks()
+    @JvmField val EXPLAIN_REASON = first
+    @JvmField val FORWARD_TO_SETTINGS = first
   }
 
   override fun c(b: b2.a_2, p: List<String>) = b.g( p, "您需要在“设置”中手动授予必要的权限","好的","取消")

@@ -13,6 +13,9 @@ class ResultCallbacks(@JvmField val kind: Int) : f2.j_2.e_2, ja.b_2, ja.a_2 {
     @JvmField val variant3 = ResultCallbacks(3)
     @JvmField val variant5 = ResultCallbacks(5)
     @JvmField val variant6 = ResultCallbacks(6)
+    @JvmField val EXPLAIN_REASON = variant1
+    @JvmField val FORWARD_TO_SETTINGS = variant1
+    @JvmField val forwardToSettings = variant3
   }
 
   override fun c(b: b2.a_2, p: List<String>) = when (kind) {

@@ -14,7 +14,7 @@ import com.ralrobex.pic_toolslibrary.PictureSketchActivity;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import com.ralrobex.smalltoolslibrary.DrawActivity;
 import com.nicai.caixunhelper.R;
-import com.ralterix.bc.accounts.pdf.ImageToPdfActivity;
+import com.ralrobex.pic_toolslibrary.pdf.ImageToPdfActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,11 +29,11 @@ import app.camera.CameraController;
 import app.camera.CameraSession;
 import app.camera.SessionRegistry;
 
-import kotlin.Camera2Controller;
-import kotlin.CameraException;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
 import app.core.Checks;
 
-import app.dialog.TipDialog;
+import app.tip.TipDialog;
 import app.feature.CallbackPage;
 import app.function.Callback;
 import app.image.QrCodeSaver;
@@ -91,10 +91,10 @@ public final class g_2 implements Runnable
                 }
                 return;
             case 5:
-                Camera2Controller.CaptureCallback captureCallback = (Camera2Controller.CaptureCallback) this.b;
-                Camera2Controller.ControllerConfig config = Camera2Controller.DEFAULT_CONFIG;
+                ImageCapture.OnImageSavedCallback captureCallback = (ImageCapture.OnImageSavedCallback) this.b;
+                ImageCapture.Defaults config = ImageCapture.DEFAULT_CONFIG;
                 // The error goes to the callback; nothing is thrown to the caller.
-                captureCallback.onError(new CameraException(1, "Cannot save capture result to specified location", null));
+                captureCallback.onError(new ImageCaptureException(1, "Cannot save capture result to specified location", null));
                 return;
             case 7:
                 ((androidx.emoji2.text.j_2.b_2) this.b).c();
@@ -180,7 +180,7 @@ public final class g_2 implements Runnable
             // ImageToPdfActivity.
             default:
                 ImageToPdfActivity myImageToPdfActivity = (ImageToPdfActivity) this.b;
-                if (myImageToPdfActivity.imagePaths.isEmpty()) {
+                if (myImageToPdfActivity.imageUris.isEmpty()) {
                     Toast.makeText(myImageToPdfActivity, "请选择图片", 0).show();
                     // When images are selected, this case does nothing.
                     return;

@@ -27,7 +27,7 @@ import app.camera.CameraImpl;
 import app.camera.StreamingSession;
 
 import app.check.Preconditions;
-import kotlin.Camera2Controller;
+import androidx.camera.core.ImageCapture;
 import app.core.CaptureResources;
 import app.core.CaptureTask;
 import app.core.Checks;
@@ -177,7 +177,7 @@ public final class h_2 implements Runnable
                 return;
             case 4: {
                 YuvToJpegProcessor processor = (YuvToJpegProcessor) this.b;
-                Camera2Controller.ControllerConfig config = Camera2Controller.DEFAULT_CONFIG;
+                ImageCapture.Defaults config = ImageCapture.DEFAULT_CONFIG;
                 synchronized (processor.lock) {
                     // A second close does nothing. closed is set even when output is not closed
                     // here, matching the log message about deferring the close.
@@ -255,7 +255,7 @@ public final class h_2 implements Runnable
             }
             case 11:
                 SpyglassToolsActivity spyglassToolsActivity = (SpyglassToolsActivity) this.b;
-                PropertyRef<Object>[] properties = SpyglassToolsActivity.delegatedProperties;
+                kotlin.reflect.KProperty<?>[] properties = SpyglassToolsActivity.delegatedProperties;
                 Checks.notNull(spyglassToolsActivity, "this$0");
                 spyglassToolsActivity.takePhoto();
                 return;

@@ -17,13 +17,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bill.BillViewModel;
+import app.viewmodel.BillViewModel;
 import app.bill.CategoryItem;
 import app.binding.KeyboardBinding;
 import app.camera.handlers.ListenerDispatcher;
 import app.keyboard.CategoryStore;
 import app.keyboard.NumberKeyboard;
-import app.settings.ActivitySettingBinding;
+import app.databinding.ActivitySettingBinding;
 import app.util.Preconditions;
 
 import com.google.android.material.tabs.TabLayout;
@@ -141,6 +141,9 @@ public class AccountFragment extends BaseFragment {
             if (!tabs.S.contains(listener)) {
                 tabs.S.add(listener);
             }
+            binding.title.addView(titleBinding.getRoot());
+            // Selects the tab of the bill type the screen was opened with (1 expense, 2 income).
+            tabs.getChildAt(viewModel.tabLiveData().d() - 1).performClick();
         } else {
             String missingId = inflateTitle.getResources().getResourceName(titleId);
             String message = "Missing required view with ID: ".concat(missingId);

@@ -32,11 +32,11 @@ class ActionClickListener(
                 val activity = target as ScanMenuActivity
                 // The instance is kept between clicks, so later taps show the same fragment
                 // object.
-                if (OtherSaoMiaoFragment.instance == null) {
-                    OtherSaoMiaoFragment.instance = OtherSaoMiaoFragment()
+                if (OtherSaoMiaoFragment.current == null) {
+                    OtherSaoMiaoFragment.current = OtherSaoMiaoFragment()
                 }
                 activity.showFragment(
-                    OtherSaoMiaoFragment.instance as OtherSaoMiaoFragment
+                    OtherSaoMiaoFragment.current as OtherSaoMiaoFragment
                 )
             }
 

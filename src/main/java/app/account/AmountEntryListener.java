@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.MutableLiveData;
 
 import app.bill.BillRecord;
-import app.bill.BillViewModel;
+import app.viewmodel.BillViewModel;
 import app.bill.CategoryItem;
 import app.keyboard.NumberKeyboard;
 import app.camera.ReportTask;
@@ -31,9 +31,9 @@ import java.util.Objects;
         // "yyyy", "MM" and "dd" text parts.
         String string = new SimpleDateFormat("yyyyMMdd").format(new Date(billRecord.timestamp));
         if (!TextUtils.isEmpty(string)) {
-            billRecord.year = string.substring(0, 4);
-            billRecord.month = string.substring(4, 6);
-            billRecord.day = string.substring(6, 8);
+            billRecord.dateYYYY = string.substring(0, 4);
+            billRecord.dateMM = string.substring(4, 6);
+            billRecord.dateDD = string.substring(6, 8);
         }
         billRecord.amount = amount;
         // type is whatever the tab live data holds: 1 for expense, 2 for income, or null before

@@ -30,7 +30,7 @@ import java.util.List;
 
 import model.MonthSummary;
 import viewbinding.FragmentBillBinding;
-import viewmodel.BillViewModel;
+import app.viewmodel.BillViewModel;
 import viewmodel.ExpenseLoader;
 import viewmodel.IncomeLoader;
 import viewmodel.SummaryMapper;

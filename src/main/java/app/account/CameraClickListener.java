@@ -6,7 +6,7 @@ import app.camera.CallbackHandler;
 
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 
-import kotlin.GalleryPermissionCallbacks;
+import storagepermission.GalleryPermissionCallbacks;
 
 import storagepermission.ResultCallbacks;
 

@@ -47,7 +47,7 @@ public final class DataObserver implements Observer {
                 Log.d("bill", " expend size:" + monthAmounts.size());
                 // Twelve slots for months 1 to 12 start at zero, so a month with no records still
                 // shows a zero bar.
-                ArrayList<MonthValue> arrayList = new ArrayList<MonthValue>();
+                ArrayList<u6.f_2> arrayList = new ArrayList<u6.f_2>();
                 for (int j = 1; j <= 12; ++j) {
                     arrayList.add(new MonthValue(j, 0.0f));
                 }

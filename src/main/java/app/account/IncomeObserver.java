@@ -44,7 +44,7 @@ public final class IncomeObserver implements Observer {
                 int n = BillFragment.defaultIndex;
                 Objects.requireNonNull(billFragment);
                 Log.d("bill", " income size:" + monthAmounts.size());
-                ArrayList<MonthValue> arrayList = new ArrayList<MonthValue>();
+                ArrayList<u6.f_2> arrayList = new ArrayList<u6.f_2>();
                 // Twelve zeroed slots for months 1 to 12 keep months without income visible as
                 // zero bars.
                 for (int j = 1; j <= 12; ++j) {

@@ -16,7 +16,7 @@ import com.shared.preferences.GlobalPreferenceManager;
 
 import app.util.AppPreferences;
 
-import prefs.PreferenceHolder;
+import app.prefs.PreferenceHolder;
 
 /**
  * Tools menu screen. Each button gets a listener bound to this fragment and a mode that selects
@@ -43,7 +43,7 @@ public final class MenuFragment extends androidx.fragment.app.m_2 {
         Context context = f0();
         // Mode 0 equals MODE_PRIVATE, so this and the second lookup below open the same
         // package-named preferences file for two different holders.
-        PreferenceHolder.sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+        PreferenceHolder.preferences = context.getSharedPreferences(context.getPackageName(), 0);
         try {
             GlobalPreferenceManager manager = GlobalPreferenceManager.INSTANCE;
             // Initialised only once. Because a failure is caught, the button listeners below are
@@ -56,24 +56,24 @@ public final class MenuFragment extends androidx.fragment.app.m_2 {
         }
         Context context2 = this.f0();
         SharedPreferences preferences = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE);
-        AppPreferences.sharedPreferences = preferences;
+        AppPreferences.preference = preferences;
         ToolsLayoutBinding binding = this.binding;
         // Mode values must match each listener's switch. For ScanClickListener, 0 opens camera
         // type 1, 1 the QR scanner, and 2 the storage permission request.
-        binding.scanCameraButton.setOnClickListener(new ScanClickListener(this, 0));
-        binding.compressCameraButton.setOnClickListener(new CompressClickListener(this, 0));
-        binding.cameraButton.setOnClickListener(new CameraClickListener(this, 0));
-        binding.qrScanButton.setOnClickListener(new ScanClickListener(this, 1));
-        binding.waterMarkButton.setOnClickListener(new WatermarkClickListener(this, 1));
+        binding.scanPlantLayout.setOnClickListener(new ScanClickListener(this, 0));
+        binding.scanAnimLayout.setOnClickListener(new CompressClickListener(this, 0));
+        binding.scanVegetableLayout.setOnClickListener(new CameraClickListener(this, 0));
+        binding.scanQrcodeLayout.setOnClickListener(new ScanClickListener(this, 1));
+        binding.shuiyingLayout.setOnClickListener(new WatermarkClickListener(this, 1));
         // Mode 1 is not matched by ToolClickListener, so it takes the default branch and opens the
         // picture hiding page.
-        binding.pictureHideButton.setOnClickListener(new ToolClickListener(this, 1));
-        binding.compressButton.setOnClickListener(new CompressClickListener(this, 1));
-        binding.cameraStorageButton.setOnClickListener(new CameraClickListener(this, 1));
-        binding.scanStorageButton.setOnClickListener(new ScanClickListener(this, 2));
-        binding.watermarkStorageButton.setOnClickListener(new WatermarkClickListener(this, 2));
-        binding.watermarkPhotoButton.setOnClickListener(new WatermarkClickListener(this, 0));
-        binding.qrCodeButton.setOnClickListener(new ToolClickListener(this, 0));
+        binding.yingcangLayout.setOnClickListener(new ToolClickListener(this, 1));
+        binding.yasuoLayout.setOnClickListener(new CompressClickListener(this, 1));
+        binding.imgToPdfCard.setOnClickListener(new CameraClickListener(this, 1));
+        binding.pdfToImgCard.setOnClickListener(new ScanClickListener(this, 2));
+        binding.addPassCard.setOnClickListener(new WatermarkClickListener(this, 2));
+        binding.viewCard.setOnClickListener(new WatermarkClickListener(this, 0));
+        binding.qrcodeLayout.setOnClickListener(new ToolClickListener(this, 0));
     }
 
     @Override

@@ -34,9 +34,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             default:
                 NMMenuActivity activity1 = this.activity;
                 int defaultMode2 = NMMenuActivity.DEFAULT_MODE;
-                // Uses open with type 15 instead of launch with a true flag, unlike the fragment
-                // listeners.
-                NewCameraMagnifygActivity.Companion.open(activity1, 15);
+                NewCameraMagnifygActivity.Companion.launch(activity1, 15, true);
                 return;
         }
     }

@@ -5,11 +5,12 @@ import android.util.Log;
 import androidx.lifecycle.Observer;
 
 import app.bill.BillRecord;
-import app.bill.BillViewModel;
+import app.viewmodel.BillViewModel;
 import app.bill.CategoryItem;
 import app.category.CategoryAssets;
 import app.keyboard.CategoryStore;
 import core.support.CardViewDelegate;
+import model.MonthSummary;
 
 import java.util.List;
 import java.util.Objects;
@@ -93,7 +94,7 @@ public final class TabObserver implements Observer {
             }
             default: {
                 BillFragment billFragment = (BillFragment)this.target;
-                List<BillRecord> list = (List<BillRecord>)object;
+                List<MonthSummary> list = (List<MonthSummary>)object;
                 int n = BillFragment.defaultIndex;
                 Objects.requireNonNull(billFragment);
                 Log.d("bill", " all size:" + list.size());

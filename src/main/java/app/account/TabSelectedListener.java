@@ -2,7 +2,7 @@ package app.account;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.bill.BillViewModel;
+import app.viewmodel.BillViewModel;
 
 public class TabSelectedListener implements com.google.android.material.tabs.TabLayout.d_2 {
     public final AccountFragment owner;

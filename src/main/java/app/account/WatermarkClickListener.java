@@ -7,10 +7,8 @@ import app.camera.CallbackDispatcher;
 
 import com.ralrobex.pic_toolslibrary.ToolsWaterMarkActivity;
 
-import kotlin.CameraPermissionCallbacks;
-import kotlin.GalleryPermissionCallbacks;
-
-import photo.PhotoCallbacks;
+import storagepermission.CameraPermissionCallbacks;
+import storagepermission.GalleryPermissionCallbacks;
 
 import results.ResultHandler;
 
@@ -41,7 +39,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
                         .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
                 builder.i = true;
                 builder.r = GalleryPermissionCallbacks.EXPLAIN_REASON;
-                builder.s = PhotoCallbacks.FORWARD_TO_SETTINGS;
+                builder.s = GalleryPermissionCallbacks.FORWARD_TO_SETTINGS;
                 builder.e(new ResultHandler(context2, 4));
                 return;
             case 1:

@@ -17,9 +17,9 @@ import app.binding.CalendarBindingBase;
 import app.camera.handlers.ResultObserver;
 import com.nicai.caixunhelper.R;
 import listeners.ClickHandler;
-import model.BillRecord;
+import app.bill.BillRecord;
 import util.NullChecks;
-import viewmodel.BillViewModel;
+import app.viewmodel.BillViewModel;
 import viewmodel.RecordLoader;
 
 import java.util.Calendar;
@@ -54,7 +54,7 @@ public final class OverTimeListFragment extends m_2 {
     public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NullChecks.checkParameter(inflater, "inflater");
         // Reading these static fields initialises the binding classes before inflating.
-        int ignored = CalendarBindingBase.y;
+        int ignored = CalendarBindingBase.NO_ID;
         androidx.databinding.a_2 component = c_2.a;
         // binding is assigned only here, and W and OverTimeDateListener use it later, so this
         // method must run before either of them.
@@ -99,6 +99,6 @@ public final class OverTimeListFragment extends m_2 {
         }
         viewModel.records.f(f0(), new ResultObserver(this, 3));
         binding.monthCalendar.setOnCalendarClickListener(new OverTimeDateListener(this));
-        binding.backButton.setOnClickListener(new ClickHandler(this, 2));
+        binding.addAccountButton.setOnClickListener(new ClickHandler(this, 2));
     }
 }

@@ -24,13 +24,15 @@ public final class KeyboardBinding implements RootBinding {
 
   public final KeyboardView keyboard;
 
+  public final RelativeLayout title;
+
   @Override
   public View getRoot() {
     return rootView;
   }
 
   /**
-   * frame, relativeLayout and result are accepted but not stored. Argument order differs from
+   * frame and result are accepted but not stored. Argument order differs from
    * field order, so match arguments by name.
    */
   public KeyboardBinding(ConstraintLayout rootView,
@@ -45,5 +47,6 @@ public final class KeyboardBinding implements RootBinding {
     this.searchInput = searchInput;
     this.image = image;
     this.keyboard = keyboard;
+    this.title = relativeLayout;
   }
 }

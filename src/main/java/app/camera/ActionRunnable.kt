@@ -104,8 +104,8 @@ class ActionRunnable(
             7 -> {
                 val progressBar = target as ToolsWaterMarkActivity
                 // With no image shown, nothing is saved and the loading dialog is dismissed.
-                if (progressBar.binding!!.imageView.drawable != null) {
-                    val bitmap: Bitmap = (progressBar.binding!!.imageView.drawable as BitmapDrawable).bitmap
+                if (progressBar.binding!!.previewImage.drawable != null) {
+                    val bitmap: Bitmap = (progressBar.binding!!.previewImage.drawable as BitmapDrawable).bitmap
                         ?: return
                     val savedUrl = DialogUtils.saveBitmap(
                         bitmap, "/tools/picwater/", "Image-" + SimpleDateFormat(

@@ -16,7 +16,6 @@ import android.widget.Toast;
 import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.FirstEditPageActivity;
 import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.SecondEditPageActivity;
 import com.ralrobex.pic_toolslibrary.PictureNineActivity;
-import com.ralrobex.pic_toolslibrary.PictureNineActivity$SplitCallback;
 import com.ralrobex.pic_toolslibrary.ToolsWaterMarkActivity;
 import com.ralrobex.smalltoolslibrary.DrawActivity;
 import com.ralrobex.smalltoolslibrary.LedActivity;
@@ -24,7 +23,7 @@ import com.nicai.caixunhelper.R;
 import com.ralterix.bc.accounts.pdf.PdfToImageActivity;
 
 import colorpicker.ColorPickerListener;
-import kotlin.ImageProcessingReader;
+import androidx.camera.core.ProcessingImageReader;
 import core.NullChecks;
 import databinding.WaterMarkBinding;
 import futures.FutureUtil;
@@ -32,14 +31,14 @@ import inputcompat.CommitContentListener;
 import inputcompat.CommittedContent;
 import app.listeners.FirstEditStoragePermissionListener;
 import app.util.ImageLoader;
-import permissions.PermissionListener;
-import render.ImageRenderer;
+import app.permission.PermissionListener;
+import app.render.ImageRenderer;
 import results.ResultListener;
 import app.account.MenuFragment;
 import viewcompat.ContentPayload;
 import viewcompat.ViewSupport;
-import watermark.WaterMarkItem;
-import watermark.WaterMarkParams;
+import app.watermark.WaterMarkItem;
+import app.watermark.WaterMarkParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +68,7 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
                 streamingSession.completer = completer;
                 return "StartStreamingFuture[session=" + streamingSession + "]";
             default:
-                ImageProcessingReader imageProcessingReader = (ImageProcessingReader) this.target;
+                ProcessingImageReader imageProcessingReader = (ProcessingImageReader) this.target;
                 // The completer is written under the reader's lock, so code that reads it under
                 // the same lock sees the new value.
                 synchronized (imageProcessingReader.lock) {
@@ -87,7 +86,7 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
         if (callback != null) {
             if (list != null) {
                 Bitmap bitmap = imageLoader.bitmap;
-                PictureNineActivity$SplitCallback splitCallback = (PictureNineActivity$SplitCallback) callback;
+                PictureNineActivity.SplitCallback splitCallback = (PictureNineActivity.SplitCallback) callback;
                 // Selection sort of a fixed array; the sorted values are never read
                 int[] values = {2, 12, 34};
                 int next;
@@ -108,32 +107,32 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
                 // Frees the previous source bitmap and every cached tile. All views are cleared so
                 // none keeps drawing a recycled bitmap.
                 bitmap.recycle();
-                PictureNineActivity activity = splitCallback.this$0;
+                PictureNineActivity activity = splitCallback.activity;
                 activity.holder.bitmap = null;
                 for (ImageView imageView : activity.imageViews) {
                     imageView.setImageBitmap(null);
                     imageView.setVisibility(8);
                 }
-                if (splitCallback.this$0.cachedBitmaps != null) {
-                    for (Bitmap cached : splitCallback.this$0.cachedBitmaps) {
+                if (splitCallback.activity.cachedBitmaps != null) {
+                    for (Bitmap cached : splitCallback.activity.cachedBitmaps) {
                         cached.recycle();
                     }
                 }
-                splitCallback.this$0.cachedBitmaps = null;
+                splitCallback.activity.cachedBitmaps = null;
                 // Thumbnails are filled by position, so list must hold at least as many bitmaps as
                 // there are thumbnails, or get(i) throws. The values 0 and 8 are View.VISIBLE and
                 // View.GONE.
-                for (int i = 0; i < splitCallback.this$0.thumbnails.size(); i++) {
-                    ((ImageView) splitCallback.this$0.thumbnails.get(i)).setImageBitmap((Bitmap) list.get(i));
-                    ((ImageView) splitCallback.this$0.thumbnails.get(i)).setVisibility(0);
+                for (int i = 0; i < splitCallback.activity.thumbnails.size(); i++) {
+                    ((ImageView) splitCallback.activity.thumbnails.get(i)).setImageBitmap((Bitmap) list.get(i));
+                    ((ImageView) splitCallback.activity.thumbnails.get(i)).setVisibility(0);
                 }
                 // The new list is kept so the next load can recycle it.
-                splitCallback.this$0.cachedBitmaps = list;
-                splitCallback.this$0.loadingView.setVisibility(8);
-                splitCallback.this$0.errorView.setVisibility(8);
+                splitCallback.activity.cachedBitmaps = list;
+                splitCallback.activity.loadingView.setVisibility(8);
+                splitCallback.activity.errorView.setVisibility(8);
                 return;
             }
-            ((PictureNineActivity$SplitCallback) callback).onFailed();
+            ((PictureNineActivity.SplitCallback) callback).onLoadFailed();
         }
     }
 
@@ -145,7 +144,7 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
                 ToolsWaterMarkActivity toolsWaterMarkActivity = (ToolsWaterMarkActivity) this.target;
                 int i2 = ToolsWaterMarkActivity.flags;
                 NullChecks.checkParameter(toolsWaterMarkActivity, "this$0");
-                toolsWaterMarkActivity.selectedColor = i;
+                toolsWaterMarkActivity.textColor = i;
                 WaterMarkBinding binding = toolsWaterMarkActivity.binding;
                 NullChecks.checkNotNull(binding);
                 binding.colorCard.setCardBackgroundColor(i);
@@ -153,84 +152,89 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
                 NullChecks.checkNotNull(binding);
                 // With empty watermark text, the input shows an error and the preview falls back
                 // to the unmarked source bitmap.
-                if (TextUtils.isEmpty(String.valueOf(binding.content.getText()))) {
+                if (TextUtils.isEmpty(String.valueOf(binding.textInput.getText()))) {
                     binding = toolsWaterMarkActivity.binding;
                     NullChecks.checkNotNull(binding);
-                    binding.contentLayout.setError(toolsWaterMarkActivity.getString(R.string.please_input_shuiying));
+                    binding.textInputLayout.setError(toolsWaterMarkActivity.getString(R.string.please_input_shuiying));
                     binding = toolsWaterMarkActivity.binding;
                     NullChecks.checkNotNull(binding);
-                    binding.contentLayout.setErrorEnabled(true);
+                    binding.textInputLayout.setErrorEnabled(true);
                     binding = toolsWaterMarkActivity.binding;
                     NullChecks.checkNotNull(binding);
-                    binding.preview.setImageBitmap(toolsWaterMarkActivity.sourceBitmap);
+                    binding.previewImage.setImageBitmap(toolsWaterMarkActivity.sourceBitmap);
                     return;
                 }
                 binding = toolsWaterMarkActivity.binding;
                 NullChecks.checkNotNull(binding);
-                i2 = binding.styleGroup.getCheckedButtonId();
+                i2 = binding.spacingGroup.getCheckedButtonId();
                 int i3 = R.id.b1;
                 StringBuilder stringBuilder;
                 // The checked style button decides what follows the text: nothing, one newline or
-                // two. If none of the three is checked, the previous watermarkText is kept.
+                // two. If none of the three is checked, the previous waterMarkText is kept.
                 if (i2 == i3) {
                     binding = toolsWaterMarkActivity.binding;
                     NullChecks.checkNotNull(binding);
-                    toolsWaterMarkActivity.watermarkText = String.valueOf(binding.content.getText());
+                    toolsWaterMarkActivity.waterMarkText = String.valueOf(binding.textInput.getText());
                 } else if (i2 == R.id.b2) {
                     stringBuilder = new StringBuilder();
                     binding = toolsWaterMarkActivity.binding;
                     NullChecks.checkNotNull(binding);
-                    stringBuilder.append(binding.content.getText());
+                    stringBuilder.append(binding.textInput.getText());
                     stringBuilder.append('\n');
-                    toolsWaterMarkActivity.watermarkText = stringBuilder.toString();
+                    toolsWaterMarkActivity.waterMarkText = stringBuilder.toString();
                 } else if (i2 == R.id.b3) {
                     stringBuilder = new StringBuilder();
                     binding = toolsWaterMarkActivity.binding;
                     NullChecks.checkNotNull(binding);
-                    stringBuilder.append(binding.content.getText());
+                    stringBuilder.append(binding.textInput.getText());
                     stringBuilder.append("\n\n");
-                    toolsWaterMarkActivity.watermarkText = stringBuilder.toString();
+                    toolsWaterMarkActivity.waterMarkText = stringBuilder.toString();
                 }
-                WaterMarkParams waterMarkParams = new WaterMarkParams(toolsWaterMarkActivity.watermarkText);
-                waterMarkParams.color = toolsWaterMarkActivity.selectedColor;
+                WaterMarkParams waterMarkParams = new WaterMarkParams(toolsWaterMarkActivity.waterMarkText);
+                waterMarkParams.textColor = toolsWaterMarkActivity.textColor;
                 WaterMarkBinding binding2 = toolsWaterMarkActivity.binding;
                 NullChecks.checkNotNull(binding2);
-                // Size, opacity and spacing come straight from slider progress values; spacing is
-                // read from rotationSlider.
-                waterMarkParams.size = binding2.sizeSlider.getProgress();
+                // Size, alpha and rotation come straight from the seek bars' progress values.
+                waterMarkParams.textSize = binding2.sizeSeekBar.getProgress();
                 binding2 = toolsWaterMarkActivity.binding;
                 NullChecks.checkNotNull(binding2);
-                double progress = (double) binding2.alphaSlider.getProgress();
-                waterMarkParams.style.opacity = progress;
+                double progress = (double) binding2.alphaSeekBar.getProgress();
+                waterMarkParams.textAlpha = (int) progress;
                 binding2 = toolsWaterMarkActivity.binding;
                 NullChecks.checkNotNull(binding2);
-                waterMarkParams.spacing = binding2.rotationSlider.getProgress();
-                toolsWaterMarkActivity.params = waterMarkParams;
+                waterMarkParams.position.rotation = binding2.rotationSeekBar.getProgress();
+                toolsWaterMarkActivity.waterMarkParams = waterMarkParams;
                 Bitmap bitmap = toolsWaterMarkActivity.sourceBitmap;
                 ArrayList<WaterMarkParams> arrayList2 = new ArrayList<>();
                 ArrayList<WaterMarkItem> arrayList3 = new ArrayList<>();
-                WaterMarkParams params = toolsWaterMarkActivity.params;
+                WaterMarkParams params = toolsWaterMarkActivity.waterMarkParams;
                 NullChecks.checkNotNull(params);
                 // result is read right after construction and shown as the preview.
                 ImageRenderer renderer = new ImageRenderer(toolsWaterMarkActivity, bitmap, null, arrayList3, params, arrayList2, true);
                 binding2 = toolsWaterMarkActivity.binding;
                 NullChecks.checkNotNull(binding2);
-                binding2.preview.setImageBitmap(renderer.result);
+                binding2.previewImage.setImageBitmap(renderer.outputBitmap);
                 return;
             // Type 6 stores the color as a "#"-prefixed string and uses it as the pen color.
             case 6:
                 DrawActivity drawActivity = (DrawActivity) this.target;
                 int drawFlags = DrawActivity.flags;
                 Objects.requireNonNull(drawActivity);
-                drawActivity.colorHex = androidx.activity.u_2.f(i, new StringBuilder().append("#"));
-                drawActivity.canvas.setPenColor(i);
+                drawActivity.colorHex = String.format("#%08X", i);
+                drawActivity.paletteView.setPenColor(i);
+                return;
+            // Type 8 stores the LED background color and tints its card.
+            case 8:
+                LedActivity ledScreen = (LedActivity) this.target;
+                ledScreen.backgroundColor = String.format("#%08X", i);
+                ledScreen.binding.bgColorCard.setCardBackgroundColor(i);
                 return;
             default:
-                // Other types store the color string and tint the LED color card.
+                // Other types store the LED text color and tint its card.
                 LedActivity ledActivity = (LedActivity) this.target;
                 int ledFlags = LedActivity.flags;
                 Objects.requireNonNull(ledActivity);
-                ledActivity.colorHex = androidx.activity.u_2.f(i, new StringBuilder().append("#"));
+                ledActivity.textColor = String.format("#%08X", i);
                 try {
                     ledActivity.binding.colorCard.setCardBackgroundColor(i);
                 } catch (Exception e) {
@@ -262,7 +266,7 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
                 // Other types open the PDF-to-image screen when permissions are granted and list
                 // the denied ones otherwise.
                 androidx.fragment.app.m_2 menuFragment = (MenuFragment) this.target;
-                MenuFragment instance = MenuFragment.INSTANCE;
+                MenuFragment instance = MenuFragment.current;
                 NullChecks.checkParameter(menuFragment, "this$0");
                 NullChecks.checkParameter(list2, "deniedList");
                 if (z) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.m_2;
 import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.MyCreationListPageActivity;
 import com.ralrobex.pic_toolslibrary.PictureNineActivity;
 import com.ralrobex.pic_toolslibrary.PictureTextActivity;
-import com.ralterix.bc.accounts.pdf.ImageToPdfActivity;
+import com.ralrobex.pic_toolslibrary.pdf.ImageToPdfActivity;
 
 import app.account.MenuFragment;
 import app.capture.CaptureSequenceListener;
@@ -22,7 +22,7 @@ import app.listeners.FirstEditSavePermissionListener;
 import app.permission.PermissionListener;
 import app.permission.PermissionRationaleListener;
 import app.permission.scope.PermissionRequestScope;
-import app.popup.TipDialog;
+import app.tip.TipDialog;
 import app.result.ResultListener;
 import app.util.ImageLoader;
 
@@ -133,8 +133,8 @@ public final class CallbackHandler
         // and completes it later. The other cases hand it to a runnable on the executor.
         switch (kind) {
             case 0:
-                LastThirdScanTask last3 = (LastThirdScanTask) target;
-                last3.executor.execute(new TaskRunnable(last3, completer, 0));
+                o.m_2 last3 = (o.m_2) target;
+                last3.c.execute(new TaskRunnable(last3, completer, 0));
                 return "triggerAePrecapture";
             case 2:
                 StreamingSession stream2 = (StreamingSession) target;

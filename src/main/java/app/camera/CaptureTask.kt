@@ -13,10 +13,10 @@ import java.io.File
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
-import kotlin.Camera2Controller
-import kotlin.CameraException
+import androidx.camera.core.ImageCapture as Camera2Controller
+import androidx.camera.core.ImageCaptureException as CameraException
 import cameracore.CameraUseCase
-import kotlin.ErrorReceiver
+import androidx.camera.core.ImageCapture.OnImageCapturedCallback as ErrorReceiver
 import cameracore.MetadataFrameReader
 import cameracore.ProcessingFrameReader
 import cameracore.SurfaceResult
@@ -26,16 +26,16 @@ import concurrent.FutureAdapter
 import futures.FutureHelpers
 import http.HttpMediaType
 import http.HttpRequestBody
-import imagesave.QrCodeSaver
-import imageutil.Base64Util
-import imageutil.ImageCompressUtil
-import qrcode.QrCodeActivity
-import qrcode.ScanCallback
+import app.image.QrCodeSaver
+import app.imaging.Base64Util
+import app.imaging.ImageCompressUtil
+import app.qrcode.QrCodeActivity
+import app.qrcode.ScanCallback
 import scanner.PreviewFrame
 import scanner.PreviewHolder
 import states.StateNames
 import surfaceoutput.SurfaceSink
-import toast.ToastHelper
+import app.toast.ToastHelper
 
 /**
  * Runs one of several deferred camera and capture actions, chosen by [kind],
@@ -129,7 +129,7 @@ class CaptureTask(
 
             3 -> {
                 val controller = target as Camera2Controller
-                val controllerCallback = argument as Camera2Controller.ControllerCallback
+                val controllerCallback = argument as Camera2Controller.OnImageCapturedCallback
                 val error = CameraException(4, "Not bound to a valid Camera [$controller]", null)
                 (controllerCallback as ErrorReceiver).callback.onError(error)
             }
@@ -173,7 +173,7 @@ class CaptureTask(
                 // The compressed path is stored before the token check, so it is kept even when no
                 // request is sent.
                 capture.compressedPath = bitmap
-                capture.progress?.show()
+                capture.loadingDialog?.show()
 
                 val tokenBean = capture.tokenBean
                 // An empty token or compressed path stops here with a toast, and no request is
@@ -199,12 +199,12 @@ class CaptureTask(
 
                     6 -> {
                         val token = capture.tokenBean?.access_token!!
-                        viewModel.classifyImage(token, bitmap, capture.mode)
+                        viewModel.recognizeImageBase64(token, bitmap, capture.mode, "rest/2.0/image-classify/v1/currency")
                     }
 
                     7 -> {
                         val token = capture.tokenBean?.access_token!!
-                        viewModel.recognizeAdvancedGeneral(token, bitmap)
+                        viewModel.recognizeNumbers(token, bitmap)
                     }
 
                     8 -> {
@@ -229,7 +229,7 @@ class CaptureTask(
 
                     11 -> {
                         val token = capture.tokenBean?.access_token!!
-                        viewModel.recognizeNumbers(token, bitmap, capture.mode)
+                        viewModel.recognizeRedWine(token, bitmap, capture.mode)
                     }
 
                     12 -> {
@@ -264,7 +264,7 @@ class CaptureTask(
 
                     18 -> {
                         val token = capture.tokenBean?.access_token!!
-                        viewModel.recognizeIdCardFront(
+                        viewModel.idCardFront(
                             token,
                             bitmap,
                             capture.mode,
@@ -275,7 +275,7 @@ class CaptureTask(
 
                     19 -> {
                         val token = capture.tokenBean?.access_token!!
-                        viewModel.recognizeIdCardBack(
+                        viewModel.idCard(
                             token,
                             bitmap,
                             capture.mode,
@@ -287,9 +287,9 @@ class CaptureTask(
                         val token = capture.tokenBean?.access_token!!
                         val requestMode = capture.mode
                         // This repeats the earlier emptiness check; a failure here is posted to
-                        // increaseFailureCount instead of shown as a toast.
+                        // errorMessage instead of shown as a toast.
                         if (TextUtils.isEmpty(token) || TextUtils.isEmpty(bitmap)) {
-                            viewModel.increaseFailureCount.postValue("操作频繁，请您稍后。")
+                            viewModel.errorMessage.postValue("操作频繁，请您稍后。")
                         } else {
                             // The Base64 text is URL-encoded because it goes into a form body,
                             // where '+', '/' and '=' would otherwise be misread.
@@ -312,7 +312,7 @@ class CaptureTask(
 
                     else -> {
                         val token = capture.tokenBean?.access_token!!
-                        viewModel.recognize(token, bitmap, capture.mode)
+                        viewModel.classifyImage(token, bitmap, capture.mode)
                     }
                 }
             }
@@ -340,7 +340,7 @@ class CaptureTask(
                         ScanCallback(content)
                     )
                 } else {
-                    QrCodeSaver.dialog.dismiss()
+                    QrCodeSaver.loadingDialog.dismiss()
                 }
             }
 

@@ -13,10 +13,10 @@ import dao.RecordDao;
 import dao.RecordDaoImpl;
 import dbutil.QueryRunner;
 import futures.FutureUtil;
-import model.MonthAmount;
+import app.bill.MonthAmount;
 import snapshot.CameraSnapshotHelper;
 import storage.QueryStatement;
-import viewmodel.BillViewModel;
+import app.viewmodel.BillViewModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -128,7 +128,7 @@ public final class TaskRunner implements Runnable {
                     MonthAmount monthAmount3 = (MonthAmount) it.next();
                     ((MonthAmount) newArrayList.get(monthAmount3.month - 1)).amount = monthAmount3.amount;
                 }
-                billViewModel.monthTotals.postValue(newArrayList);
+                billViewModel.incomes.postValue(newArrayList);
                 return;
         }
     }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.b_2;
 import androidx.appcompat.widget.e1_2;
 
-import app.camera.ConfirmClickListener;
+import app.camera.CallbackAdapter;
 import app.colorwheel.ColorRendererFactory;
 import app.http.ContentType;
 import app.http.HttpRequestBody;
@@ -18,11 +18,11 @@ import app.imaging.Base64Util;
 import app.imaging.ImageCompressUtil;
 import app.led.ColorPickerCancelListener;
 import app.led.ColorPickerRedrawListener;
-import kotlin.CameraFacing;
+import androidx.camera.core.CameraSelector;
 import app.ocr.CardRecognizeCallback;
 import app.ocr.HttpClient;
 import app.ocr.OcrViewModel;
-import app.picker.ActivityLauncherKt;
+import app.util.AdManager;
 import app.picker.ColorPickerConfirmListener;
 import app.picker.ColorPickerDialog;
 import app.policy.PolicyConstants;
@@ -33,7 +33,7 @@ import app.settings.SettingsFragment;
 import app.settings.ToolSettingFragment;
 import app.settings.ToolSettingFragment4;
 import app.tip.TipDialog;
-import app.util.ConfirmDialogFragment;
+import app.util.PrivacyDialogFragment;
 import app.util.DialogUtils;
 import com.ralrobex.pic_toolslibrary.AboutToolActivity;
 import com.ralrobex.pic_toolslibrary.PCCompressActivity;
@@ -114,7 +114,7 @@ public final class ActivityClickListener implements View.OnClickListener{
                     pictureHideActivity.canProcess = false;
                     DialogUtils.showLoading(pictureHideActivity);
 
-                    SessionTask sessionTask = new SessionTask(pictureHideActivity);
+                    PictureBlendThread sessionTask = new PictureBlendThread(pictureHideActivity);
 
                     sessionTask.start();
                 }
@@ -169,8 +169,8 @@ public final class ActivityClickListener implements View.OnClickListener{
                 return;
             }
             case 10: {
-                ConfirmDialogFragment dialog = (ConfirmDialogFragment)target;
-                ConfirmDialogFragment.Listener listener = dialog.listener;
+                PrivacyDialogFragment dialog = (PrivacyDialogFragment)target;
+                PrivacyDialogFragment.Listener listener = dialog.listener;
                 // The listener is optional. When set, it gets the result before the dialog is
                 // closed.
                 if (listener != null) {
@@ -258,12 +258,12 @@ public final class ActivityClickListener implements View.OnClickListener{
                 SpyglassToolsActivity spyglassToolsActivity = (SpyglassToolsActivity)target;
 
                 // 前后摄像头切换
-                if (Objects.equals(CameraFacing.FRONT, spyglassToolsActivity.cameraSelector)) {
-                    CameraFacing facing = CameraFacing.BACK;
+                if (Objects.equals(CameraSelector.DEFAULT_FRONT_CAMERA, spyglassToolsActivity.cameraSelector)) {
+                    CameraSelector facing = CameraSelector.DEFAULT_BACK_CAMERA;
                     spyglassToolsActivity.cameraSelector = facing;
                 } else {
                     // Any value other than FRONT, null included, switches to FRONT.
-                    CameraFacing facing = CameraFacing.FRONT;
+                    CameraSelector facing = CameraSelector.DEFAULT_FRONT_CAMERA;
                     spyglassToolsActivity.cameraSelector = facing;
                 }
 
@@ -294,7 +294,7 @@ public final class ActivityClickListener implements View.OnClickListener{
                 AvatarMakeActivity avatarMakeActivity = (AvatarMakeActivity)target;
 
 
-                ActivityLauncherKt.INSTANCE.launch(avatarMakeActivity, new AvatarMakeActivity.LaunchCallback(avatarMakeActivity));
+                AdManager.show(avatarMakeActivity, new AvatarMakeActivity.LaunchCallback(avatarMakeActivity));
 
                 return;
             }
@@ -330,9 +330,9 @@ public final class ActivityClickListener implements View.OnClickListener{
                 builder.colorPickerView.setDensity(12);
                 builder.colorPickerView.listeners.add(ColorPickerRedrawListener.INSTANCE);
 
-                // The confirm button passes the picked color on through a ConfirmClickListener of
-                // kind 7.
-                builder.dialogBuilder.c(ledActivity.getString(R.string.确定), new ColorPickerConfirmListener(builder, new ConfirmClickListener(ledActivity, 7)));
+                // The confirm button passes the picked color on through a CallbackAdapter of
+                // kind 8 (background colour).
+                builder.dialogBuilder.c(ledActivity.getString(R.string.确定), new ColorPickerConfirmListener(builder, new CallbackAdapter(ledActivity, 8)));
                 builder.setNegativeButton(ledActivity.getString(R.string.取消), ColorPickerCancelListener.INSTANCE);
                 builder.showColorEdit(true);
                 builder.showColorPreview(true);
@@ -354,7 +354,7 @@ public final class ActivityClickListener implements View.OnClickListener{
             case 22: {
                 QRCodeActivity qrCodeActivity = (QRCodeActivity)target;
 
-                ActivityLauncherKt.INSTANCE.launch(qrCodeActivity, new QRCodeActivity.LaunchCallback(qrCodeActivity));
+                AdManager.show(qrCodeActivity, new QRCodeActivity.LaunchCallback(qrCodeActivity));
                 return;
             }
             case 23: {
@@ -367,7 +367,7 @@ public final class ActivityClickListener implements View.OnClickListener{
                 Context context = aboutFragment.f0();
                 Intent intent = new Intent(context, PolicyToolsSetActivity.class);
                 intent.putExtra("TITLE", "隐私政策");
-                intent.putExtra("CONTENT", PolicyConstants.PRIVACY_POLICY);
+                intent.putExtra("CONTENT", PolicyConstants.privacyUrl);
                 aboutFragment.s0(intent);
                 return;
             }

@@ -23,9 +23,7 @@ import app.camera.ActionRunnable
 import app.camera.CallbackAdapter
 import app.camera.CallbackDispatcher
 import app.camera.handlers.CameraPermissionCallback
-import app.colorpicker.ColorPickerConfirmListener
 import app.colorpicker.ColorPickerDialogBuilder
-import app.compat.PermissionCompat
 import app.dialog.CameraPermissionDialog
 import app.dialog.ClipboardDialog
 import app.format.ColorFormat
@@ -115,7 +113,7 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
                     levels[j + 1] = key
                 }
                 picker.dialogBuilder.setTitle(title)
-                val pickedColor = target.pickedColor
+                val pickedColor = target.selectedColor
                 val weights = intArrayOf(123, 234, 45)
                 for (i in 1 until 3) {
                     val key = weights[i]
@@ -257,9 +255,9 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
             }
              1 -> {
                  target as PicFeedBackActivity
-                 target.findViewById<LinearLayout>(R.id.feed_back_layout_1).visibility =
+                 target.findViewById<LinearLayout>(R.id.feed_back_layout_1)!!.visibility =
                      View.GONE
-                 target.findViewById<LinearLayout>(R.id.feed_back_layout_2).visibility =
+                 target.findViewById<LinearLayout>(R.id.feed_back_layout_2)!!.visibility =
                      View.VISIBLE
              }
              2 -> {
@@ -298,7 +296,7 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
              }
              5 -> {
                  target as PictureHideActivity
-                 AdManager.INSTANCE.show(target, PictureHideActivity.HideCallback(target))
+                 AdManager.show(target, PictureHideActivity.HideCallback(target))
              }
              6 -> {
                  target as PicturePixelActivity
@@ -325,7 +323,7 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
              }
              7 -> {
                  target as ToolsPictureBlurActivity
-                 AdManager.INSTANCE.show(target, BlurUnlockCallback(target))
+                 AdManager.show(target, BlurUnlockCallback(target))
              }
              8 -> {
                  target as ToolsWaterMarkActivity
@@ -333,16 +331,16 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
                  val colorPicker = ColorPickerDialogBuilder(context)
                  val title = target.getString(R.string.shuiying_color)
                  colorPicker.dialogBuilder.setTitle(title)
-                 colorPicker.initialColors[0] = target.waterMarkColor
+                 colorPicker.initialColors[0] = target.textColor
                  val renderer = ColorRendererFactory.createRenderer(1)
                  colorPicker.colorPickerView.setRenderer(renderer)
                  colorPicker.colorPickerView.setDensity(12)
-                 colorPicker.colorPickerView.colorSelectedListeners.add(WaterMarkColorListener.INSTANCE)
+                 colorPicker.colorPickerView.colorSelectedListeners.add(NoOpColorListener.INSTANCE)
                  val okText = target.getString(R.string.ok_txt)
                  val adapter = CallbackAdapter(target, 4)
-                 colorPicker.dialogBuilder.setPositiveButton(okText, ColorPickerConfirmListener(colorPicker, adapter))
+                 colorPicker.dialogBuilder.setPositiveButton(okText, ColorPickConfirmListener(colorPicker, adapter))
                  val cancelText = target.getString(R.string.cancel_txt)
-                 colorPicker.dialogBuilder.setNegativeButton(cancelText, SpannableTextBuilder.INSTANCE)
+                 colorPicker.dialogBuilder.setNegativeButton(cancelText, NoOpDialogClickListener.INSTANCE)
                  colorPicker.isColorEditEnabled = true
                  colorPicker.isAlphaSliderEnabled = false
                  colorPicker.colorPickerView.setColorEditTextColor(target.resources.getColor(
@@ -354,8 +352,8 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
                  target as ImageToPdfActivity
                  // If the preference flag is set and write permission is still not granted, only a
                  // long toast is shown and no request is made.
-                 if (AppPreferences.preference.getBoolean("isGetFilePremiss", false) && PermissionCompat.checkSelfPermission(
-                         target, "android.permission.WRITE_EXTERNAL_STORAGE"
+                 if (AppPreferences.preference.getBoolean("isGetFilePremiss", false) && target.checkSelfPermission(
+                         "android.permission.WRITE_EXTERNAL_STORAGE"
                      ) != PackageManager.PERMISSION_GRANTED
                  ) {
                      Toast.makeText(
@@ -378,8 +376,8 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
              10 -> {
                  target as ImageToPdfFragment
                  // Same check as the activity branch, using the fragment's context.
-                 if (AppPreferences.preference.getBoolean("isGetFilePremiss", false) && PermissionCompat.checkSelfPermission(
-                         target.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE"
+                 if (AppPreferences.preference.getBoolean("isGetFilePremiss", false) && target.requireContext().checkSelfPermission(
+                         "android.permission.WRITE_EXTERNAL_STORAGE"
                      ) != PackageManager.PERMISSION_GRANTED
                  ) {
                      Toast.makeText(
@@ -412,7 +410,7 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
                              100
                          )
                      } else {
-                         target.ConvertTask(null).execute()
+                         target.ConvertTask().execute()
                      }
                  }
              }
@@ -551,7 +549,7 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
                      val drawing = paletteView.drawingList.removeAt(count - 1)
                      paletteView.removedList.add(drawing)
                      paletteView.isDirty = true
-                     paletteView.redrawBitmap()
+                     paletteView.reDraw()
                      val callback = paletteView.callback
                      if (callback != null) {
                          callback.onUndoRedoStatusChanged()
@@ -575,11 +573,11 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
                      target.colorStep++
                  }
                  if (target.colorStep == 1) {
-                     target.screenView!!.setBackgroundColor(-16776962)
+                     target.screenView!!.setBackgroundColor(Color.BLUE)
                      target.colorStep++
                  }
                  if (target.colorStep == 0) {
-                     target.screenView!!.setBackgroundColor(-16711935)
+                     target.screenView!!.setBackgroundColor(Color.GREEN)
                      target.colorStep++
                  }
              }
@@ -589,7 +587,7 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
                      view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                  // `outputText!!` throws if the view is missing. The clip is plain text under the
                  // label "clipboard".
-                 cmb.setPrimaryClip(ClipData.newPlainText("clipboard", target.outputText!!.text.toString()))
+                 cmb.setPrimaryClip(ClipData.newPlainText("clipboard", target.resultText!!.text.toString()))
                  // The view's context is cast to Activity, so this needs a view hosted directly in
                  // an activity.
                  val tip = TipDialog.create(view.context as Activity)

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.nicai.caixunhelper.R;
 
 import app.util.DialogUtils;
-import tip.TipDialog;
+import app.tip.TipDialog;
 
 /**
  * After the blended image is scanned, this rebroadcasts it to the media scanner, dismisses the

@@ -52,17 +52,18 @@ import com.nicai.caixunhelper.R
 import dialog.CommonDialog
 import lowpoly.LowPolyTask
 import app.policy.PolicyConstants
-import qrcolor.QRColorCancelListener
+import app.click.NoOpDialogClickListener as QRColorCancelListener
 import qrcolor.QRColorConfirmListener
-import qrcolor.QRColorDialogDefaultListener
-import qrsave.QrCodeSaver
+import app.click.NoOpColorListener as QRColorDialogDefaultListener
+import app.image.QrCodeSaver
+import app.settings.BaseSettingFragment
 import app.settings.PrivacySettingFragment
 import app.settings.SettingsFragment
 import app.settings.ToolSettingFragment
 import app.settings.ToolSettingFragment4
-import textstyle.TextStyleHelper
-import textstyle.TextStyleListener
-import tips.TipDialog
+import android.transition.AutoTransition
+import android.transition.TransitionManager
+import app.tip.TipDialog
 import app.util.DialogUtils
 import util.FileOpener
 
@@ -238,7 +239,7 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
             }
             11 -> {
                 val t = target as com.ralrobex.pic_toolslibrary.pdf.PdfToImageActivity
-                if (t.task != null) {
+                if (t.selectedPdfUri != null) {
                     Toast.makeText(t, "请稍等，正在转化中", Toast.LENGTH_SHORT).show()
                     // Without the storage permission, conversion is not started here. Only the
                     // request is made, with request code 100 to identify it in the permission
@@ -334,16 +335,16 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
             19 -> {
                 val t = target as com.ralrobex.smalltoolslibrary.MorseCodeActivity
                 if (TextUtils.isEmpty(t.binding.inputEdit.text.toString())) {
-                    t.binding.inputlayout.error = t.getString(R.string.请输入文本内容)
-                    t.binding.inputlayout.isErrorEnabled = true
+                    t.binding.inputLayout.error = t.getString(R.string.请输入文本内容)
+                    t.binding.inputLayout.isErrorEnabled = true
                     return
                 }
-                TextStyleHelper.apply(t.binding.styledView, TextStyleListener())
+                TransitionManager.beginDelayedTransition(t.binding.rootLayout, AutoTransition())
                 t.binding.resultLayout.visibility = View.VISIBLE
                 // An encoding failure is swallowed after the result layout is already shown. The
                 // result text then keeps whatever it held before.
                 try {
-                    t.binding.resultText.text = MorseCodeActivity.Encoder().encode(t.binding.inputEdit.text.toString())
+                    t.binding.resultText.text = MorseCodeActivity.MorseEncoder().encode(t.binding.inputEdit.text.toString())
                 } catch (e: Exception) {
                 }
             }
@@ -374,8 +375,8 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                 val t = target as com.ralrobex.smalltoolslibrary.SpecialTextActivity
                 // This resets the screen: the style is applied again, the input is cleared and the
                 // result area is hidden.
-                TextStyleHelper.apply(t.styledView, TextStyleListener())
-                t.inputText.setText("")
+                TransitionManager.beginDelayedTransition(t.rootLayout, AutoTransition())
+                t.inputEdit.setText("")
                 t.resultLayout.visibility = View.GONE
             }
             22 -> {
@@ -443,25 +444,25 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                 t.findViewById<LinearLayout>(R.id.feed_back_layout_2).visibility = View.VISIBLE
             }
             25 -> {
-                val t = target as PrivacySettingFragment
+                val t = target as BaseSettingFragment
                 val intent = Intent(t.f0(), PolicyToolsSetActivity::class.java)
                 intent.putExtra("TITLE", "隐私政策")
-                intent.putExtra("CONTENT", PolicyConstants.PRIVACY_POLICY)
+                intent.putExtra("CONTENT", PolicyConstants.privacyUrl)
                 t.f0().startActivity(intent)
             }
             26 -> {
-                val t = target as SettingsFragment
+                val t = target as BaseSettingFragment
                 val intent = Intent(t.f0(), PolicyToolsSetActivity::class.java)
                 intent.putExtra("TITLE", "用户协议")
-                intent.putExtra("CONTENT", PolicyConstants.USER_AGREEMENT)
-                Log.d("aaaaaaaaa", "userUrl>>" + PolicyConstants.USER_AGREEMENT)
+                intent.putExtra("CONTENT", PolicyConstants.userUrl)
+                Log.d("aaaaaaaaa", "userUrl>>" + PolicyConstants.userUrl)
                 t.f0().startActivity(intent)
             }
             27 -> {
-                val t = target as ToolSettingFragment
+                val t = target as BaseSettingFragment
                 val intent = Intent(t.f0(), PolicyToolsSetActivity::class.java)
                 intent.putExtra("TITLE", "用户协议")
-                intent.putExtra("CONTENT", PolicyConstants.USER_AGREEMENT)
+                intent.putExtra("CONTENT", PolicyConstants.userUrl)
                 t.f0().startActivity(intent)
             }
             28 -> {

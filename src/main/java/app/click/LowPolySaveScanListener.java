@@ -8,7 +8,7 @@ import com.ralrobex.pic_toolslibrary.PictureLowPolyActivity;
 import com.nicai.caixunhelper.R;
 
 import app.util.DialogUtils;
-import tip.TipDialog;
+import app.tip.TipDialog;
 
 /**
  * Same save completion as the other scan listeners, but with literal title and message text rather

@@ -16,8 +16,8 @@ import java.io.File;
 
 import app.popup.AppBaseActivity;
 import app.util.DialogUtils;
-import storage.StoragePaths;
-import tip.TipDialog;
+import app.util.LastThirdScanTask;
+import app.tip.TipDialog;
 
 /**
  * Finishes a save after the media scan. It rebroadcasts the file to the media scanner, then shows
@@ -105,8 +105,8 @@ public final class MediaScanCompleteListener implements MediaScannerConnection.O
                 activity.sendBroadcast(scanIntent);
                 TipDialog tipDialog = TipDialog.create(activity);
                 tipDialog.setTitle("保存成功");
-                // The message names a fixed folder under StoragePaths.getBasePath(), not path.
-                tipDialog.setMessage("保存成功" + StoragePaths.getBasePath() + "tools/工具箱/简易画板/");
+                // The message names a fixed folder under LastThirdScanTask.getBasePath(), not path.
+                tipDialog.setMessage("保存成功" + LastThirdScanTask.getBasePath() + "tools/工具箱/简易画板/");
                 tipDialog.setColor(activity.getResources().getColor(R.color.success));
                 tipDialog.show();
                 return;

@@ -21,12 +21,12 @@ import com.ralrobex.pic_toolslibrary.PictureLowPolyActivity
 import com.ralrobex.pic_toolslibrary.PictureSketchActivity
 import com.ralrobex.pic_toolslibrary.PictureTextActivity
 import com.ralrobex.pic_toolslibrary.ToolsWaterMarkActivity
-import com.ralrobex.pic_toolslibrary.pdf.AddPasswordToPdfActivity
+import com.ralterix.bc.accounts.pdf.AddPasswordToPdfActivity
 import com.ralrobex.pic_toolslibrary.pdf.PdfToImageActivity
 import com.ralrobex.scanlibrary.camera.NewAlbumActivity
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
-import com.ralrobex.scanlibrary.img.ImageSourceActivity
+import com.ralrobex.scanlibrary.img.SDSourcesActivity
 import com.ralrobex.scanlibrary.img.VideoDetailsActivity
 import com.ralrobex.smalltoolslibrary.AvatarMakeActivity
 import com.ralrobex.smalltoolslibrary.ClockActivity
@@ -42,7 +42,6 @@ import com.nicai.caixunhelper.R
 import app.camera.CallbackAdapter
 import app.popup.ColorPickerConfirmListener
 import app.popup.ColorPickerDialog
-import app.popup.ToolActionHelper
 import app.settings.SettingsFragment
 import app.settings.ToolSettingFragment
 import app.settings.ToolSettingFragment4
@@ -51,15 +50,14 @@ import app.scan.ScanBaseFragment
 import app.policy.PolicyConstants
 import app.util.AdManager
 import app.util.AppPreferences
-import app.util.PromptDialogFragment
-import kotlin.CameraFacing
+import app.util.PrivacyDialogFragment
+import androidx.camera.core.CameraSelector
 import app.scan.ImageSourceFragment
 import app.support.ColorRendererFactory
-import app.compat.PermissionUtils
-import app.transition.TextStyleHelper
-import app.transition.TextStyleListener
+import android.transition.AutoTransition
+import android.transition.TransitionManager
 import app.qrcode.ScanResultParser
-import app.request.PermissionRequestBuilder
+import app.permission.PermissionRequestBuilder
 import app.camera.CaptureSession
 import java.io.File
 import java.util.Arrays
@@ -105,7 +103,7 @@ class ToolClickListener(
                 val activity = target as PCCompressActivity
                 // This click only hands the activity to AdManager inside the callback; nothing
                 // else runs here.
-                AdManager.instance.show(activity, PCCompressActivity.Callback(activity))
+                AdManager.show(activity, PCCompressActivity.Callback(activity))
             }
 
             2 -> {
@@ -129,17 +127,17 @@ class ToolClickListener(
 
             3 -> {
                 val activity = target as PictureLowPolyActivity
-                AdManager.instance.show(activity, PictureLowPolyActivity.Callback(activity))
+                AdManager.show(activity, PictureLowPolyActivity.Callback(activity))
             }
 
             4 -> {
                 val activity = target as PictureSketchActivity
-                AdManager.instance.show(activity, PictureSketchActivity.Callback(activity))
+                AdManager.show(activity, PictureSketchActivity.Callback(activity))
             }
 
             5 -> {
                 val activity = target as PictureTextActivity
-                AdManager.instance.show(activity, PictureTextActivity.Callback(activity))
+                AdManager.show(activity, PictureTextActivity.Callback(activity))
             }
 
             6 -> {
@@ -155,7 +153,7 @@ class ToolClickListener(
                 // non-zero; every other case requests both storage permissions.
                 val hasPermission = preference.getBoolean(
                     "isGetFilePremiss", false
-                ) && PermissionUtils.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
+                ) && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
 
                 if (hasPermission) {
                     Toast.makeText(
@@ -181,7 +179,7 @@ class ToolClickListener(
                 // otherwise a new request.
                 val hasPermission = preference.getBoolean(
                     "isGetFilePremiss", false
-                ) && PermissionUtils.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
+                ) && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
 
                 if (hasPermission) {
                     Toast.makeText(
@@ -200,7 +198,7 @@ class ToolClickListener(
             }
 
             9 -> {
-                val dialog = target as PromptDialogFragment
+                val dialog = target as PrivacyDialogFragment
                 val listener = dialog.listener
                 // The listener hears false before the dialog closes; with no listener, only the
                 // dismissal happens.
@@ -248,10 +246,10 @@ class ToolClickListener(
                 // Switches between front and back camera
                 val activity = target as NewCameraMagnifygActivity
                 // Any facing other than FRONT switches to FRONT.
-                activity.cameraFacing = if (activity.cameraFacing == CameraFacing.FRONT) CameraFacing.BACK
-                else CameraFacing.FRONT
-                // startCamera is called only after cameraFacing holds the new value.
-                activity.startCamera()
+                activity.cameraSelector = if (activity.cameraSelector == CameraSelector.DEFAULT_FRONT_CAMERA) CameraSelector.DEFAULT_BACK_CAMERA
+                else CameraSelector.DEFAULT_FRONT_CAMERA
+                // initCamera is called only after cameraSelector holds the new value.
+                activity.initCamera()
             }
 
             12 -> {
@@ -269,7 +267,7 @@ class ToolClickListener(
             }
 
             14 -> {
-                val activity = target as ImageSourceActivity
+                val activity = target as SDSourcesActivity
                 activity.finish()
             }
 
@@ -285,7 +283,7 @@ class ToolClickListener(
 
             17 -> {
                 val activity = target as AvatarMakeActivity
-                ToolActionHelper.instance.show(activity, AvatarMakeActivity.Callback(activity))
+                AdManager.show(activity, AvatarMakeActivity.Callback(activity))
             }
 
             18 -> {
@@ -357,7 +355,7 @@ class ToolClickListener(
                 // before the palette switches to erasing.
                 activity.eraserCard.setCardBackgroundColor(
                     activity.resources.getColor(R.color.SelectedBackColor))
-                activity.brushCard.setCardBackgroundColor(
+                activity.drawCard.setCardBackgroundColor(
                     activity.resources.getColor(R.color.appbarColor))
                 activity.paletteView.setMode(PaletteView.Mode.ERASER)
             }
@@ -393,7 +391,7 @@ class ToolClickListener(
                     activity.binding.inputLayout.error = activity.getString(R.string.请输入文本内容)
                     activity.binding.inputLayout.isErrorEnabled = true
                 } else {
-                    TextStyleHelper.beginTransition(activity.binding.rootLayout, TextStyleListener())
+                    TransitionManager.beginDelayedTransition(activity.binding.rootLayout, AutoTransition())
                     // The result area is shown before encoding, so a failed encode leaves it
                     // visible with its previous text.
                     activity.binding.resultLayout.visibility = View.VISIBLE
@@ -428,7 +426,7 @@ class ToolClickListener(
                 // The TITLE and CONTENT extras carry the heading and the agreement text for
                 // PolicyToolsSetActivity.
                 intent.putExtra("TITLE", "用户协议")
-                intent.putExtra("CONTENT", PolicyConstants.userAgreement)
+                intent.putExtra("CONTENT", PolicyConstants.userUrl)
                 fragment.requireActivity().startActivity(intent)
             }
 

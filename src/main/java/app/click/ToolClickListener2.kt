@@ -10,13 +10,13 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageButton
 import android.widget.Toast
-import alert.TipDialog
+import app.tip.TipDialog
 import androidx.activity.j_2
 import androidx.appcompat.app.b_2
 import app.camera.CallbackHandler
 import app.pdfconvert.PdfToImageFragment
 import app.pdfconvert.PermissionResultListener
-import app.popup.ClipboardDialog
+import app.dialog.ClipboardDialog
 import app.scan.ImageSourceFragment
 import app.settings.AboutFragment
 import app.settings.SettingsFragment
@@ -57,14 +57,12 @@ import com.valbelix.setting.FeedBackSettingActivity
 import com.valbelix.setting.PolicyDefaultToolsSetActivity
 import com.nicai.caixunhelper.R
 import compat.PermissionChecker
-import permission.PermissionRequestBuilder
+import app.permission.PermissionRequestBuilder
 import permission.explain.ExplainReasonHandler
 import permission.forward.ForwardToSettingsHandler
-import qrcode.QRColorCancelListener
-import qrcode.QRColorConfirmListener
-import qrcode.QRColorDialogDefaultListener
-import textstyle.TextStyleHelper
-import textstyle.TextStyleListener
+import qrcolor.QRColorConfirmListener
+import android.transition.AutoTransition
+import android.transition.TransitionManager
 
 class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener {
 
@@ -124,7 +122,7 @@ class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener
                  (target as PictureTextActivity).apply {
                      val builder = ColorPickerDialogBuilder(view.getContext())
                      builder.dialogBuilder.setTitle(getString(R.string.背景颜色))
-                     builder.initialColors[0] = backgroundColor
+                     builder.initialColors[0] = selectedColor
                      builder.colorPickerView.setRenderer(ColorRendererFactory.create(1))
                      builder.colorPickerView.setDensity(12)
                      builder.colorPickerView.colorChangedListeners.add(ColorPickerNoOpListener)
@@ -192,9 +190,9 @@ class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener
              }
              15-> {
                  (target as ClipboardDialog).apply {
-                     val clipboard = appContext?.getSystemService("clipboard")
-                     (clipboard as ClipboardManager).setText(copyText)
-                     Toast.makeText(appContext, "", Toast.LENGTH_SHORT).show()
+                     val clipboard = context.getSystemService("clipboard")
+                     (clipboard as ClipboardManager).setText(content)
+                     Toast.makeText(context, "", Toast.LENGTH_SHORT).show()
                  }
              }
              16-> {
@@ -263,9 +261,9 @@ class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener
                      builder.initialColor(Color.parseColor(foregroundColor))
                      builder.wheelType(1)
                      builder.density(12)
-                     builder.setOnColorSelectedListener(QRColorDialogDefaultListener)
+                     builder.setOnColorSelectedListener(NoOpColorListener.INSTANCE)
                      builder.setPositiveButton(getString(R.string.确定), QRColorConfirmListener(this, 0))
-                     builder.setNegativeButton(getString(R.string.取消), QRColorCancelListener)
+                     builder.setNegativeButton(getString(R.string.取消), NoOpDialogClickListener.INSTANCE)
                      builder.lightnessSlider(true)
                      builder.alphaSlider(false)
                      getResources().getColor(R.color.editTextColor)
@@ -282,38 +280,38 @@ class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener
                          inputLayout.error = getString(R.string.请输入文本内容)
                          inputLayout.isErrorEnabled = true
                      } else {
-                         TextStyleHelper.begin(rootLayout, TextStyleListener())
+                         TransitionManager.beginDelayedTransition(rootLayout, AutoTransition())
                          resultLayout.visibility = View.VISIBLE
                          try {
-                             if (styleText.text.toString() == "") {
-                                 resultText.text = inputEdit.text.toString().replace("","");
+                             if (styleText.text.toString() == "下划线") {
+                                 resultText.text = inputEdit.text.toString().replace("","\u0332");
                              }
-                             if (styleText.text.toString() == "") {
-                                 resultText.text = inputEdit.text.toString().replace("","");
+                             if (styleText.text.toString() == "上划线") {
+                                 resultText.text = inputEdit.text.toString().replace("","\u0305");
                              }
-                             if (styleText.text.toString() == "") {
-                                 resultText.text = "" + inputEdit.text.toString();
+                             if (styleText.text.toString() == "花朵") {
+                                 resultText.text = "❀" + inputEdit.text.toString();
                              }
-                             if (styleText.text.toString() == "") {
+                             if (styleText.text.toString() == "圆环") {
                                  resultText.text = inputEdit.text.toString().replace("","\u20d8\u20d8");
                              }
-                             if (styleText.text.toString() == "") {
-                                 resultText.text = inputEdit.text.toString().replace("","");
+                             if (styleText.text.toString() == "波浪线") {
+                                 resultText.text = inputEdit.text.toString().replace("","\u0330");
                              }
-                             if (styleText.text.toString() == "") {
-                                 resultText.text = inputEdit.text.toString().replace("","");
+                             if (styleText.text.toString() == "双下划线") {
+                                 resultText.text = inputEdit.text.toString().replace("","\u0333");
                              }
-                             if (styleText.text.toString() == "") {
+                             if (styleText.text.toString() == "删除线") {
                                  resultText.text = inputEdit.text.toString().replace("","\u0336\u0336\u0336\u0336\u0336\u0336\u0336\u0336");
                              }
-                             if (styleText.text.toString() == "") {
-                                 resultText.text = inputEdit.text.toString().replace("","").replace(" ", "");
+                             if (styleText.text.toString() == "爱心") {
+                                 resultText.text = inputEdit.text.toString().replace("","❤").replace(" ", "");
                              }
-                             if (styleText.text.toString() == "") {
+                             if (styleText.text.toString() == "爆炸") {
                                  resultText.text = inputEdit.text.toString().replace("","\u0489\u0489\u0489\u0489");
                              }
-                             if (styleText.text.toString() == "") {
-                                 resultText.text = inputEdit.text.toString().replace("","").replace(" ", "")+"";
+                             if (styleText.text.toString() == "音符") {
+                                 resultText.text = inputEdit.text.toString().replace("","♪").replace(" ", "")+"♫";
                              }
                          } catch (e: Exception) {
 

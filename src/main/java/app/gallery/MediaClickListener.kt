@@ -8,7 +8,7 @@ import com.ralrobex.scanlibrary.img.ImgDetailsActivity
 import com.ralrobex.scanlibrary.img.VideoDetailsActivity
 
 class MediaClickListener(
-    private val adapter: MediaAdapter,
+    private val adapter: ImageGridAdapter,
     private val item: DirectoryInfo,
     private val position: Int
 ) : View.OnClickListener {

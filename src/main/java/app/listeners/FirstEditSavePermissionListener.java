@@ -7,9 +7,9 @@ import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.FirstEditPage
 import app.camera.CallbackHandler;
 import app.camera.ConfirmClickListener;
 
-import permissions.PermissionRequestBuilder;
+import app.permission.PermissionRequestBuilder;
 
-import kotlin.CameraPermissionCallbacks;
+import storagepermission.CameraPermissionCallbacks;
 
 import permissionrequest.PermissionRequest;
 

@@ -7,7 +7,7 @@ import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.FirstEditPage
 import app.camera.CallbackAdapter;
 import app.camera.ConfirmClickListener;
 
-import permissions.PermissionRequestBuilder;
+import app.permission.PermissionRequestBuilder;
 
 import permissionrequest.PermissionRequest;
 

@@ -1,12 +1,13 @@
 package app.listeners;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.AdapterView;
 
 import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.AddTextPageActivity;
 
 /**
- * Item click handler for the font list dialog. The position, view and id are not read.
+ * Item click handler for the font list dialog: the picked font becomes the text's typeface.
  */
 public class FontItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -18,7 +19,8 @@ public class FontItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Selecting a font always ends in a NullPointerException
-        throw new NullPointerException();
+        activity.typeface = Typeface.createFromAsset(activity.getAssets(), "fontstyle/" + activity.fontNames[position]);
+        activity.textInput.setTypeface(activity.typeface);
+        activity.fontDialog.dismiss();
     }
 }

@@ -15,6 +15,7 @@ public final class CardRecognizeCallback implements HttpCallback {
 
     @Override
     public void onError(int code, Throwable error) {
+        this.viewModel.errorMessage.j("识别失败");
     }
 
     @Override

@@ -12,6 +12,7 @@ public final class DiscernCallback implements HttpCallback {
 
     @Override
     public void onError(int code, Throwable error) {
+        this.viewModel.errorMessage.j("识别失败");
     }
 
     @Override

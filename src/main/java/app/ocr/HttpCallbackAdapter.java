@@ -12,12 +12,12 @@ import vd.e_2;
 public class HttpCallbackAdapter implements e_2 {
     public final HttpCallback callback;
 
-    /**
-     * A transport failure is only logged, and the callback is never told.
-     */
     @Override
     public void d(d_2 call, IOException error) {
         Log.d("HttpManager", "onFailure: ");
+        if (this.callback != null) {
+            this.callback.onError(-1, error);
+        }
     }
 
     @Override
@@ -33,7 +33,9 @@ public class HttpCallbackAdapter implements e_2 {
             // Passes the whole body text on, which each callback then parses in its own way.
             String dataJson = body.z();
             Log.d("HttpManager", "onResponse: " + dataJson);
-            this.callback.onResponse(dataJson);
+            if (this.callback != null) {
+                this.callback.onResponse(dataJson);
+            }
         }
     }
 

@@ -20,14 +20,14 @@ public final class OcrResultCallback implements HttpCallback {
 
     @Override
     public void onError(int code, Throwable error) {
+        this.viewModel.errorMessage.j("识别失败");
     }
 
     @Override
     public void onResponse(String info) {
         try {
             Log.d("HTTP==", "数据返回》》" + info);
-            // The body is parsed before the switch, so a non-JSON reply is rethrown for every type
-            // instead of reaching errorMessage.
+            // The body is parsed before the switch; a non-JSON reply reaches the outer catch.
             JSONObject json = new JSONObject(info);
             switch (this.resultType) {
                 // Types 6, 11 and 19 read the nested "result" field; the others parse the whole
@@ -73,7 +73,7 @@ public final class OcrResultCallback implements HttpCallback {
                         return;
                     }
                 // Keeps only the processed image, with every other field blank or zero. Types 14
-                // and 18 have no inner catch, so a parse failure is rethrown rather than shown.
+                // and 18 have no inner catch; a parse failure reaches the outer catch.
                 case 14:
                     CurrencyInfoBean parsed = new h_2().b(info, CurrencyInfoBean.class);
                     CurrencyInfoBean processed = new CurrencyInfoBean("", 0, "", "", "", "", "", parsed.getImage_processed());
@@ -106,7 +106,7 @@ public final class OcrResultCallback implements HttpCallback {
                     break;
             }
         } catch (Throwable x) {
-            throw rethrow(x);
+            this.viewModel.errorMessage.j("识别失败");
         }
     }
 

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.activity.v_2;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.s_2;
 
@@ -22,8 +21,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
-import util.Base64Util;
-import util.ImageCompressUtil;
+import app.imaging.Base64Util;
+import app.imaging.ImageCompressUtil;
 import vd.d_2;
 import vd.t_2;
 import vd.w_2;
@@ -75,8 +74,8 @@ public final class OcrViewModel extends AndroidViewModel {
         HttpCallback callback = new TokenCallback(clientId, clientSecret, this);
         x_2.a_2 builder = new x_2.a_2();
         client.prepareRequest();
-        // A full URL, unlike the relative paths passed to client.post elsewhere.
-        builder.e("https://aip.baidubce.com/oauth/2.0/token?" + info);
+        // Built on the same base URL as the relative paths passed to client.post elsewhere.
+        builder.e(HttpClient.baseUrl() + "oauth/2.0/token?" + info);
         builder.d("GET", null);
         x_2 request = builder.b();
         d_2 call = client.httpClient.a(request);
@@ -197,7 +196,7 @@ public final class OcrViewModel extends AndroidViewModel {
         // Always the front side.
         String info = "image=" + params + "&id_card_side=front";
         z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
-        String url = v_2.g(apiPath, "?access_token=", token);
+        String url = apiPath + "?access_token=" + token;
         postRecognition(url, body, resultType);
     }
 
@@ -224,7 +223,7 @@ public final class OcrViewModel extends AndroidViewModel {
         String params = URLEncoder.encode(imgStr, "UTF-8");
         String info = "image=" + params + "&id_card_side=front";
         z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
-        String url = v_2.g(apiPath, "?access_token=", token);
+        String url = apiPath + "?access_token=" + token;
 
         postRecognition(url, body, resultType);
     }
@@ -242,7 +241,7 @@ public final class OcrViewModel extends AndroidViewModel {
         String imgParam = URLEncoder.encode(imgStr, "UTF-8");
         String info = "image=" + imgParam;
         z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
-        String url = v_2.g(apiPath, "?access_token=", token);
+        String url = apiPath + "?access_token=" + token;
         postRecognition(url, body, resultType);
     }
 
@@ -259,7 +258,7 @@ public final class OcrViewModel extends AndroidViewModel {
         String imgParam = URLEncoder.encode(imgStr, "UTF-8");
         String info = "image=" + imgParam;
         z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
-        String url = v_2.g("rest/2.0/image-classify/v1/redwine", "?access_token=", token);
+        String url = "rest/2.0/image-classify/v1/redwine" + "?access_token=" + token;
 
         postRecognition(url, body, resultType);
     }
@@ -283,7 +282,7 @@ public final class OcrViewModel extends AndroidViewModel {
             // escaping.
             String info = "image=" + imgParam + "&option=" + styleOption;
             z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
-            String url = v_2.g("rest/2.0/image-process/v1/style_trans", "?access_token=", accessToken);
+            String url = "rest/2.0/image-process/v1/style_trans" + "?access_token=" + accessToken;
 
             postRecognition(url, body, resultType);
         } catch (Throwable x) {
@@ -304,7 +303,7 @@ public final class OcrViewModel extends AndroidViewModel {
         String imgParam = URLEncoder.encode(imgStr, "UTF-8");
         String info = "image=" + imgParam;
         z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
-        String url = v_2.g("rest/2.0/image-classify/v2/advanced_general", "?access_token=", token);
+        String url = "rest/2.0/image-classify/v2/advanced_general" + "?access_token=" + token;
         postRecognition(url, body, resultType);
     }
 

@@ -17,17 +17,21 @@ public final class TokenCallback implements HttpCallback {
 
     @Override
     public void onError(int code, Throwable error) {
+        this.viewModel.errorMessage.j("识别失败");
     }
 
     @Override
     public void onResponse(String info) {
-        Log.i("HttpManager==", android.support.v4.media.a_2.l("info===").append(this.clientId).toString());
+        Log.i("HttpManager==", new StringBuilder("info===").append(this.clientId).toString());
         Log.i("ddd==", "info===" + this.clientId);
-        // Nothing catches a parse failure here, so it propagates out of onResponse and tokenData
-        // is left unchanged.
-        DiscernTokenBean gson = new h_2().b(info, DiscernTokenBean.class);
-        Log.i("HttpManager==", "gson===" + gson);
-        this.viewModel.tokenData.j(gson);
+        // A parse failure leaves tokenData unchanged and reports the error.
+        try {
+            DiscernTokenBean gson = new h_2().b(info, DiscernTokenBean.class);
+            Log.i("HttpManager==", "gson===" + gson);
+            this.viewModel.tokenData.j(gson);
+        } catch (RuntimeException e) {
+            this.viewModel.errorMessage.j("识别失败");
+        }
     }
 
     public TokenCallback(String clientId, String clientSecret, OcrViewModel viewModel) {

@@ -7,15 +7,19 @@ import m8.h_2;
 public final class WordInfoCallback implements HttpCallback {
     @Override
     public void onError(int code, Throwable error) {
+        this.viewModel.errorMessage.j("识别失败");
     }
 
     @Override
     public void onResponse(String info) {
-        // No catch here, so a parse failure propagates out of onResponse and wordInfo is left
-        // unchanged.
-        Object gson = (new h_2()).b(info, WordInfoBean.class);
-        WordInfoBean infoBean = (WordInfoBean) gson;
-        this.viewModel.wordInfo.j(infoBean);
+        // A parse failure leaves wordInfo unchanged and reports the error.
+        try {
+            Object gson = (new h_2()).b(info, WordInfoBean.class);
+            WordInfoBean infoBean = (WordInfoBean) gson;
+            this.viewModel.wordInfo.j(infoBean);
+        } catch (RuntimeException e) {
+            this.viewModel.errorMessage.j("识别失败");
+        }
     }
 
     public final OcrViewModel viewModel;

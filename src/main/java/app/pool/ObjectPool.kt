@@ -3,8 +3,8 @@ package app.pool
 import a1.c_2
 import java.util.Collections
 import l8.a_2
-import kotlin.f1_2
-import kotlin.g1_2
+import androidx.camera.core.ImageInfo as f1_2
+import u.g1_2
 import storagepermission.i0_2
 import y.f_2
 import y.g_2

@@ -30,9 +30,9 @@ import app.camera.f1_2;
 import app.camera.j1_2;
 import app.camera.p0_2;
 
-import kotlin.l1_2;
-import kotlin.r1_2;
-import kotlin.u0_2;
+import androidx.camera.core.Logger;
+import androidx.camera.core.Preview;
+import u.u0_2;
 
 import storagepermission.e0_2;
 import storagepermission.j0_2;
@@ -126,7 +126,7 @@ public final class TaskRunnable implements Runnable {
                deferrableSurface.f("Surface terminated", v.x_2.h.decrementAndGet(), v.x_2.g.get());
                return;
             } catch (Exception e) {
-               l1_2.b("DeferrableSurface", "Unexpected surface termination for " + deferrableSurface + "\nStack Trace:\n" + stackTrace, null);
+               Logger.e("DeferrableSurface", "Unexpected surface termination for " + deferrableSurface + "\nStack Trace:\n" + stackTrace, null);
                // Read under lock a so the closed flag and use count in the message are consistent;
                // the exception always propagates.
                synchronized (deferrableSurface.a) {
@@ -146,10 +146,10 @@ public final class TaskRunnable implements Runnable {
             Bitmap bitmap = (Bitmap) this.second;
             int zero = PictureBlendThread.ZERO;
             // The flags are set right after the thread starts, not after it finishes.
-            new Thread(new o.f_2(pictureBlendThread, bitmap, 9)).start();
+            new Thread(new app.click.BlendSaveTask(pictureBlendThread, bitmap)).start();
             PictureHideActivity pictureHideActivity = pictureBlendThread.host;
-            pictureHideActivity.taskStarted = true;
-            pictureHideActivity.imageChanged = true;
+            pictureHideActivity.notProcessing = true;
+            pictureHideActivity.canProcess = true;
             return;
          case 9:
             ScanActivity scanActivity = (ScanActivity) this.first;
@@ -180,13 +180,13 @@ public final class TaskRunnable implements Runnable {
                throw sneakyThrow(e);
             }
             androidx.camera.lifecycle.b_2 cameraProvider = (androidx.camera.lifecycle.b_2) providerResult;
-            r1_2 preview = new r1_2.b_2().c();
+            Preview preview = new Preview.Builder().build();
             PreviewView previewView = newCameraMagnifygActivity.previewView;
             // With no preview view, a null surface provider is passed and no touch listener is
             // attached below.
-            preview.z(previewView != null ? previewView.getSurfaceProvider() : null);
+            preview.setSurfaceProvider(previewView != null ? previewView.getSurfaceProvider() : null);
             u0_2.c_2 builder = new u0_2.c_2();
-            int captureOption = newCameraMagnifygActivity.captureOption;
+            int captureOption = newCameraMagnifygActivity.flashMode;
             s0_2 mutableOptions = builder.a;
             v.w_2.a_2 option = e0_2.u;
             Integer value = captureOption;
@@ -199,13 +199,13 @@ public final class TaskRunnable implements Runnable {
             analysisBuilder.e(0);
             analysisBuilder.a.D(v.d0.t, optionPriority, 0);
             u.e0_2 imageAnalysis = analysisBuilder.c();
-            imageAnalysis.x(s0.a_2.c_2.a(newCameraMagnifygActivity), new o.e_2(newCameraMagnifygActivity, 8));
+            imageAnalysis.x(newCameraMagnifygActivity.getMainExecutor(), new app.camera.CallbackDispatcher(newCameraMagnifygActivity, 8));
             try {
                // c() runs before the three use cases are bound; any exception from here on is
                // logged and not rethrown.
                cameraProvider.c();
                u.h_2 camera = cameraProvider.a(newCameraMagnifygActivity, newCameraMagnifygActivity.cameraSelector, preview, newCameraMagnifygActivity.captureUseCase, imageAnalysis);
-               newCameraMagnifygActivity.cameraControl = camera.a();
+               newCameraMagnifygActivity.mCameraControl = camera.a();
                newCameraMagnifygActivity.cameraInfo = camera.b();
                TouchGestureDetector touchGestureDetector = new TouchGestureDetector(newCameraMagnifygActivity);
                touchGestureDetector.listener = new FocusTapListener(newCameraMagnifygActivity);

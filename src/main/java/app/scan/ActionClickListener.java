@@ -59,16 +59,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 u.d_2.h(discernTokenBean2);
                 ocrViewModel.transferImageStyle(discernTokenBean2.getAccess_token(), compress_quality, 9, "cartoon");
                 return;
-            // Shows ScanFragment and marks the picture tab as the selected one.
+            // Shows ImageSourceFragment and marks the picture tab as the selected one.
             case 1:
                 SDSourcesActivity sDSourcesActivity = (SDSourcesActivity) this.host;
                 SourcesItemBinding sourcesItemBinding = (SourcesItemBinding) this.extra;
                 int i3 = SDSourcesActivity.FLAG;
                 u.d_2.k(sDSourcesActivity, "this$0");
                 u.d_2.k(sourcesItemBinding, "$this_apply");
-                ScanFragment.getInstance();
-                sDSourcesActivity.currentTag = ScanFragment.class.getSimpleName();
-                sDSourcesActivity.showFragment(ScanFragment.getInstance());
+                ImageSourceFragment.getInstance();
+                sDSourcesActivity.currentTag = ImageSourceFragment.class.getSimpleName();
+                sDSourcesActivity.showFragment(ImageSourceFragment.getInstance());
                 // -1 is the int value of opaque white.
                 sourcesItemBinding.picTab.setTextColor(-1);
                 sourcesItemBinding.picTab.setBackgroundResource(R.drawable.pic_select_true_shap);

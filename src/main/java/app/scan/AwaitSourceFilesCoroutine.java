@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.concurrent.CountDownLatch;
 
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.DebugMetadata;
 import app.coroutines.SuspendLambda;
 import app.functions.BinaryCallback;

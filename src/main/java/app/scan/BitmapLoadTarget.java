@@ -9,7 +9,7 @@ import app.target.LoadTarget;
 import app.transition.Transition;
 
 /**
- * Counts the fragment's latch down exactly once per load, whether the bitmap arrives or the load
+ * Counts the fragment's latch down for each load, whether the bitmap arrives, fails or the load
  * is cleared. This lets a waiter sized to the selection finish.
  */
 public final class BitmapLoadTarget extends LoadTarget {
@@ -28,6 +28,12 @@ public final class BitmapLoadTarget extends LoadTarget {
     public void onLoadCleared(Drawable drawable) {
         CountDownLatch countDownLatch = this.fragment.latch;
         countDownLatch.countDown();
+    }
+
+    // A failed decode counts down too, so the recover waiter still finishes.
+    @Override
+    public void onLoadFailed(Drawable drawable) {
+        this.fragment.latch.countDown();
     }
 
     public BitmapLoadTarget(ImageSourceFragment imageSourceFragment) {

@@ -1,15 +1,12 @@
 package app.scan;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -17,12 +14,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-import com.ralrobex.scanlibrary.img.ImgDetailsActivity;
 
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
 import app.builders.Preconditions;
@@ -35,9 +28,6 @@ import app.databinding.FragmentScanImageSourceBinding;
 import app.dialog.LoadingDialog;
 import app.gallery.ImageGridAdapter;
 import app.lifecycle.LifecycleScopes;
-import app.manager.RequestManagerRetriever;
-import app.util.Executors;
-import app.util.Util;
 
 import threadcontext.MainDispatcherHolder;
 
@@ -66,6 +56,7 @@ public final class ImageSourceFragment extends ScanBaseFragment {
             RecyclerView.Adapter adapter = this.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
+                this.adapter.publishSelection();
             }
         }
     }
@@ -74,8 +65,7 @@ public final class ImageSourceFragment extends ScanBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         // Inflated without attaching to the container; the fragment system attaches the returned
         // root.
-        FragmentScanImageSourceBinding binding = (FragmentScanImageSourceBinding) ViewDataBinding.inflateInternal(
-                inflater, com.nicai.caixunhelper.R.layout.fragment_scan_image_source, null, false, null);
+        FragmentScanImageSourceBinding binding = FragmentScanImageSourceBinding.inflate(inflater, group, false);
         this.binding = binding;
         View view = binding.getRoot();
         return view;
@@ -107,10 +97,10 @@ public final class ImageSourceFragment extends ScanBaseFragment {
             if (adapter != null) {
                 adapter.selectionListener = new SelectionCallback(this, binding);
             }
-            binding.selectAllButton.setOnClickListener(new ToolClickListener2(this, 16));
-            binding.cancelButton.setOnClickListener(new ActivityClickListener2(this, 18));
-            binding.deleteButton.setOnClickListener(new ActivityClickListener(this, 14));
-            binding.recoverButton.setOnClickListener(new ToolClickListener(this, 15));
+            binding.selectAllButton.setOnClickListener(new ActivityClickListener(this, 14));
+            binding.cancelButton.setOnClickListener(new ToolClickListener(this, 15));
+            binding.deleteButton.setOnClickListener(new ToolClickListener2(this, 16));
+            binding.recoverButton.setOnClickListener(new ActivityClickListener2(this, 18));
         }
     }
 
@@ -123,7 +113,7 @@ public final class ImageSourceFragment extends ScanBaseFragment {
     }
 
     /**
-     * Empty list: returns early without notifying the adapter.
+     * Empty list: returns early without notifying the adapter. The count label follows.
      */
     public final void setAllSelected(boolean flag) {
         if (this.items.size() <= 0) {
@@ -135,6 +125,7 @@ public final class ImageSourceFragment extends ScanBaseFragment {
         RecyclerView.Adapter adapter = this.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
+            this.adapter.publishSelection();
         }
     }
 
@@ -145,7 +136,7 @@ public final class ImageSourceFragment extends ScanBaseFragment {
     public final void loadImages(boolean z) {
         if (z) {
             LifecycleCoroutineScope scope = LifecycleScopes.get(this);
-            Preconditions.launch(scope, MainDispatcherHolder.dispatcher, 0, new DeleteFilesCoroutine(this, null), 2, null);
+            Preconditions.launch(scope, MainDispatcherHolder.dispatcher, 0, DeleteFilesCoroutineKt.deleteFilesBlock(this), 2, null);
             return;
         }
         ArrayList<DirectoryInfo> arrayList = this.selectedItems;
@@ -154,34 +145,12 @@ public final class ImageSourceFragment extends ScanBaseFragment {
         // so both use this latch. With zero items, await returns at once.
         this.latch = new CountDownLatch(size);
         LifecycleCoroutineScope scope = LifecycleScopes.get(this);
-        Preconditions.launch(scope, MainDispatcherHolder.dispatcher, 0, new RecoverFileCoroutine(this, null), 2, null);
+        Preconditions.launch(scope, MainDispatcherHolder.dispatcher, 0, RecoverFileCoroutineKt.recoverFileBlock(this), 2, null);
         ArrayList<DirectoryInfo> arrayList2 = this.selectedItems;
         for (DirectoryInfo directoryInfo : arrayList2) {
             String str = directoryInfo.path;
-            RequestManagerRetriever retriever = Glide.getRetriever(getContext());
-            Objects.requireNonNull(retriever);
-            Objects.requireNonNull(getContext(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-            RequestManager requestManager;
-            // Off the main thread, loads bind to the application context; on it, they bind to this
-            // fragment's lifecycle.
-            if (Util.isOnBackgroundThread()) {
-                requestManager = retriever.get(getContext().getApplicationContext());
-            } else {
-                if (getActivity() != null) {
-                    retriever.frameWaiter.registerSelf(getActivity());
-                }
-                FragmentManager fragmentManager = getChildFragmentManager();
-                Context context = getContext();
-                // 0 is View.VISIBLE; visibility is passed to the retriever when binding the
-                // request manager.
-                boolean visible = isAdded() && !isHidden() && getView() != null
-                        && getView().getWindowToken() != null && getView().getVisibility() == 0;
-                requestManager = retriever.supportFragmentGet(context, fragmentManager, this, visible);
-            }
-            RequestBuilder builder = requestManager.asBitmap().load(str);
-            // Each target's callbacks run on the main thread executor, one target per selected
-            // path.
-            builder.into(new BitmapLoadTarget(this), null, builder, Executors.MAIN_THREAD_EXECUTOR);
+            // One target per selected path; each counts the latch down once.
+            Glide.with(this).asBitmap().load(str).into(new BitmapLoadTarget(this));
         }
     }
 }

@@ -63,6 +63,7 @@ public class MediaSaver {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }

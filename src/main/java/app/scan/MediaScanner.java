@@ -77,7 +77,10 @@ public final class MediaScanner {
                             arrayList = videoItems;
                             directoryInfo = createItem(file, 1);
                         }
-                        arrayList.add(directoryInfo);
+                        // Three scanners add at once, so the shared list is locked.
+                        synchronized (arrayList) {
+                            arrayList.add(directoryInfo);
+                        }
                     }
                 }
             }

@@ -1,8 +1,11 @@
 package app.scan
 
 import android.widget.Toast
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+fun ImageSourceFragment.recoverFileBlock(): suspend CoroutineScope.() -> Unit = { recoverFile() }
 
 suspend fun ImageSourceFragment.recoverFile() {
     withContext(Dispatchers.IO) {

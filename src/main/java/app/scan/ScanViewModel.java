@@ -39,13 +39,14 @@ public final class ScanViewModel extends g0_2 {
         MediaScanner.scanStartTime = System.currentTimeMillis();
         // The count of 3 matches the three partition launches below.
         MediaScanner.scanLatch = new CountDownLatch(3);
-        ab.b_2.D(k0_2.a, d0.b, 0, new AwaitSourceFilesCoroutine(callback, null), 2, null);
         File rootDirectory = Environment.getExternalStorageDirectory();
         File[] listFiles = rootDirectory.listFiles();
         // With no listing, the callback gets two empty lists straight away.
         if (listFiles == null) {
             callback.onScanned(new ArrayList<>(), new ArrayList<>());
         } else {
+            // Launched only here: with no listing nobody would count its latch down.
+            ab.b_2.D(k0_2.a, d0.b, 0, new AwaitSourceFilesCoroutine(callback, null), 2, null);
             MediaScanner.FileScanner scanner = MediaScanner.scanner;
             Log.i("LocationSourceUtils==", "文件总数量===" + listFiles.length);
             ArrayList<File> data1 = new ArrayList<>();
@@ -62,9 +63,9 @@ public final class ScanViewModel extends g0_2 {
             for (int i3 = (listFiles.length / 3) * 2; i3 < listFiles.length; i3++) {
                 data3.add(listFiles[i3]);
             }
-            ab.b_2.D(k0_2.a, d0.b, 0, new ScanFirstThirdCoroutine(data1, null), 2, null);
-            ab.b_2.D(k0_2.a, d0.b, 0, new ScanSecondThirdCoroutine(data2, null), 2, null);
-            ab.b_2.D(k0_2.a, d0.b, 0, new ScanLastThirdCoroutine(data3, null), 2, null);
+            ab.b_2.D(k0_2.a, d0.b, 0, new ScanFilesCoroutineA(data1, null), 2, null);
+            ab.b_2.D(k0_2.a, d0.b, 0, new ScanFilesCoroutineB(data2, null), 2, null);
+            ab.b_2.D(k0_2.a, d0.b, 0, new ScanFilesCoroutineC(data3, null), 2, null);
         }
     }
 

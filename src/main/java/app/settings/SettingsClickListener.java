@@ -49,7 +49,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 int aboutFlag = AboutFragment.defaultFlag;
                 Intent intent = new Intent(aboutFragment.f0(), PolicyToolsSetActivity.class);
                 intent.putExtra("TITLE", "用户协议");
-                intent.putExtra("CONTENT", PolicyConstants.userAgreementUrl);
+                intent.putExtra("CONTENT", PolicyConstants.userUrl);
                 aboutFragment.startActivity(intent);
                 return;
             case 1:
@@ -70,7 +70,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 4:
                 PrivacySettingFragment privacySetting = (PrivacySettingFragment) obj;
-                int privacyFlag = PrivacySettingFragment.defaultFlag;
+                int privacyFlag = PrivacySettingFragment.DEFAULT_MODE;
                 Intent intent3 = new Intent(privacySetting.f0(), AboutToolSetActivity.class);
                 privacySetting.f0().startActivity(intent3);
                 return;
@@ -80,8 +80,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intent intent4 = new Intent(toolSetting4.f0(), PolicyToolsSetActivity.class);
                 int policyFlag2 = PolicyToolsSetActivity.defaultFlag;
                 intent4.putExtra("TITLE", "隐私政策");
-                intent4.putExtra("CONTENT", PolicyConstants.privacyPolicyUrl);
-                Log.d("aaaaaaaaa", "policyUrl>>" + PolicyConstants.privacyPolicyUrl);
+                intent4.putExtra("CONTENT", PolicyConstants.privacyUrl);
+                Log.d("aaaaaaaaa", "policyUrl>>" + PolicyConstants.privacyUrl);
                 toolSetting4.f0().startActivity(intent4);
                 return;
             case 7:
@@ -119,7 +119,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 9:
                 NMMenuActivity menuActivity = (NMMenuActivity) obj;
                 int menuMode = NMMenuActivity.DEFAULT_MODE;
-                NewCameraMagnifygActivity.Companion.start(menuActivity, 3);
+                NewCameraMagnifygActivity.Companion.launch(menuActivity, 3, true);
                 return;
             default:
                 // The popup is dismissed first so it does not stay over the new screen. viewType 0

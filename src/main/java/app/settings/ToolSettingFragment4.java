@@ -26,6 +26,7 @@ import app.views.Preconditions;
  */
 public final class ToolSettingFragment4 extends BaseSettingFragment {
     public static ToolSettingFragment settingFragment;
+    public static ToolSettingFragment4 instance;
     public ToolSettingFragment4Binding binding;
     public SharedPreferences preferences;
 

@@ -41,8 +41,8 @@ public final class ToolsClickListener implements View.OnClickListener {
                 StringBuilder sb = new StringBuilder();
                 sb.append("policyUrl>>");
                 intent.putExtra("TITLE", "隐私政策");
-                intent.putExtra("CONTENT", PolicyConstants.PRIVACY_POLICY_URL);
-                Log.d("aaaaaaaaa", sb.append(PolicyConstants.PRIVACY_POLICY_URL).toString());
+                intent.putExtra("CONTENT", PolicyConstants.privacyUrl);
+                Log.d("aaaaaaaaa", sb.append(PolicyConstants.privacyUrl).toString());
                 this$0.f0().startActivity(intent);
                 return;
             // Mode 1 expects a PrivacySettingFragment owner. It opens the same screen with the
@@ -54,7 +54,7 @@ public final class ToolsClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent(this$02.f0(), PolicyToolsSetActivity.class);
                 int i3 = PolicyToolsSetActivity.MODE;
                 intent2.putExtra("TITLE", "隐私政策");
-                intent2.putExtra("CONTENT", PolicyConstants.PRIVACY_POLICY_URL);
+                intent2.putExtra("CONTENT", PolicyConstants.privacyUrl);
                 this$02.f0().startActivity(intent2);
                 return;
             // Mode 2 expects a ToolSettingFragment4 owner and passes the user agreement URL
@@ -68,8 +68,8 @@ public final class ToolsClickListener implements View.OnClickListener {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("userUrl>>");
                 intent3.putExtra("TITLE", "用户协议");
-                intent3.putExtra("CONTENT", PolicyConstants.USER_AGREEMENT_URL);
-                Log.d("aaaaaaaaa", sb2.append(PolicyConstants.USER_AGREEMENT_URL).toString());
+                intent3.putExtra("CONTENT", PolicyConstants.userUrl);
+                Log.d("aaaaaaaaa", sb2.append(PolicyConstants.userUrl).toString());
                 this$03.f0().startActivity(intent3);
                 return;
             // Mode 3 expects an NMMenuActivity owner and starts the camera screen with argument 1.
@@ -77,7 +77,7 @@ public final class ToolsClickListener implements View.OnClickListener {
                 NMMenuActivity this$04 = (NMMenuActivity) this.owner;
                 int i5 = NMMenuActivity.DEFAULT_MODE;
                 ActivityUtils.checkNotNullParameter(this$04, "this$0");
-                NewCameraMagnifygActivity.Companion.start(this$04, 1);
+                NewCameraMagnifygActivity.Companion.launch(this$04, 1, true);
                 return;
             // Every other mode value lands here and is cast to OverTimeListFragment.
             default:

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.Choreographer
 import app.result.Outcome
 import app.support.ColorRendererFactory
+import app.tasks.MainDispatcher
 
 object MainThreadHandler {
 
@@ -27,7 +28,7 @@ object MainThreadHandler {
 
     init {
         val created: Any? = try {
-            BaseSubscriber(
+            HandlerContext(
                 createHandler(Looper.getMainLooper(), true),
                 null,
                 false

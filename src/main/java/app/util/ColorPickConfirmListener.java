@@ -5,13 +5,14 @@ import android.content.DialogInterface;
 import java.util.Objects;
 
 import app.colorpicker.ColorPickerListener;
+import colorpicker.builder.ColorPickerDialogBuilder;
 
 /**
  * Confirm handler for the colour picker dialog. It passes the selected colour and all colours to
  * the listener.
  */
 public class ColorPickConfirmListener implements DialogInterface.OnClickListener {
-    public final ColorPickerView picker;
+    public final ColorPickerDialogBuilder picker;
     public final ColorPickerListener listener;
 
     @Override
@@ -27,7 +28,7 @@ public class ColorPickConfirmListener implements DialogInterface.OnClickListener
                 }
             }
         }
-        ColorPickerView picker = this.picker;
+        ColorPickerDialogBuilder picker = this.picker;
         ColorPickerListener listener = this.listener;
         // A null picker throws here, before the listener is reached.
         Objects.requireNonNull(picker);
@@ -42,10 +43,10 @@ public class ColorPickConfirmListener implements DialogInterface.OnClickListener
             values2[j + 1] = key;
         }
         // Colours are read at click time, so they reflect the selection when the user confirms.
-        listener.onColorPicked(dialog, picker.pickerView.getSelectedColor(), picker.pickerView.getAllColors());
+        listener.onColorSelected(dialog, picker.colorPickerView.getSelectedColor(), picker.colorPickerView.getAllColors());
     }
 
-    public ColorPickConfirmListener(ColorPickerView picker, ColorPickerListener listener) {
+    public ColorPickConfirmListener(ColorPickerDialogBuilder picker, ColorPickerListener listener) {
         this.picker = picker;
         this.listener = listener;
     }

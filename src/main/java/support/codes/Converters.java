@@ -17,8 +17,8 @@ import app.threading.DefaultServiceProvider;
 import storagepermission.ImageCaptureCallbacks;
 import threadcontext.ServiceProvider;
 import kotlin.d_2;
-import kotlin.g1_2;
-import kotlin.u0_2;
+import u.g1_2;
+import u.u0_2;
 
 public final class Converters implements ImageCaptureCallbacks.Listener {
     public static final Converters INSTANCE = new Converters();

@@ -18,13 +18,13 @@ import com.nicai.caixunhelper.R;
 import java.util.ArrayList;
 
 import adapter.ScanInfoAdapter;
-import dialogs.ClipboardDialog;
+import app.dialog.ClipboardDialog;
 import gd.l_2;
 import hd.j_2;
 import wc.i_2;
 
 /**
- * For scanType 15 this opens BodyScanDetailsActivity and closes this screen. Other types show the
+ * For mode 15 this opens BodyScanDetailsActivity and closes this screen. Other types show the
  * results as a list in a ClipboardDialog.
  */
 public final class BodyScanResultCallback extends j_2 implements l_2 {
@@ -45,7 +45,7 @@ public final class BodyScanResultCallback extends j_2 implements l_2 {
         // A null list only dismisses the loading dialog.
         ArrayList arrayList = (ArrayList) t;
         if (arrayList != null) {
-            if (activity.scanType == 15) {
+            if (activity.mode == 15) {
                 String str = activity.imagePath;
                 Intent intent = new Intent(activity, BodyScanDetailsActivity.class);
                 // The ArrayList travels as a Serializable extra, so its elements must be

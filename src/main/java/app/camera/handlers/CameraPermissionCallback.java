@@ -7,10 +7,10 @@ import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 
 import java.util.Objects;
 
-import dialog.PermissionDialog;
+import app.dialog.CameraPermissionDialog;
 import permission.PermissionRequest;
 
-public final class CameraPermissionCallback implements PermissionDialog.Callback {
+public final class CameraPermissionCallback implements CameraPermissionDialog.Callback {
     public final CardScanActivity activity;
 
     public CameraPermissionCallback(CardScanActivity this$0) {
@@ -20,7 +20,7 @@ public final class CameraPermissionCallback implements PermissionDialog.Callback
     @Override
     public void retryPermissionRequest() {
         CardScanActivity activity1 = activity;
-        reflect.KProperty<Object>[] kPropertyArr = CardScanActivity.delegatedProperties;
+        kotlin.reflect.KProperty<?>[] kPropertyArr = CardScanActivity.delegatedProperties;
         Objects.requireNonNull(activity1);
 
         PermissionRequest request = new PermissionRequest(activity1);

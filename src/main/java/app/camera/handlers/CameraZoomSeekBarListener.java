@@ -23,7 +23,7 @@ public final class CameraZoomSeekBarListener implements SeekBar.OnSeekBarChangeL
                 + ", mCameraControl: " + activity.mCameraControl);
         // Until mCameraControl is set, slider moves are only logged.
         if (activity.mCameraControl != null) {
-            activity.mCameraControl.f(current);
+            activity.mCameraControl.setLinearZoom(current);
         }
     }
 

@@ -41,9 +41,9 @@ public final class CurrencyResultCallback extends j_2 implements l_2 {
         CurrencyInfoBean input = (CurrencyInfoBean) t;
 
         if (input != null) {
-            // For scanType 6 the bean goes straight to the info dialog. Every other type gets the
+            // For mode 6 the bean goes straight to the info dialog. Every other type gets the
             // side-by-side comparison.
-            if (activity.scanType == 6) {
+            if (activity.mode == 6) {
                 NewCameraMagnifygActivity.showInfoDialog(activity, input);
             } else {
                 PicCompareDialog compareDialog = new PicCompareDialog(activity, R.style.dialog);

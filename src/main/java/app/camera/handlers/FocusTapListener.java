@@ -11,15 +11,15 @@ import com.ralrobex.scanlibrary.camera.view.FocusImageView;
 import java.util.concurrent.TimeUnit;
 
 import app.camera.TaskRunnable;
-import concurrent.ResultFuture;
-import content.ContextHelper;
-import kotlin.CameraError;
-import core.FocusAction;
-import core.FocusPoint;
-import core.FocusPointFactory;
-import core.VideoStartTask;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.FocusMeteringResult;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.MeteringPointFactory;
+import app.camera.touch.TouchGestureDetector;
+import com.google.common.util.concurrent.ListenableFuture;
 
-public final class FocusTapListener implements gesture.CameraGestureDetector.Listener {
+public final class FocusTapListener implements TouchGestureDetector.Listener {
 
     public final NewCameraMagnifygActivity activity;
 
@@ -36,31 +36,31 @@ public final class FocusTapListener implements gesture.CameraGestureDetector.Lis
     public void onSingleTap(float x, float y) {
         Log.d("CameraMagnifygActivity", "单击");
         PreviewView previewView = activity.previewView;
-        FocusPointFactory previewMeteringPointFactory = null;
+        MeteringPointFactory previewMeteringPointFactory = null;
         if (previewView != null) {
             previewMeteringPointFactory = previewView.getMeteringPointFactory();
         }
-        FocusPoint afPoint = null;
+        MeteringPoint afPoint = null;
         if (previewMeteringPointFactory != null) {
             afPoint = previewMeteringPointFactory.createPoint(x, y);
         }
         kotlin.ActivityUtils.checkNotNull(afPoint);
-        FocusAction.Builder builder = new FocusAction.Builder(afPoint, 1);
+        FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(afPoint, 1);
         // The focus request cancels itself after 3 seconds.
         builder.setAutoCancelDuration(3L, TimeUnit.SECONDS);
-        FocusAction action = new FocusAction(builder);
+        FocusMeteringAction action = builder.build();
 
-        FocusImageView focusImageView = activity.focusImageView;
+        FocusImageView focusImageView = activity.focusView;
         kotlin.ActivityUtils.checkNotNull(focusImageView);
         // The indicator is drawn at the tap, with coordinates cut to int.
         focusImageView.startFocus(new Point((int) x, (int) y));
 
-        CameraError cameraControl = activity.mCameraControl;
+        CameraControl cameraControl = activity.mCameraControl;
         kotlin.ActivityUtils.checkNotNull(cameraControl);
-        ResultFuture<VideoStartTask> future = cameraControl.startFocusAndMetering(action);
+        ListenableFuture<FocusMeteringResult> future = cameraControl.startFocusAndMetering(action);
         kotlin.ActivityUtils.checkExpressionNotNull(future, "mCameraControl!!.startFocusAndMetering(action)");
         // The result listener runs on the main executor, so its work happens on the main thread.
-        future.addListener(new TaskRunnable(future, activity, 7), ContextHelper.MainExecutor.get(activity));
+        future.addListener(new TaskRunnable(future, activity, 7), activity.getMainExecutor());
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class PermissionResultHandler implements b_2 {
         // camera. A partial grant does neither.
         if (all) {
             // 记录已授权
-            activity.grantPermissionPref.b(activity, SpyglassToolsActivity.delegatedProperties[0], true);
+            activity.grantPermissionPref.setValue(activity, SpyglassToolsActivity.delegatedProperties[0], true);
             activity.bindCamera();
         }
     }
@@ -30,7 +30,7 @@ public final class PermissionResultHandler implements b_2 {
     @Override
     public void b(List<String> permissions, boolean never) {
         // 记录已拒绝
-        activity.refusePermissionPref.b(activity, SpyglassToolsActivity.delegatedProperties[1], true);
+        activity.refusePermissionPref.setValue(activity, SpyglassToolsActivity.delegatedProperties[1], true);
 
         // Any refusal stores the refusal flag and closes the activity. When never is set, g_2.d
         // also receives the refused permissions.

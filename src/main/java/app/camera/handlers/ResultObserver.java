@@ -68,10 +68,10 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
 
                 BillViewModel billViewModel = this_run.viewModel;
                 kotlin.ActivityUtils.checkNotNull(billViewModel);
-                String.valueOf(billViewModel.monthData.d());
+                String.valueOf(billViewModel.month.d());
                 BillViewModel billViewModel2 = this_run.viewModel;
                 kotlin.ActivityUtils.checkNotNull(billViewModel2);
-                Objects.toString(billViewModel2.yearData.d());
+                Objects.toString(billViewModel2.year.d());
                 // Totals of type 1 and type 2 records
                 float allIncome = 0.0f;
                 float allExpense = 0.0f;
@@ -167,7 +167,7 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
 
                 Collection collection2 = this_run.items;
 
-                // An empty list hides the schedule list and shows monthContainer (8 is View.GONE,
+                // An empty list hides the schedule list and shows noTaskLayout (8 is View.GONE,
                 // 0 is View.VISIBLE).
                 if (collection2 == null || collection2.isEmpty()) {
                     CalendarBindingBase calendarBindingBase3 = this_run.binding;
@@ -175,14 +175,14 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                     calendarBindingBase3.scheduleList.setVisibility(8);
                     CalendarBindingBase calendarBindingBase4 = this_run.binding;
                     kotlin.ActivityUtils.checkNotNull(calendarBindingBase4);
-                    calendarBindingBase4.monthContainer.setVisibility(0);
+                    calendarBindingBase4.noTaskLayout.setVisibility(0);
                 } else {
                     CalendarBindingBase calendarBindingBase5 = this_run.binding;
                     kotlin.ActivityUtils.checkNotNull(calendarBindingBase5);
                     calendarBindingBase5.scheduleList.setVisibility(0);
                     CalendarBindingBase calendarBindingBase6 = this_run.binding;
                     kotlin.ActivityUtils.checkNotNull(calendarBindingBase6);
-                    calendarBindingBase6.monthContainer.setVisibility(8);
+                    calendarBindingBase6.noTaskLayout.setVisibility(8);
                 }
 
                 // Two decimals, so 12.5f gives ¥12.50. The default locale picks the decimal

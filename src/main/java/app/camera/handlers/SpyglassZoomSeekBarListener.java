@@ -23,7 +23,7 @@ public final class SpyglassZoomSeekBarListener implements SeekBar.OnSeekBarChang
                 + ", mCameraControl: " + activity.preview);
         // Until preview is set, moves are only logged.
         if (activity.preview != null) {
-            activity.preview.f(current);
+            activity.preview.setLinearZoom(current);
         }
     }
 

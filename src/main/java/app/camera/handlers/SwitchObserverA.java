@@ -25,7 +25,7 @@ public final class SwitchObserverA implements androidx.lifecycle.Observer {
             case 0:
             {
                 functions.UnaryCallback tmp0 = callback;
-                reflect.KProperty<Object>[] kPropertyArr = CardScanActivity.delegatedProperties;
+                kotlin.reflect.KProperty<?>[] kPropertyArr = CardScanActivity.delegatedProperties;
                 kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;

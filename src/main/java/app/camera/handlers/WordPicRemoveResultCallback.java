@@ -12,7 +12,7 @@ import com.ralrobex.scanlibrary.bean.WordPicRemoveDiSe;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import com.nicai.caixunhelper.R;
 
-import dialogs.ClipboardDialog;
+import app.dialog.ClipboardDialog;
 import gd.l_2;
 import hd.j_2;
 import wc.i_2;

@@ -27,7 +27,7 @@ import app.click.ColorPickerHelper;
 import app.click.FinishClickListener;
 import app.util.AdManager;
 import app.util.DialogUtils;
-import util.LastThirdScanTask;
+import app.util.LastThirdScanTask;
 import util.TapDetector;
 import ya.g_2;
 
@@ -103,7 +103,6 @@ public class PICColorActivity extends e.d_2 {
         immersionBar.k(R.color.appbarColor);
         immersionBar.b(true);
         immersionBar.m.h = true;
-        d.a_2.B();
         immersionBar.i();
         pickIntent.setType("image/*");
         // Several images may be picked, but onActivityResult only uses the first one.

@@ -30,7 +30,7 @@ public final class PicToolsMainActivity extends e.d_2 {
         // The preferences file is named after the package and is kept in a static field of
         // AppPreferences, so it stays set after this screen.
         SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
-        AppPreferences.sharedPreferences = sharedPreferences;
+        AppPreferences.preference = sharedPreferences;
         LayoutInflater layoutInflater = getLayoutInflater();
         binding = (ActivityPicToolsMainBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_pic_tools_main, null, false, null);
         setContentView(binding != null ? binding.getRoot() : null);

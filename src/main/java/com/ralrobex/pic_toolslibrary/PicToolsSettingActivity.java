@@ -25,6 +25,7 @@ public final class PicToolsSettingActivity extends e.d_2 {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        AppPreferences.init(this);
         LayoutInflater layoutInflater = getLayoutInflater();
         binding = (ActivityPicToolsSettingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_pic_tools_setting, null, false, null);
         setContentView(binding != null ? binding.getRoot() : null);

@@ -17,7 +17,7 @@ import androidx.fragment.app.c0_2;
 
 import app.databinding.ActivitySacnmenuBinding;
 import app.util.AppPreferences;
-import app.util.PrivacyDialog;
+import app.util.PrivacyDialogFragment;
 
 import com.nicai.caixunhelper.R;
 
@@ -85,14 +85,14 @@ public final class WelcomeActivity extends e.d_2 {
                     ((TextView) binding.thirdView).setText("v1.0.0");
                     // On first launch the privacy dialog has to be accepted before continuing
                     if ((Boolean) isFirstPref.getValue(isFirstProperties[0])) {
-                        PrivacyDialog dialog = new PrivacyDialog();
+                        PrivacyDialogFragment dialog = new PrivacyDialogFragment();
                         c0_2 fragmentManager = s();
                         dialog.p0 = false;
                         dialog.q0 = true;
                         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
                         transaction.f(0, dialog, "dialog", 1);
                         transaction.d();
-                        dialog.callback = new PrivacyDialog.Callback() {
+                        dialog.listener = new PrivacyDialogFragment.Listener() {
                             @Override
                             public void onResult(boolean agreed) {
                                 if (agreed) {

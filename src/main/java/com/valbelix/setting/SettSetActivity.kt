@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.databinding.ActivitySettingBinding
 import app.popup.AppBaseActivity
-import app.settings.SettingToolFragment
+import app.settings.ToolSettingFragment as SettingToolFragment
 import app.settings.ToolSettingFragment4
 import com.nicai.caixunhelper.R
 

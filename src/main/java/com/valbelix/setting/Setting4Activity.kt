@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.databinding.ActivitySettingBinding
 import app.popup.AppBaseActivity
-import app.settings.Setting4ToolFragment
+import app.settings.ToolSettingFragment4 as Setting4ToolFragment
 import com.nicai.caixunhelper.R
 
 /*

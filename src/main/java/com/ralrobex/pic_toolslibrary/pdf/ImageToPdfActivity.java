@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import app.camera.ActionRunnable;
 import app.click.ActivityClickListener2;
-import app.click.ImageIds;
+import app.util.AppPreferences;
 import app.pdfconvert.ImageGridAdapter;
 import app.pdfconvert.ImageItemClickListener;
 
@@ -54,11 +54,12 @@ public class ImageToPdfActivity extends e.d_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppPreferences.init(this);
         setContentView(R.layout.activity_image_to_pdf);
         y9.f_2 statusBar = y9.f_2.q(this);
         statusBar.m.d = true;
         statusBar.i();
-        emptyImgView = (ImageView) findViewById(ImageIds.empty_img_layout);
+        emptyImgView = (ImageView) findViewById(R.id.empty_img_layout);
         gridView = (GridView) findViewById(R.id.gridView);
         imageAdapter = new ImageGridAdapter(this, imageUris);
         gridView.setAdapter(imageAdapter);
@@ -121,9 +122,8 @@ public class ImageToPdfActivity extends e.d_2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
-                // This path calls the conversion directly on the calling thread, not through
-                // PdfConvertTask.
-                convertImagesToPdf();
+                // Converts in the background, like the button does.
+                new PdfConvertTask().execute();
             } else {
                 Toast.makeText(this, "\u5e94\u7528\u6743\u9650\u88ab\u62d2\u7edd", Toast.LENGTH_SHORT).show();
             }
@@ -188,7 +188,6 @@ public class ImageToPdfActivity extends e.d_2 {
             }
             // The PDF file is complete only after close.
             document.close();
-            progressBar.setVisibility(View.INVISIBLE);
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

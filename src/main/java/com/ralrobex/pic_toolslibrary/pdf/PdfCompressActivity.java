@@ -55,6 +55,7 @@ public class PdfCompressActivity extends e.d_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppPreferences.init(this);
         setContentView(R.layout.activity_pdf_compress);
         y9.f_2 statusBar = y9.f_2.q(this);
         statusBar.m.d = true;

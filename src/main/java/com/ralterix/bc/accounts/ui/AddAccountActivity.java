@@ -23,9 +23,9 @@ public final class AddAccountActivity extends AppBaseActivity {
         // attached.
         BillViewModel billViewModel = new ViewModelProvider(this).get(BillViewModel.class);
         if (viewType == 0) {
-            billViewModel.getBillType().j(1);
+            billViewModel.tabLiveData().j(1);
         } else {
-            billViewModel.getBillType().j(2);
+            billViewModel.tabLiveData().j(2);
         }
         c0_2 fragmentManager = s();
         a_2 ft = new a_2(fragmentManager);

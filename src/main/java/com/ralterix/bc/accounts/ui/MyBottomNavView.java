@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import app.account.GridPaintFactory;
 import app.base.Preconditions;
 import app.common.LazyValue;
-import app.common.ValuePair;
+import android.util.Pair;
 import app.widget.BottomNavBaseView;
 
 /**
@@ -39,8 +39,8 @@ public final class MyBottomNavView extends BottomNavBaseView {
     /**
      * The notch centre sits DEFAULT_DISTANCE above the view's top edge, at x = width / 2.
      */
-    private ValuePair<Float, Float> getCircleCenter() {
-        return new ValuePair<>(((float) getWidth()) / 2, -getDEFAULT_DISTANCE());
+    private Pair<Float, Float> getCircleCenter() {
+        return new Pair<>(((float) getWidth()) / 2, -getDEFAULT_DISTANCE());
     }
 
     @Override
@@ -102,10 +102,10 @@ public final class MyBottomNavView extends BottomNavBaseView {
     }
 
     public final float getDEFAULT_DISTANCE() {
-        return 0f;
+        return 4f * getResources().getDisplayMetrics().density;
     }
 
     public final float getRADIUS_CORNER() {
-        return 0f;
+        return 8f * getResources().getDisplayMetrics().density;
     }
 }

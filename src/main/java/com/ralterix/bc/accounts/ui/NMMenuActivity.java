@@ -11,7 +11,6 @@ import app.binding.ContentLayoutBinding;
 import app.navigation.NavigationUtil;
 import app.popup.AppBaseActivity;
 import app.prefs.PreferenceHolder;
-import app.settings.ToolsActionListener;
 import app.settings.ToolsClickListener;
 import com.nicai.caixunhelper.R;
 import com.shared.preferences.GlobalPreferenceManager;
@@ -48,7 +47,7 @@ public final class NMMenuActivity extends AppBaseActivity {
         binding.topLeftLayout.setOnClickListener(new MenuClickListener(this, 1));
         binding.topRightLayout.setOnClickListener(new ToolsClickListener(this, 3));
 
-        binding.bottomLeftLayout.setOnClickListener(new ToolsActionListener(this, 9));
+        binding.bottomLeftLayout.setOnClickListener(new app.settings.SettingsClickListener(this, 9));
         binding.bottomRightLayout.setOnClickListener(new SettingsClickListener(this, 1));
     }
 

@@ -13,11 +13,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBindings
 import app.account.ActionClickListener
 import app.account.MenuFragment
-import app.account.OtherSaoMiaoFrgment
-import app.binding.ActivitySacnmenuBinding
+import app.account.OtherSaoMiaoFragment as OtherSaoMiaoFrgment
+import app.databinding.ActivitySacnmenuBinding
 import app.policy.PolicyConstants
 import app.popup.AppBaseActivity
-import app.settings.SettingToolFragment
+import app.settings.ToolSettingFragment as SettingToolFragment
 import app.util.DialogUtils
 import com.nicai.caixunhelper.R
 import x7.f_2
@@ -38,7 +38,7 @@ class ScanMenuActivity : AppBaseActivity(), f_2.c_2 {
      * list only on its first call, so later calls take the contains branch instead of placing it
      * into main_content_layout again.
      */
-    private fun showFragment(fragment: Fragment) {
+    fun showFragment(fragment: Fragment) {
         if (fragments != null) {
             for (fr in fragments!!) {
                 val supportFragmentManager: FragmentManager = this.supportFragmentManager
@@ -94,8 +94,8 @@ class ScanMenuActivity : AppBaseActivity(), f_2.c_2 {
 
             // These policy URLs are reassigned on every tab 3 selection, before the settings
             // fragment is created or shown.
-            PolicyConstants.privacyUrl ="http://api.agreement.example/agreement/app/privacy"
-            PolicyConstants.userUrl ="http://api.agreement.example/agreement/app/user"
+            PolicyConstants.privacyUrl = PolicyConstants.host + "/agreement/app/privacy"
+            PolicyConstants.userUrl = PolicyConstants.host + "/agreement/app/user"
 
             if (SettingToolFragment.settingFragment == null) {
                 SettingToolFragment.settingFragment =
@@ -160,7 +160,7 @@ class ScanMenuActivity : AppBaseActivity(), f_2.c_2 {
 
 
                     val navView =
-                        inflate.navView as MyBottomNavView
+                        inflate.thirdView as MyBottomNavView
                     navView.setOnItemSelectedListener(this)
                     navView.setItemIconTintList(null)
 

@@ -27,6 +27,7 @@ public class SplashActivity extends AppBaseActivity {
             dialog.callback = new AgreementCallback(this);
         } else {
             FrameLayout adView = findViewById(R.id.splash_ad_view);
+            adView.postDelayed(new AgreementCallback(this), 1000);
         }
     }
 

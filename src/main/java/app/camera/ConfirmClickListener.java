@@ -1,0 +1,43 @@
+package app.camera;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.FirstEditPageActivity;
+
+import java.util.List;
+
+import app.listeners.FirstEditSavePermissionListener;
+import app.permission.PermissionListener;
+import app.permission.PermissionRationaleListener;
+import app.permission.scope.PermissionRequestScope;
+
+/**
+ * Storage-permission callbacks of the blend editor's first page. Kind 5 explains the request
+ * (FirstEditStoragePermissionListener); kind 6 takes the result of the photo tab's request
+ * (FirstEditSavePermissionListener) and opens the gallery.
+ */
+public final class ConfirmClickListener implements PermissionRationaleListener, PermissionListener {
+    public final Object target;
+    public final int kind;
+
+    public ConfirmClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void showPermissionRationale(PermissionRequestScope scope, List list) {
+        scope.showRationaleDialog(list, "为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间", "好的", "取消");
+    }
+
+    @Override
+    public void onPermissionResult(boolean allGranted, List grantedList, List deniedList) {
+        FirstEditPageActivity activity = ((FirstEditSavePermissionListener) target).activity;
+        if (allGranted) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), FirstEditPageActivity.REQUEST_PICK);
+        } else {
+            Toast.makeText(activity, "这些权限被拒绝: " + deniedList, Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.camera;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import app.account.AccountFragment;
+import app.bill.BillRecord;
+import com.ralterix.bc.accounts.db.AccountsDataBase;
+
+/**
+ * Kind 6: stores the new bill record of AccountFragment, then on the UI thread confirms and
+ * closes the add screen.
+ */
+public final class ReportTask implements Runnable {
+    public final Object first;
+    public final Object second;
+    public final int kind;
+
+    public ReportTask(Object first, Object second, int kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        AccountFragment fragment = (AccountFragment) first;
+        Activity activity = fragment.f();
+        if (activity == null) {
+            return;
+        }
+        AccountsDataBase.getInstance(activity).recordDao().insert((BillRecord) second);
+        activity.runOnUiThread(() -> {
+            Toast.makeText(activity, "记账成功", Toast.LENGTH_SHORT).show();
+            activity.finish();
+        });
+    }
+}

@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nicai.caixunhelper.R;
+
+import viewbinding.RootBinding;
+
+public final class FragmentScanImageSourceBinding implements RootBinding {
+    public final View rootView;
+    public final RecyclerView recyclerView;
+    public final TextView selectAllButton;
+    public final TextView cancelButton;
+    public final TextView deleteButton;
+    public final TextView recoverButton;
+    public final TextView emptyView;
+    public final TextView countText;
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    private FragmentScanImageSourceBinding(View rootView) {
+        this.rootView = rootView;
+        this.recyclerView = rootView.findViewById(R.id.recyclerView);
+        this.selectAllButton = rootView.findViewById(R.id.selectAllButton);
+        this.cancelButton = rootView.findViewById(R.id.cancelButton);
+        this.deleteButton = rootView.findViewById(R.id.deleteButton);
+        this.recoverButton = rootView.findViewById(R.id.recoverButton);
+        this.emptyView = rootView.findViewById(R.id.emptyView);
+        this.countText = rootView.findViewById(R.id.countText);
+    }
+
+    public static FragmentScanImageSourceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new FragmentScanImageSourceBinding(inflater.inflate(R.layout.fragment_scan_image_source, parent, attachToParent));
+    }
+}

@@ -1,0 +1,8 @@
+package app.ocr;
+
+/** Receives the body text of a recognition reply, or the failure. */
+public interface HttpCallback {
+    void onResponse(String info);
+
+    void onError(int code, Throwable error);
+}

@@ -1,0 +1,7 @@
+package app.popup;
+
+/**
+ * Base of the app's screens: an AppCompat activity that adds nothing of its own.
+ */
+public class AppBaseActivity extends e.d_2 {
+}

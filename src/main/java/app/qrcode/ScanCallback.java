@@ -1,0 +1,31 @@
+package app.qrcode;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import app.image.QrCodeSaver;
+import com.nicai.caixunhelper.R;
+import app.tip.TipDialog;
+
+/** After a saved QR code is scanned into the gallery: closes the loading dialog, tells the path. */
+public final class ScanCallback implements MediaScannerConnection.OnScanCompletedListener {
+    public final QrCodeActivity activity;
+
+    public ScanCallback(QrCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScanCompleted(String path, Uri uri) {
+        activity.runOnUiThread(() -> {
+            if (QrCodeSaver.loadingDialog != null) {
+                QrCodeSaver.loadingDialog.dismiss();
+            }
+            TipDialog tip = TipDialog.create(activity);
+            tip.setTitle(R.string.保存成功);
+            tip.setMessage(activity.getString(R.string.已保存到) + path);
+            tip.setColor(activity.getResources().getColor(R.color.success));
+            tip.show();
+        });
+    }
+}

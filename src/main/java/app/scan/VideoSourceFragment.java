@@ -1,0 +1,63 @@
+package app.scan;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nicai.caixunhelper.R;
+
+import java.util.ArrayList;
+
+import app.gallery.ImageGridAdapter;
+
+/** Grid of the videos found by the scan; a tap opens the video screen. */
+public final class VideoSourceFragment extends ScanBaseFragment {
+    public static VideoSourceFragment instance;
+    public final ArrayList<DirectoryInfo> items = new ArrayList<>();
+    public ImageGridAdapter adapter;
+
+    public static VideoSourceFragment getInstance() {
+        if (instance == null) {
+            instance = new VideoSourceFragment();
+        }
+        return instance;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        return inflater.inflate(R.layout.scan_fragment_video_source, group, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        View emptyView = view.findViewById(R.id.emptyView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
+        items.clear();
+        recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 3));
+        adapter = new ImageGridAdapter(items, requireActivity());
+        recyclerView.setAdapter(adapter);
+        ScanViewModel viewModel = new ViewModelProvider(requireActivity()).get(ScanViewModel.class);
+        viewModel.videoLiveData.observe(requireActivity(), (Observer<ArrayList<DirectoryInfo>>) list -> {
+            items.clear();
+            items.addAll(list);
+            emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+            adapter.notifyDataSetChanged();
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == -1 && intent != null && adapter != null) {
+            items.remove(intent.getIntExtra("position", 0));
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+import util.TapDetector;
+
+/** Double-tap detector of the colour picker screen. */
+public class ColorCallback extends TapDetector {
+}

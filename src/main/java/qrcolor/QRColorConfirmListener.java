@@ -1,0 +1,29 @@
+package qrcolor;
+
+import android.content.DialogInterface;
+
+import app.colorpicker.ColorPickerListener;
+import com.ralrobex.smalltoolslibrary.QRCodeActivity;
+
+/** OK of the QR code colour dialogs: kind 1 sets the background colour, 0 the foreground. */
+public final class QRColorConfirmListener implements ColorPickerListener {
+    public final QRCodeActivity activity;
+    public final int kind;
+
+    public QRColorConfirmListener(QRCodeActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onColorSelected(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+        // "#RRGGBB": the QR code is drawn opaque.
+        String hex = String.format("#%06X", selectedColor & 0xFFFFFF);
+        if (kind == 1) {
+            activity.backgroundColor = hex;
+        } else {
+            activity.foregroundColor = hex;
+        }
+        activity.showColors();
+    }
+}

@@ -1,0 +1,34 @@
+package storagepermission
+
+/*
+ * Shared callback instances; [b] always yields null.
+ */
+class GalleryPermissionCallbacks(@JvmField val kind: Int) : l.a_2<Any?, Any?>, f2.j_2.e_2, ja.b_2, ja.a_2 {
+  /**
+   * Every instance behaves the same for b, d and a.
+   */
+  companion object {
+    @JvmField val variant0 = GalleryPermissionCallbacks(0)
+    @JvmField val variant1 = GalleryPermissionCallbacks(1)
+    @JvmField val variant2 = GalleryPermissionCallbacks(2)
+    @JvmField val variant3 = GalleryPermissionCallbacks(3)
+    @JvmField val variant4 = GalleryPermissionCallbacks(4)
+    @JvmField val variant5 = GalleryPermissionCallbacks(5)
+    @JvmField val EXPLAIN_REASON = variant0
+    @JvmField val FORWARD_TO_SETTINGS = variant0
+  }
+
+  override fun b(it: Any?): Any? = null
+
+  override fun c(b: b2.a_2, p: List<String>) = when (kind) {
+    // Kind 3 and all other kinds pass the same list and strings to g.
+    3 ->  b.g( p, "您需要在“设置”中手动授予必要的权限","好的","取消")
+    else ->  b.g( p, "您需要在“设置”中手动授予必要的权限","好的","取消")
+  }
+
+  override fun d(s: ma.x_2, p: List<String>) = s.a( p, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
+  /**
+   * Only r is forwarded, to f. The flag f is not passed on.
+   */
+  override fun a(c: f2.j_2.d_2, r: f2.j_2, f: Boolean) = c.f(r)
+}

@@ -1,0 +1,27 @@
+package viewmodel;
+
+import android.content.Context;
+
+import app.camera.TaskRunner;
+import app.viewmodel.BillViewModel;
+
+/**
+ * Year to its income sums: TaskRunner loads the twelve months into {@code incomes}, which is returned.
+ */
+public final class IncomeLoader implements l.a_2<Integer, Object> {
+    public final BillViewModel viewModel;
+    public final Context context;
+    public final int kind;
+
+    public IncomeLoader(BillViewModel viewModel, Context context, int kind) {
+        this.viewModel = viewModel;
+        this.context = context.getApplicationContext();
+        this.kind = kind;
+    }
+
+    @Override
+    public Object b(Integer year) {
+        new Thread(new TaskRunner(viewModel, context, year, 2)).start();
+        return viewModel.incomes;
+    }
+}

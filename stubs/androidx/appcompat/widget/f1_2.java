@@ -1,0 +1,7 @@
+// Stand-in for an AppCompat widget internal (f1_2) whose a() androidx.activity.h_2 case 1 posts (compile-only).
+package androidx.appcompat.widget;
+
+public class f1_2 {
+    public void a() {
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for CameraX CameraControl: zoom re-delivers a cropped frame; the fixed-focus camera
+// reports every focus request as successful.
+package androidx.camera.core;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+public class CameraControl {
+    private final Camera camera;
+
+    CameraControl(Camera camera) {
+        this.camera = camera;
+    }
+
+    public ListenableFuture<Void> setLinearZoom(float linearZoom) {
+        camera.zoom = Math.max(0f, Math.min(1f, linearZoom));
+        camera.deliver();
+        return y.f_2.d(null);
+    }
+
+    public ListenableFuture<FocusMeteringResult> startFocusAndMetering(FocusMeteringAction action) {
+        return y.f_2.d(new u.a0_2(true));
+    }
+}

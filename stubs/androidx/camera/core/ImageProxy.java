@@ -1,0 +1,17 @@
+// Stand-in for CameraX ImageProxy: one camera frame; u = getImageInfo.
+package androidx.camera.core;
+
+import android.media.Image;
+
+public interface ImageProxy extends AutoCloseable {
+    int getWidth();
+
+    int getHeight();
+
+    Image getImage();
+
+    ImageInfo u();
+
+    @Override
+    void close();
+}

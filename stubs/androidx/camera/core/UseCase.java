@@ -1,0 +1,13 @@
+// Stand-in for CameraX UseCase: something bound to a camera that receives its frames.
+package androidx.camera.core;
+
+import android.graphics.Bitmap;
+
+public abstract class UseCase {
+    /** The camera this use case is bound to, or null. */
+    public Camera camera;
+
+    /** Called with each new frame of the bound camera. */
+    protected void onFrame(Bitmap frame) {
+    }
+}

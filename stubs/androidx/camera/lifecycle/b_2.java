@@ -1,0 +1,20 @@
+// Stand-in for CameraX ProcessCameraProvider under its obfuscated name (b_2): c = the shared
+// instance, c() = unbindAll, a() = bindToLifecycle; b is the CameraX instance it wraps.
+package androidx.camera.lifecycle;
+
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.UseCase;
+import androidx.lifecycle.LifecycleOwner;
+
+public class b_2 extends ProcessCameraProvider {
+    public static final b_2 c = new b_2();
+    public u.v_2 b;
+
+    public void c() {
+        unbindAll();
+    }
+
+    public u.h_2 a(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
+        return (u.h_2) bindToLifecycle(owner, selector, useCases);
+    }
+}

@@ -1,0 +1,79 @@
+// Stand-in for AndroidX FragmentActivity: hosts one FragmentManager and moves its fragments with the
+// activity (created in onCreate, views and start in onStart, resume in onResume, and back down);
+// permission answers for a fragment's request go back to that fragment.
+package androidx.fragment.app;
+
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+
+import java.util.ArrayList;
+
+public class FragmentActivity extends ComponentActivity {
+    private final c0_2 fragments = new c0_2(this, null);
+    private final ArrayList<Fragment> permissionAskers = new ArrayList<>();
+
+    public FragmentManager getSupportFragmentManager() {
+        return fragments;
+    }
+
+    /** getSupportFragmentManager */
+    public c0_2 s() {
+        return fragments;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fragments.dispatch(Fragment.CREATED);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        fragments.dispatch(Fragment.STARTED);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        fragments.dispatch(Fragment.RESUMED);
+    }
+
+    @Override
+    protected void onPause() {
+        fragments.dispatch(Fragment.STARTED);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        fragments.dispatch(Fragment.VIEW_CREATED);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        fragments.dispatch(Fragment.INITIALIZING);
+        super.onDestroy();
+    }
+
+    void requestPermissionsFromFragment(Fragment fragment, String[] permissions, int requestCode) {
+        int i = permissionAskers.indexOf(fragment);
+        if (i < 0) {
+            permissionAskers.add(fragment);
+            i = permissionAskers.size() - 1;
+        }
+        requestPermissions(permissions, ((i + 1) << 16) + (requestCode & 0xffff));
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        int i = (requestCode >> 16) - 1;
+        if (i >= 0 && i < permissionAskers.size()) {
+            permissionAskers.get(i).onRequestPermissionsResult(requestCode & 0xffff, permissions, grantResults);
+            return;
+        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for AndroidX BackStackRecord (a_2): a transaction of one FragmentManager; commit runs it at once
+// (or right after the transaction in progress).
+package androidx.fragment.app;
+
+public class a_2 extends k0_2 {
+    private final FragmentManager manager;
+    private boolean committed;
+
+    public a_2(FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public int commit() {
+        if (committed) throw new IllegalStateException("commit already called");
+        committed = true;
+        manager.enqueue(this);
+        return -1;
+    }
+
+    @Override
+    public void commitNow() {
+        commit();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndroidX lifecycle LifecycleEventObserver: hears every lifecycle event of an owner.
+package androidx.lifecycle;
+
+public interface LifecycleEventObserver {
+    void onStateChanged(LifecycleOwner source, g_2.a_2 event);
+}

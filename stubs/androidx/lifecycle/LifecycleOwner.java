@@ -1,0 +1,6 @@
+// Stand-in for AndroidX lifecycle LifecycleOwner: anything with a lifecycle (activities, fragments).
+package androidx.lifecycle;
+
+public interface LifecycleOwner {
+    g_2 getLifecycle();
+}

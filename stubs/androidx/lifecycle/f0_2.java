@@ -1,0 +1,48 @@
+// Stand-in for AndroidX lifecycle Transformations (f0_2): a LiveData that follows a source through a function;
+// a LiveData result is followed in turn (switchMap), any other result is the value (map).
+package androidx.lifecycle;
+
+public class f0_2 {
+    public static LiveData a(LiveData source, l.a_2 fn) {
+        return new Mapped(source, fn);
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static final class Mapped extends MutableLiveData<Object> {
+        final LiveData source;
+        final l.a_2 fn;
+        LiveData inner;
+        int seen = -1;
+        final Observer innerObserver = this::setValue;
+        final Observer sourceObserver;
+
+        Mapped(LiveData source, l.a_2 fn) {
+            this.source = source;
+            this.fn = fn;
+            sourceObserver = v -> {
+                if (source.version == seen) return;
+                seen = source.version;
+                Object r = fn.b(v);
+                if (!(r instanceof LiveData)) {
+                    setValue(r);
+                } else if (r != inner) {
+                    if (inner != null) inner.removeObserver(innerObserver);
+                    inner = (LiveData) r;
+                    if (hasActiveObservers()) inner.observeForever(innerObserver);
+                }
+            };
+        }
+
+        @Override
+        protected void onActive() {
+            source.observeForever(sourceObserver);
+            if (inner != null) inner.observeForever(innerObserver);
+        }
+
+        @Override
+        protected void onInactive() {
+            source.removeObserver(sourceObserver);
+            if (inner != null) inner.removeObserver(innerObserver);
+        }
+    }
+}

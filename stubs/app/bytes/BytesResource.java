@@ -1,0 +1,15 @@
+// Stand-in for Glide BytesResource (renamed): holds encoded bytes.
+package app.bytes;
+
+public class BytesResource implements resource.CameraState<byte[]> {
+    private final byte[] bytes;
+
+    public BytesResource(byte[] bytes) {
+        this.bytes = bytes;
+    }
+
+    @Override
+    public byte[] get() {
+        return bytes;
+    }
+}

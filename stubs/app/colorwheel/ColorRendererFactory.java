@@ -1,0 +1,8 @@
+// Stand-in for QuadFlask colorpicker ColorWheelRendererBuilder (renamed): create() gives the wheel's renderer.
+package app.colorwheel;
+
+public final class ColorRendererFactory {
+    public static colorpicker.ColorPickerView.Renderer create(int wheelType) {
+        return new colorpicker.ColorPickerView.Renderer(wheelType);
+    }
+}

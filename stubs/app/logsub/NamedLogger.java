@@ -1,0 +1,10 @@
+// Stand-in for SLF4J SubstituteLogger (renamed): a logger known by name.
+package app.logsub;
+
+public class NamedLogger {
+    public final String name;
+
+    public NamedLogger(String name) {
+        this.name = name;
+    }
+}

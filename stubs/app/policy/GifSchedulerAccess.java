@@ -1,0 +1,5 @@
+// Stand-in for android-gif-drawable's scheduler owner (renamed).
+package app.policy;
+
+public class GifSchedulerAccess {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide BitmapPool (renamed).
+package app.pool;
+
+public interface BitmapPool extends pooling.BitmapCache {
+}

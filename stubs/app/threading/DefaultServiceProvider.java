@@ -1,0 +1,5 @@
+// Stand-in for kotlinx-coroutines-android AndroidDispatcherFactory (renamed): the one service provider.
+package app.threading;
+
+public final class DefaultServiceProvider implements threadcontext.ServiceProvider {
+}

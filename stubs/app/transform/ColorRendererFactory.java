@@ -1,0 +1,19 @@
+// Stand-in for QuadFlask colorpicker ColorWheelRendererBuilder (renamed), R8-merged with a PermissionX
+// ExplainReasonCallback: createRenderer() gives the wheel's renderer; as a callback it shows the storage reason.
+package app.transform;
+
+import java.util.List;
+
+public final class ColorRendererFactory implements ja.a_2 {
+    public ColorRendererFactory(Object host) {
+    }
+
+    public static colorpicker.ColorPickerView.Renderer createRenderer(int wheelType) {
+        return new colorpicker.ColorPickerView.Renderer(wheelType);
+    }
+
+    @Override
+    public void d(ma.x_2 scope, List<String> deniedList) {
+        scope.a(deniedList, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间", "好的", "取消");
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for QuadFlask colorpicker ColorPickerDialogBuilder (renamed): the same builder.
+package app.util;
+
+public class ColorPickerBuilder extends colorpicker.builder.ColorPickerDialogBuilder {
+    public ColorPickerBuilder(android.content.Context context) {
+        super(context);
+    }
+}

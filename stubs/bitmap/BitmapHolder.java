@@ -1,0 +1,21 @@
+// Stand-in for Glide BitmapResource (renamed): a bitmap held for its pool.
+package bitmap;
+
+import android.graphics.Bitmap;
+
+import pooling.BitmapCache;
+
+public class BitmapHolder implements resource.CameraState<Bitmap> {
+    public final Bitmap bitmap;
+    public final BitmapCache pool;
+
+    public BitmapHolder(Bitmap bitmap, BitmapCache pool) {
+        this.bitmap = bitmap;
+        this.pool = pool;
+    }
+
+    @Override
+    public Bitmap get() {
+        return bitmap;
+    }
+}

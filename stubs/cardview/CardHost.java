@@ -1,0 +1,5 @@
+// Stand-in for AndroidX CardView's delegate interface (CardViewDelegate): the card a background helper works on.
+package cardview;
+
+public interface CardHost {
+}

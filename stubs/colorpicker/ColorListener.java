@@ -1,0 +1,6 @@
+// Stand-in for QuadFlask colorpicker OnColorSelectedListener / OnColorChangedListener: the colour under the finger.
+package colorpicker;
+
+public interface ColorListener {
+    void onColorSelected(int color);
+}

@@ -1,0 +1,153 @@
+// Stand-in for QuadFlask colorpicker ColorPickerDialogBuilder: an AlertDialog holding the wheel, optional
+// lightness / alpha sliders and a hex field; the positive button hands the chosen colour to a ColorPickerListener.
+package colorpicker.builder;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.text.InputFilter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import app.colorpicker.ColorPickerListener;
+import app.format.ColorFormat;
+import app.slider.AlphaSlider;
+import app.slider.LightnessSlider;
+import colorpicker.ColorPickerView;
+
+public class ColorPickerDialogBuilder {
+    public final DialogBuilder dialogBuilder;
+    public final LinearLayout pickerContainer;
+    public final ColorPickerView colorPickerView;
+    public LightnessSlider lightnessSlider;
+    public AlphaSlider alphaSlider;
+    public EditText colorEdit;
+    public boolean isLightnessSliderEnabled = true;
+    public boolean isAlphaSliderEnabled = true;
+    public boolean isColorEditEnabled;
+    public boolean isPreviewEnabled;
+    public final Integer[] initialColors = {null, null, null, null, null};
+
+    // AlertDialog.Builder with the obfuscated d = setTitle, c = setPositiveButton.
+    public static class DialogBuilder extends AlertDialog.Builder {
+        public DialogBuilder(Context context) {
+            super(context);
+        }
+
+        public DialogBuilder d(CharSequence title) {
+            setTitle(title);
+            return this;
+        }
+
+        public DialogBuilder c(CharSequence text, DialogInterface.OnClickListener listener) {
+            setPositiveButton(text, listener);
+            return this;
+        }
+    }
+
+    public ColorPickerDialogBuilder(Context context) {
+        dialogBuilder = new DialogBuilder(context);
+        pickerContainer = new LinearLayout(context);
+        pickerContainer.setOrientation(LinearLayout.VERTICAL);
+        int pad = getDimensionAsPx(context, 0) + dp(context, 24);
+        pickerContainer.setPadding(pad, 0, pad, 0);
+        colorPickerView = new ColorPickerView(context);
+        pickerContainer.addView(colorPickerView, new LinearLayout.LayoutParams(-1, -2));
+        dialogBuilder.setView(pickerContainer);
+    }
+
+    private static int dp(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int getDimensionAsPx(Context context, int resId) {
+        return resId == 0 ? 0 : context.getResources().getDimensionPixelSize(resId);
+    }
+
+    // The last colour given is the one selected.
+    public int selectedColorIndex(Integer[] colors) {
+        int i = 0;
+        for (int k = 0; k < colors.length; k++) if (colors[k] != null) i = k;
+        return i;
+    }
+
+    public int selectedColor(Integer[] colors) {
+        Integer c = colors[selectedColorIndex(colors)];
+        return c == null ? Color.WHITE : c;
+    }
+
+    public boolean getLightnessSliderEnabled() {
+        return isLightnessSliderEnabled;
+    }
+
+    public void setLightnessSliderEnabled(boolean on) {
+        isLightnessSliderEnabled = on;
+    }
+
+    public boolean getAlphaSliderEnabled() {
+        return isAlphaSliderEnabled;
+    }
+
+    public void setAlphaSliderEnabled(boolean on) {
+        isAlphaSliderEnabled = on;
+    }
+
+    public ColorPickerDialogBuilder setTitle(CharSequence title) {
+        dialogBuilder.setTitle(title);
+        return this;
+    }
+
+    public ColorPickerDialogBuilder setPositiveButton(CharSequence text, ColorPickerListener listener) {
+        dialogBuilder.setPositiveButton(text, (d, w) ->
+                listener.onColorSelected(d, colorPickerView.getSelectedColor(), colorPickerView.getAllColors()));
+        return this;
+    }
+
+    public ColorPickerDialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        dialogBuilder.setNegativeButton(text, listener);
+        return this;
+    }
+
+    public ColorPickerDialogBuilder showColorEdit(boolean show) {
+        isColorEditEnabled = show;
+        return this;
+    }
+
+    public ColorPickerDialogBuilder showAlphaSlider(boolean show) {
+        isAlphaSliderEnabled = show;
+        return this;
+    }
+
+    public ColorPickerDialogBuilder showColorPreview(boolean show) {
+        isPreviewEnabled = show;
+        return this;
+    }
+
+    public AlertDialog build() {
+        Context context = dialogBuilder.getContext();
+        colorPickerView.setInitialColors(initialColors, selectedColorIndex(initialColors));
+        int h = dp(context, 36);
+        if (isLightnessSliderEnabled) {
+            lightnessSlider = new LightnessSlider(context);
+            pickerContainer.addView(lightnessSlider, new LinearLayout.LayoutParams(-1, h));
+            colorPickerView.setLightnessSlider(lightnessSlider);
+            lightnessSlider.setColor(selectedColor(initialColors));
+        }
+        if (isAlphaSliderEnabled) {
+            alphaSlider = new AlphaSlider(context);
+            pickerContainer.addView(alphaSlider, new LinearLayout.LayoutParams(-1, h));
+            colorPickerView.setAlphaSlider(alphaSlider);
+            alphaSlider.setColor(selectedColor(initialColors));
+        }
+        if (isColorEditEnabled) {
+            colorEdit = new EditText(context);
+            colorEdit.setSingleLine();
+            colorEdit.setFilters(new InputFilter[]{new InputFilter.AllCaps(), new InputFilter.LengthFilter(isAlphaSliderEnabled ? 9 : 7)});
+            colorEdit.setText(ColorFormat.toHexString(selectedColor(initialColors), isAlphaSliderEnabled));
+            pickerContainer.addView(colorEdit, new LinearLayout.LayoutParams(-1, -2));
+            colorPickerView.setColorEdit(colorEdit);
+        }
+        return dialogBuilder.create();
+    }
+}

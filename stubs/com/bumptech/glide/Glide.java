@@ -1,0 +1,14 @@
+// Stand-in for Glide: with() gives a RequestManager that loads synchronously.
+package com.bumptech.glide;
+
+import android.content.Context;
+
+public final class Glide {
+    public static RequestManager with(Context context) {
+        return new RequestManager(context);
+    }
+
+    public static RequestManager with(androidx.fragment.app.Fragment fragment) {
+        return new RequestManager(fragment.getActivity());
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide Options (renamed, encoder side).
+package encoding;
+
+public class EncodeOptions extends app.options.Options {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide EncodeStrategy (renamed).
+package encoding;
+
+public enum WriteStrategy {
+    SOURCE, TRANSFORMED, NONE
+}

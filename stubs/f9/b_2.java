@@ -1,0 +1,15 @@
+// Stand-in for kotlinx-coroutines internal Symbol (obfuscated): a named marker.
+package f9;
+
+public final class b_2 {
+    public final String a;
+
+    public b_2(String symbol) {
+        this.a = symbol;
+    }
+
+    @Override
+    public String toString() {
+        return '<' + a + '>';
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for AndroidX CallbackToFutureAdapter (renamed): SessionListener = Resolver
+// (onCameraSession = attachCompleter), Completer = its completer.
+package futures;
+
+public final class FutureUtil {
+    public interface SessionListener {
+        Object onCameraSession(Completer completer);
+    }
+
+    public static class Completer {
+        public Object value;
+        public Throwable error;
+
+        public boolean set(Object value) {
+            this.value = value;
+            return true;
+        }
+
+        public boolean setException(Throwable t) {
+            error = t;
+            return true;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin-stdlib Random as PlatformImplementations returns it (renamed).
+package id;
+
+public abstract class Strategy {
+}

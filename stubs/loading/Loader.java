@@ -1,0 +1,5 @@
+// Stand-in for Lottie LottieNetworkCacheProvider (renamed).
+package loading;
+
+public interface Loader {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Lottie LottieNetworkFetcher (renamed).
+package loading;
+
+public interface Source {
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin-stdlib DefaultConstructorMarker (renamed): a marker type only.
+package markers;
+
+public final class ConstructorMarker {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Lottie JsonUtils (renamed): no Lottie animation is parsed in this app.
+package parsing;
+
+import json.JsonInput;
+import json.JsonParseException;
+
+public final class ValueParsers {
+    public static Object parse(JsonInput reader, float scale) throws JsonParseException {
+        throw new JsonParseException("no Lottie parser");
+    }
+}

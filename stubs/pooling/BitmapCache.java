@@ -1,0 +1,5 @@
+// Stand-in for Glide BitmapPool (renamed, encoder side).
+package pooling;
+
+public interface BitmapCache {
+}

@@ -1,0 +1,6 @@
+// Stand-in for zxing-android-embedded PreviewCallback (renamed): receives one preview frame.
+package scanner;
+
+public interface PreviewFrame {
+    void onPreview(byte[] data, int width, int height);
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin-stdlib CoroutineContext (renamed): a type only.
+package scope;
+
+public interface TaskContext {
+}

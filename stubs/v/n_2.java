@@ -1,0 +1,5 @@
+// Stand-in for CameraX CameraInternal (n_2).
+package v;
+
+public class n_2 {
+}

@@ -1,0 +1,67 @@
+// Stand-in for Alerter (obfuscated): a() = create, f = setTitle, d = setText, b = setBackgroundColorInt, g = show.
+// The alert is a banner on top of the activity's decor view that hides itself after 3 s or on a tap.
+package ya;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public class g_2 {
+    public final Activity activity;
+    protected CharSequence title;
+    protected CharSequence text;
+    protected int color = 0xFF2196F3;
+
+    protected g_2(Activity activity) {
+        this.activity = activity;
+    }
+
+    public static g_2 a(Activity activity) {
+        return new g_2(activity);
+    }
+
+    public g_2 f(CharSequence title) {
+        this.title = title;
+        return this;
+    }
+
+    public g_2 d(CharSequence text) {
+        this.text = text;
+        return this;
+    }
+
+    public g_2 b(int color) {
+        this.color = color;
+        return this;
+    }
+
+    public void g() {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        View old = decor.findViewWithTag("alerter");
+        if (old != null) decor.removeView(old);
+        LinearLayout banner = new LinearLayout(activity);
+        banner.setTag("alerter");
+        banner.setOrientation(LinearLayout.VERTICAL);
+        banner.setBackgroundColor(color);
+        int pad = (int) (16 * activity.getResources().getDisplayMetrics().density);
+        banner.setPadding(pad, pad * 2, pad, pad);
+        for (CharSequence s : new CharSequence[]{title, text}) {
+            if (s == null) continue;
+            TextView tv = new TextView(activity);
+            tv.setText(s);
+            tv.setTextColor(0xFFFFFFFF);
+            if (s == title) tv.setTypeface(Typeface.DEFAULT_BOLD);
+            banner.addView(tv);
+        }
+        Runnable hide = () -> decor.removeView(banner);
+        banner.setOnClickListener(v -> hide.run());
+        decor.addView(banner, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        banner.postDelayed(hide, 3000);
+    }
+}
