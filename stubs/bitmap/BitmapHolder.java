@@ -18,4 +18,9 @@ public class BitmapHolder implements resource.CameraState<Bitmap> {
     public Bitmap get() {
         return bitmap;
     }
+
+    @Override
+    public void recycle() {
+        bitmap.recycle();
+    }
 }

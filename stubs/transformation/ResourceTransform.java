@@ -6,5 +6,7 @@ import android.content.Context;
 import resource.CameraState;
 
 public interface ResourceTransform<T> {
+    void updateDigest(java.security.MessageDigest digest);
+
     CameraState<T> transform(Context context, CameraState<T> resource, int outWidth, int outHeight);
 }

@@ -12,4 +12,8 @@ public class BytesResource implements resource.CameraState<byte[]> {
     public byte[] get() {
         return bytes;
     }
+
+    @Override
+    public void recycle() {
+    }
 }

@@ -36,12 +36,20 @@ public class TipDialog extends ya.g_2 {
         return this;
     }
 
+    public TipDialog setText(int res) {
+        return setText(activity.getText(res));
+    }
+
     public TipDialog setTextRes(int res) {
         return setText(activity.getText(res));
     }
 
     public TipDialog setMessage(CharSequence text) {
         return setText(text);
+    }
+
+    public TipDialog setMessage(int res) {
+        return setText(activity.getText(res));
     }
 
     public TipDialog setMessageRes(int res) {

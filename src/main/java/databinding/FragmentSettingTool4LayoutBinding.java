@@ -9,7 +9,6 @@ import android.widget.TextView;
  * View binding of fragment_setting_tool_4_layout.
  */
 public final class FragmentSettingTool4LayoutBinding {
-    public final LinearLayout rootView;
     public final TextView aboutTv;
     public final ImageView backIv;
     public final TextView provcyTv;
@@ -18,7 +17,6 @@ public final class FragmentSettingTool4LayoutBinding {
 
     public FragmentSettingTool4LayoutBinding(LinearLayout rootView, TextView aboutTv, ImageView backIv,
             LinearLayout feedBackYijianTools, TextView provcyTv, View settSwitch, TextView userTv) {
-        this.rootView = rootView;
         this.aboutTv = aboutTv;
         this.backIv = backIv;
         this.provcyTv = provcyTv;

@@ -98,6 +98,12 @@ public class Fragment implements LifecycleOwner {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 
+    /** Starts through the host; the result comes back to this fragment's onActivityResult. */
+    public void startActivityForResult(Intent intent, int requestCode) {
+        if (mHost == null) throw new IllegalStateException("Fragment " + this + " not attached to Activity");
+        mHost.startActivityFromFragment(this, intent, requestCode);
+    }
+
     /** Asks through the host; the answer comes back to this fragment's onRequestPermissionsResult. */
     public final void requestPermissions(String[] permissions, int requestCode) {
         if (mHost == null) throw new IllegalStateException("Fragment " + this + " not attached to Activity");

@@ -76,4 +76,26 @@ public class FragmentActivity extends ComponentActivity {
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
+
+    // Activity results for a fragment's startActivityForResult go back to that fragment the same way.
+    private final ArrayList<Fragment> resultAskers = new ArrayList<>();
+
+    void startActivityFromFragment(Fragment fragment, android.content.Intent intent, int requestCode) {
+        int i = resultAskers.indexOf(fragment);
+        if (i < 0) {
+            resultAskers.add(fragment);
+            i = resultAskers.size() - 1;
+        }
+        startActivityForResult(intent, ((i + 1) << 16) + (requestCode & 0xffff));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        int i = (requestCode >> 16) - 1;
+        if (i >= 0 && i < resultAskers.size()) {
+            resultAskers.get(i).onActivityResult(requestCode & 0xffff, resultCode, data);
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
 }

@@ -236,7 +236,7 @@ public final class h_2 implements Runnable
             }
             case 9: {
                 WelcomeActivity welcomeActivity = (WelcomeActivity) this.b;
-                PropertyRef<Object>[] properties = WelcomeActivity.delegatedProperties;
+                PropertyRef<Object>[] properties = WelcomeActivity.isFirstProperties;
                 Checks.notNull(welcomeActivity, "this$0");
                 // The next screen starts before finish(), so the welcome screen is replaced rather
                 // than just closed.

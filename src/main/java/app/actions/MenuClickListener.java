@@ -19,6 +19,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        NewCameraMagnifygActivity.Companion.start(activity, 4);
+        NewCameraMagnifygActivity.Companion.launch(activity, 4, true);
     }
 }

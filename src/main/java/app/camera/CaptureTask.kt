@@ -13,6 +13,7 @@ import java.io.File
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
+import o.t_2 as CaptureSession
 import androidx.camera.core.ImageCapture as Camera2Controller
 import androidx.camera.core.ImageCaptureException as CameraException
 import cameracore.CameraUseCase

@@ -16,8 +16,6 @@ import app.http.ContentType;
 import app.http.HttpRequestBody;
 import app.imaging.Base64Util;
 import app.imaging.ImageCompressUtil;
-import app.led.ColorPickerCancelListener;
-import app.led.ColorPickerRedrawListener;
 import androidx.camera.core.CameraSelector;
 import app.ocr.CardRecognizeCallback;
 import app.ocr.HttpClient;
@@ -328,12 +326,12 @@ public final class ActivityClickListener implements View.OnClickListener{
                 builder.initialColors[0] = Color.parseColor(ledActivity.backgroundColor);
                 builder.colorPickerView.setRenderer(ColorRendererFactory.create(1));
                 builder.colorPickerView.setDensity(12);
-                builder.colorPickerView.listeners.add(ColorPickerRedrawListener.INSTANCE);
+                builder.colorPickerView.listeners.add(NoOpColorListener.INSTANCE);
 
                 // The confirm button passes the picked color on through a CallbackAdapter of
                 // kind 8 (background colour).
                 builder.dialogBuilder.c(ledActivity.getString(R.string.确定), new ColorPickerConfirmListener(builder, new CallbackAdapter(ledActivity, 8)));
-                builder.setNegativeButton(ledActivity.getString(R.string.取消), ColorPickerCancelListener.INSTANCE);
+                builder.setNegativeButton(ledActivity.getString(R.string.取消), NoOpDialogClickListener.INSTANCE);
                 builder.showColorEdit(true);
                 builder.showColorPreview(true);
 

@@ -390,8 +390,8 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
                          "android.permission.READ_EXTERNAL_STORAGE"
                      )
                      request.explainReasonBeforeRequest = true
-                     request.explainReasonCallback = ColorRendererFactory(target)
-                     request.forwardToSettingsCallback = PolicyConstants(target)
+                     request.explainReasonCallback = ExplainReasonCallback(target)
+                     request.forwardToSettingsCallback = SettingsForwardCallback(target)
                      request.request(FragmentPermissionResultCallback(target))
                  }
              }

@@ -370,13 +370,13 @@ class ToolClickListener(
                 picker.initialColors[0] = Color.parseColor(activity.textColor)
                 picker.pickerView.setRenderer(ColorRendererFactory.createRenderer(1))
                 picker.pickerView.setDensity(12)
-                picker.pickerView.listeners.add(ColorRenderer.INSTANCE)
+                picker.pickerView.listeners.add(NoOpColorListener.INSTANCE)
 
                 picker.builder.setPositiveButton(activity.getString(R.string.确定), ColorPickerConfirmListener(
                     picker,
                     CallbackAdapter(activity, 7)
                 ))
-                picker.setNegativeButton(activity.getString(R.string.取消), SpannableTextBuilder.INSTANCE)
+                picker.setNegativeButton(activity.getString(R.string.取消), NoOpDialogClickListener.INSTANCE)
                 picker.showColorEdit(true)
                 picker.showAlphaSlider(false)
                 picker.pickerView.setColorEditTextColor(

@@ -54,12 +54,11 @@ import com.ralrobex.smalltoolslibrary.ewm.base.QrCodeSaveEndActivity
 import com.ralrobex.smalltoolslibrary.weight.PaletteView
 import com.valbelix.setting.AboutToolSetActivity
 import com.valbelix.setting.FeedBackSettingActivity
-import com.valbelix.setting.PolicyDefaultToolsSetActivity
+import com.valbelix.setting.PolicyToolsSetActivity as PolicyDefaultToolsSetActivity
 import com.nicai.caixunhelper.R
-import compat.PermissionChecker
 import app.permission.PermissionRequestBuilder
-import permission.explain.ExplainReasonHandler
-import permission.forward.ForwardToSettingsHandler
+import app.pdfconvert.ExplainReasonCallback as ExplainReasonHandler
+import app.settings.SettingsForwardCallback as ForwardToSettingsHandler
 import qrcolor.QRColorConfirmListener
 import android.transition.AutoTransition
 import android.transition.TransitionManager
@@ -125,9 +124,9 @@ class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener
                      builder.initialColors[0] = selectedColor
                      builder.colorPickerView.setRenderer(ColorRendererFactory.create(1))
                      builder.colorPickerView.setDensity(12)
-                     builder.colorPickerView.colorChangedListeners.add(ColorPickerNoOpListener)
+                     builder.colorPickerView.colorChangedListeners.add(NoOpColorListener.INSTANCE)
                      builder.dialogBuilder.setPositiveButton(getString(R.string.确定), ColorPickerConfirmListener(builder, CallbackHandler(this, 6)))
-                     builder.dialogBuilder.setNegativeButton(getString(R.string.取消), ColorPickerCancelListener)
+                     builder.dialogBuilder.setNegativeButton(getString(R.string.取消), NoOpDialogClickListener.INSTANCE)
                      builder.lightnessSliderEnabled = true
                      builder.alphaSliderEnabled = false
                      builder.colorPickerView.setColorEditTextColor(getResources().getColor(R.color.editTextColor))
@@ -146,7 +145,7 @@ class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener
                  (target as PdfToImageFragment).apply {
                      val preference = AppPreferences.preference
                      if (preference.getBoolean("isGetFilePremiss", false)
-                         && PermissionChecker.checkSelfPermission(f0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                         && f0().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                          Toast.makeText(f0(), "获取本地文件权限被拒绝，请到设置页面开启权限", Toast.LENGTH_LONG).show()
                      } else {
                          val request = PermissionRequestBuilder(this)
@@ -161,7 +160,7 @@ class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener
              }
              12-> {
                  (target as SettingDialog).apply {
-                     listener?.onConfirm()
+                     callback?.onConfirm()
                      dismiss()
                  }
              }
@@ -171,15 +170,15 @@ class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener
                      when (flashMode) {
                          0 -> {
                              flashMode = 2
-                             findViewById<ImageButton>(R.id.flash_switch_button).setImageResource(R.drawable.stop_flash)
+                             findViewById<ImageButton>(R.id.flash_switch_button)!!.setImageResource(R.drawable.stop_flash)
                          }
                          1 -> {
                              flashMode = 0
-                             findViewById<ImageButton>(R.id.flash_switch_button).setImageResource(R.drawable.auto_flash)
+                             findViewById<ImageButton>(R.id.flash_switch_button)!!.setImageResource(R.drawable.auto_flash)
                          }
                          2 -> {
                              flashMode = 1
-                             findViewById<ImageButton>(R.id.flash_switch_button).setImageResource(R.drawable.open_flash)
+                             findViewById<ImageButton>(R.id.flash_switch_button)!!.setImageResource(R.drawable.open_flash)
                          }
                      }
                      applyFlashMode()
@@ -197,9 +196,9 @@ class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener
              }
              16-> {
                  (target as ImageSourceFragment).apply {
-                     val files = selectedFiles
+                     val files = selectedItems
                      if (files != null && files.size > 0) {
-                         handleSelected(true)
+                         loadImages(true)
                      } else {
                          Toast.makeText(f0(), "请至少选中一个文件", Toast.LENGTH_SHORT).show()
                      }
@@ -325,7 +324,7 @@ class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener
              }
              26-> {
                  (target as ShareDialog).apply {
-                     listener?.onConfirm()
+                     callback?.onConfirm()
                      dismiss()
                  }
              }

@@ -10,21 +10,11 @@ import android.widget.ImageView;
  * fab_add_scan, main_content_layout, nav_view.
  */
 public final class ActivitySacnmenuBinding {
-    public final int kind;
-    public final ViewGroup rootView;
     public final ImageView fabAddScan;
-    public final View secondView;
     public final View thirdView;
 
     public ActivitySacnmenuBinding(ViewGroup rootView, ImageView fabAddScan, View secondView, View thirdView, int kind) {
-        this.kind = kind;
-        this.rootView = rootView;
         this.fabAddScan = fabAddScan;
-        this.secondView = secondView;
         this.thirdView = thirdView;
-    }
-
-    public View getRoot() {
-        return rootView;
     }
 }

@@ -11,12 +11,10 @@ import com.nicai.caixunhelper.R;
  * activity_main_title_swicth_layout: the title_switch tab bar.
  */
 public final class ActivitySettingBinding {
-    public final int kind;
     public final ViewGroup rootView;
     public final View tabLayout;
 
     public ActivitySettingBinding(ViewGroup rootView, View tabLayout, int kind) {
-        this.kind = kind;
         this.rootView = rootView;
         this.tabLayout = tabLayout;
     }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View binding of fragment_setting_tool2.
  */
 public final class PrivacyFragmentBinding {
-    public final ConstraintLayout rootView;
     public final Switch settSwitch;
     public final TextView tvAboutUs;
     public final TextView tvFeedBack;
@@ -20,7 +19,6 @@ public final class PrivacyFragmentBinding {
     public PrivacyFragmentBinding(ConstraintLayout rootView, FrameLayout adContainerNativeCenter, FrameLayout adContainerNativeTop,
             Switch settSwitch, TextView tvAboutUs, TextView tvCaseNumber, TextView tvContactUs, TextView tvFeedBack,
             TextView tvPrivacy, TextView tvSetPrivacy, TextView tvUserAgreement) {
-        this.rootView = rootView;
         this.settSwitch = settSwitch;
         this.tvAboutUs = tvAboutUs;
         this.tvFeedBack = tvFeedBack;

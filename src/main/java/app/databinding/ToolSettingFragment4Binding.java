@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View binding of fragment_setting_tool4.
  */
 public final class ToolSettingFragment4Binding {
-    public final LinearLayout rootView;
     public final TextView aboutTv4;
     public final ImageView backIv4;
     public final TextView provcyTv4;
@@ -22,7 +21,6 @@ public final class ToolSettingFragment4Binding {
     public ToolSettingFragment4Binding(LinearLayout rootView, TextView aboutTv4, ImageView backIv4, LinearLayout feedBackYijianTools4,
             LinearLayout headLl, ConstraintLayout includeTitle4, TextView provcyTv4, Switch settSwitch4, TextView titleTv4,
             TextView userTv4) {
-        this.rootView = rootView;
         this.aboutTv4 = aboutTv4;
         this.backIv4 = backIv4;
         this.provcyTv4 = provcyTv4;

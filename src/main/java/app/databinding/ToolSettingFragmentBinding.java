@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View binding of fragment_setting_tool.
  */
 public final class ToolSettingFragmentBinding {
-    public final LinearLayout rootView;
     public final TextView aboutTv;
     public final ImageView backIv;
     public final TextView provcyTv;
@@ -21,7 +20,6 @@ public final class ToolSettingFragmentBinding {
 
     public ToolSettingFragmentBinding(LinearLayout rootView, TextView aboutTv, ImageView backIv, LinearLayout feedBackYijianTools,
             ConstraintLayout includeTitle, TextView provcyTv, Switch settSwitch, TextView titleTv, TextView userTv) {
-        this.rootView = rootView;
         this.aboutTv = aboutTv;
         this.backIv = backIv;
         this.provcyTv = provcyTv;

@@ -4,14 +4,14 @@ import java.util.List;
 
 import app.permission.PermissionRationaleListener;
 import app.permission.scope.PermissionRequestScope;
-import com.ralrobex.pic_toolslibrary.pdf.ImageToPdfActivity;
 
-/** Explains the storage permission before the system asks (images to PDF). */
+/** Explains the storage permission before the system asks (the PDF screens). */
 public final class ExplainReasonCallback implements PermissionRationaleListener {
-    public final ImageToPdfActivity activity;
+    /** The screen asking: ImageToPdfActivity, ImageToPdfFragment or PdfToImageFragment. */
+    public final Object host;
 
-    public ExplainReasonCallback(ImageToPdfActivity activity) {
-        this.activity = activity;
+    public ExplainReasonCallback(Object host) {
+        this.host = host;
     }
 
     @Override

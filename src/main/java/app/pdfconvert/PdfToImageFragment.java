@@ -194,7 +194,7 @@ public class PdfToImageFragment extends Fragment {
             }
 
             pdfiumCore.a(pdfDocument);
-            progressBar.setVisibility(View.INVISIBLE); // 隐藏进度条
+            f().runOnUiThread(() -> progressBar.setVisibility(View.INVISIBLE)); // 隐藏进度条
 
             // 成功后，在 UI 线程中进行下一步操作
             f().runOnUiThread(new Runnable() {

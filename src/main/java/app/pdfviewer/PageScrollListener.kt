@@ -42,7 +42,7 @@ class PageScrollListener(
                 // Shown 1-based: index 4 of 10 pages reads "5 of 10".
                 pageNo.text = "${it + 1} of $totalPageCount"
             }
-            pageNo.findViewById<TextView>(R.id.pageNo).visibility = View.VISIBLE
+            pageNo.visibility = View.VISIBLE
             // This lambda is not pdfView.e, so the scroll-state handler never cancels it.
             if (currentPage == 0) {
                 (pdfView.a(R.id.pageNo) as TextView).postDelayed({

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.click.ActivityClickListener;
 import app.click.ToolClickListener2;
 
-import util.NavigationUtil;
+import app.navigation.NavigationUtil;
 
 /**
  * About screen: shows the app name, version and registration number, and links to the agreement,

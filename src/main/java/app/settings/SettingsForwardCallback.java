@@ -2,14 +2,14 @@ package app.settings;
 
 import java.util.List;
 
-import com.ralrobex.pic_toolslibrary.pdf.ImageToPdfActivity;
 
-/** After a permanent refusal, offers the app's settings page (images to PDF). */
+/** After a permanent refusal, offers the app's settings page (the PDF screens). */
 public final class SettingsForwardCallback implements ja.b_2 {
-    public final ImageToPdfActivity activity;
+    /** The screen asking: ImageToPdfActivity, ImageToPdfFragment or PdfToImageFragment. */
+    public final Object host;
 
-    public SettingsForwardCallback(ImageToPdfActivity activity) {
-        this.activity = activity;
+    public SettingsForwardCallback(Object host) {
+        this.host = host;
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.click.ToolClickListener2;
 
 import databinding.FragmentSettingTool4LayoutBinding;
 
-import util.NavigationUtil;
+import app.navigation.NavigationUtil;
 
 import views.ViewFinder;
 

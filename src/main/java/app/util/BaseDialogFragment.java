@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.binding.RootBinding;
+import viewbinding.RootBinding;
 import app.click.ActivityClickListener;
 import app.click.ToolClickListener;
 import app.databinding.DialogPrivacyBinding;

@@ -1,4 +1,4 @@
-// Stand-in for the iText 7 kernel EventDataHandler name (no iText code): no usage events are counted here.
+// Stand-in for iText 7 EventDataHandler: tryProcessRest() would flush queued usage events; none are kept here.
 package com.itextpdf.kernel.counter.data;
 
 public class EventDataHandler {

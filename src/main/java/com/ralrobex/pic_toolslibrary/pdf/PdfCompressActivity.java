@@ -23,6 +23,7 @@ import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.pdf.PRStream;
 import com.itextpdf.text.pdf.PdfDictionary;
 import com.itextpdf.text.pdf.PdfName;
+import com.itextpdf.text.pdf.PdfNumber;
 import com.itextpdf.text.pdf.PdfObject;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.PdfStamper;
@@ -238,7 +239,14 @@ public class PdfCompressActivity extends e.d_2 {
                                                 true);
                                         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                                         scaled.compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
-                                        imageStream.setData(outputStream.toByteArray());
+                                        // Stored as is (no Flate on top) and described as a JPEG of the new size.
+                                        imageStream.setData(outputStream.toByteArray(), false);
+                                        imageStream.put(PdfName.FILTER, PdfName.DCTDECODE);
+                                        imageStream.put(PdfName.WIDTH, new PdfNumber(scaled.getWidth()));
+                                        imageStream.put(PdfName.HEIGHT, new PdfNumber(scaled.getHeight()));
+                                        imageStream.put(PdfName.BITSPERCOMPONENT, new PdfNumber(8));
+                                        imageStream.put(PdfName.COLORSPACE, PdfName.DEVICERGB);
+                                        imageStream.remove(PdfName.DECODEPARMS);
                                     }
                                 }
                             }

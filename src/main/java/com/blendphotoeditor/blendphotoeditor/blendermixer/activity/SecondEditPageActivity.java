@@ -111,11 +111,16 @@ public class SecondEditPageActivity extends AppBaseActivity {
         mainImage.setImageBitmap(n == 0 ? src : filters.apply(src, n));
     }
 
-    /** Adds a draggable overlay in the middle of the picture; touching it selects it. */
+    /**
+     * Adds a draggable overlay in the middle of the picture, shrunk to fit it; touching it selects
+     * it.
+     */
     public void addOverlay(Bitmap b) {
         ImageView v = new ImageView(this);
         v.setImageBitmap(b);
-        editArea.addView(v, new FrameLayout.LayoutParams(b.getWidth(), b.getHeight(), Gravity.CENTER));
+        Bitmap src = FirstEditPageActivity.sourceBitmap;
+        float s = Math.min(1f, Math.min((float) src.getWidth() / b.getWidth(), (float) src.getHeight() / b.getHeight()));
+        editArea.addView(v, new FrameLayout.LayoutParams(Math.round(b.getWidth() * s), Math.round(b.getHeight() * s), Gravity.CENTER));
         v.setOnTouchListener((view, e) -> {
             if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 clearSelection();
@@ -142,7 +147,7 @@ public class SecondEditPageActivity extends AppBaseActivity {
             pendingTextBitmap = null;
         } else if (requestCode == requestCodeSticker && data != null && data.getStringExtra("sticker") != null) {
             try (InputStream in = getAssets().open(data.getStringExtra("sticker"))) {
-                addOverlay(BitmapFactory.decodeStream(in));
+                addOverlay(Bitmap.createScaledBitmap(BitmapFactory.decodeStream(in), screenWidth / 4, screenWidth / 4, true));
             } catch (Exception e) {
                 e.printStackTrace();
             }

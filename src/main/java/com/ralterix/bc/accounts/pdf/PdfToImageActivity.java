@@ -124,7 +124,7 @@ public class PdfToImageActivity extends AppBaseActivity {
 
             // Reached only after the zip stream has closed.
             pdfiumCore.a(pdfDocument);
-            progressBar.setVisibility(View.INVISIBLE);
+            runOnUiThread(() -> progressBar.setVisibility(View.INVISIBLE));
 
             runOnUiThread(new Runnable() {
                 @Override

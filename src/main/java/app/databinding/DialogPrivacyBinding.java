@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import viewbinding.RootBinding;
+
+/**
+ * View binding of dialog_privacy.
+ */
+public final class DialogPrivacyBinding implements RootBinding {
+    public final LinearLayout rootView;
+    public final TextView agreen;
+    public final TextView contentTv;
+    public final TextView notAgreen;
+    public final TextView titleTv;
+    public final TextView welcomTv;
+
+    public DialogPrivacyBinding(LinearLayout rootView, TextView agreen, TextView contentTv, TextView notAgreen,
+            TextView titleTv, TextView welcomTv) {
+        this.rootView = rootView;
+        this.agreen = agreen;
+        this.contentTv = contentTv;
+        this.notAgreen = notAgreen;
+        this.titleTv = titleTv;
+        this.welcomTv = welcomTv;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for QuadFlask colorpicker's positive-button listener (renamed): the same as colorpicker.builder's.
+package app.picker;
+
+public class ColorPickerConfirmListener extends colorpicker.builder.ColorPickerConfirmListener {
+    public ColorPickerConfirmListener(colorpicker.builder.ColorPickerDialogBuilder builder, app.colorpicker.ColorPickerListener listener) {
+        super(builder, listener);
+    }
+}
