@@ -3,7 +3,7 @@ package states;
 
 public final class StateNames {
     private static final String[] NAMES = {"INITIALIZED", "PENDING_OPEN", "OPENING", "OPENED",
-            "CONFIGURED", "CLOSING", "REOPENING", "RELEASING", "RELEASED"};
+            "CLOSING", "REOPENING", "RELEASING", "RELEASED"};
 
     public static String toName(int state) {
         return state >= 1 && state <= NAMES.length ? NAMES[state - 1] : "null";

@@ -1,4 +1,5 @@
-// Stand-in for CameraX's internal-state ordinal table (renamed): of = the switch index of a state.
+// Stand-in for CameraX's internal-state switch map (renamed): of = the enum ordinal of a state
+// numbered from 1 (INITIALIZED) to 8 (RELEASED).
 package app.camera;
 
 public final class CameraStateOrdinal {

@@ -78,7 +78,7 @@ class CallbackDispatcher(
                         activity.converter.convert(image.image!!, activity.bitmapBuffer!!)
                     }
                     val boxPredictionLayoutParams =
-                        activity.findViewById<View>(R.id.box_prediction)!!.layoutParams as ViewGroup.MarginLayoutParams
+                        activity.findViewById<View>(R.id.box_prediction).layoutParams as ViewGroup.MarginLayoutParams
                     // These fixed pixel values are reapplied on every analysed frame.
                     boxPredictionLayoutParams.topMargin = 20
                     boxPredictionLayoutParams.leftMargin = 30
@@ -101,7 +101,7 @@ class CallbackDispatcher(
                         activity.converter.convert(image.image!!, activity.bitmapBuffer!!)
                     }
                     val boxPredictionLayoutParams =
-                        activity.findViewById<View>(R.id.box_prediction)!!.layoutParams as ViewGroup.MarginLayoutParams
+                        activity.findViewById<View>(R.id.box_prediction).layoutParams as ViewGroup.MarginLayoutParams
                     boxPredictionLayoutParams.topMargin = 20
                     boxPredictionLayoutParams.leftMargin = 30
                     boxPredictionLayoutParams.width = 400

@@ -255,9 +255,9 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
             }
              1 -> {
                  target as PicFeedBackActivity
-                 target.findViewById<LinearLayout>(R.id.feed_back_layout_1)!!.visibility =
+                 target.findViewById<LinearLayout>(R.id.feed_back_layout_1).visibility =
                      View.GONE
-                 target.findViewById<LinearLayout>(R.id.feed_back_layout_2)!!.visibility =
+                 target.findViewById<LinearLayout>(R.id.feed_back_layout_2).visibility =
                      View.VISIBLE
              }
              2 -> {

@@ -269,17 +269,17 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                 when (t.flashMode) {
                     0 -> {
                         t.flashMode = 2
-                        t.findViewById<ImageButton>(R.id.flash_switch_button)!!
+                        t.findViewById<ImageButton>(R.id.flash_switch_button)
                             .setImageResource(R.drawable.stop_flash)
                     }
                     1 -> {
                         t.flashMode = 0
-                        t.findViewById<ImageButton>(R.id.flash_switch_button)!!
+                        t.findViewById<ImageButton>(R.id.flash_switch_button)
                             .setImageResource(R.drawable.auto_flash)
                     }
                     2 -> {
                         t.flashMode = 1
-                        t.findViewById<ImageButton>(R.id.flash_switch_button)!!
+                        t.findViewById<ImageButton>(R.id.flash_switch_button)
                             .setImageResource(R.drawable.open_flash)
                     }
                 }
@@ -440,8 +440,8 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
             24 -> {
                 val t = target as com.valbelix.setting.FeedBackSettingActivity
                 // This swaps the two feedback layouts, hiding the first and showing the second.
-                t.findViewById<LinearLayout>(R.id.feed_back_layout_1)!!.visibility = View.GONE
-                t.findViewById<LinearLayout>(R.id.feed_back_layout_2)!!.visibility = View.VISIBLE
+                t.findViewById<LinearLayout>(R.id.feed_back_layout_1).visibility = View.GONE
+                t.findViewById<LinearLayout>(R.id.feed_back_layout_2).visibility = View.VISIBLE
             }
             25 -> {
                 val t = target as BaseSettingFragment

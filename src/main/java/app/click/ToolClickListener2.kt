@@ -170,15 +170,15 @@ class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener
                      when (flashMode) {
                          0 -> {
                              flashMode = 2
-                             findViewById<ImageButton>(R.id.flash_switch_button)!!.setImageResource(R.drawable.stop_flash)
+                             findViewById<ImageButton>(R.id.flash_switch_button).setImageResource(R.drawable.stop_flash)
                          }
                          1 -> {
                              flashMode = 0
-                             findViewById<ImageButton>(R.id.flash_switch_button)!!.setImageResource(R.drawable.auto_flash)
+                             findViewById<ImageButton>(R.id.flash_switch_button).setImageResource(R.drawable.auto_flash)
                          }
                          2 -> {
                              flashMode = 1
-                             findViewById<ImageButton>(R.id.flash_switch_button)!!.setImageResource(R.drawable.open_flash)
+                             findViewById<ImageButton>(R.id.flash_switch_button).setImageResource(R.drawable.open_flash)
                          }
                      }
                      applyFlashMode()

@@ -103,6 +103,7 @@ public class PICColorActivity extends e.d_2 {
         immersionBar.k(R.color.appbarColor);
         immersionBar.b(true);
         immersionBar.m.h = true;
+        d.a_2.B();
         immersionBar.i();
         pickIntent.setType("image/*");
         // Several images may be picked, but onActivityResult only uses the first one.
