@@ -8,6 +8,10 @@ public final class Glide {
         return new RequestManager(context);
     }
 
+    public static app.manager.RequestManagerRetriever getRetriever(Context context) {
+        return new app.manager.RequestManagerRetriever();
+    }
+
     public static RequestManager with(androidx.fragment.app.Fragment fragment) {
         return new RequestManager(fragment.getActivity());
     }

@@ -70,4 +70,9 @@ public class RequestBuilder<T> {
         if (d == null) target.onLoadFailed(null);
         else target.onResourceReady(resource(d), null);
     }
+
+    /** Loads on the calling thread and hands the result to the target through the executor. */
+    public void into(LoadTarget target, Object listener, RequestBuilder<?> options, java.util.concurrent.Executor executor) {
+        executor.execute(() -> into(target));
+    }
 }

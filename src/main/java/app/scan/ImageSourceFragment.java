@@ -1,5 +1,6 @@
 package app.scan;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -14,8 +16,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
 import app.builders.Preconditions;
@@ -28,6 +33,9 @@ import app.databinding.FragmentScanImageSourceBinding;
 import app.dialog.LoadingDialog;
 import app.gallery.ImageGridAdapter;
 import app.lifecycle.LifecycleScopes;
+import app.manager.RequestManagerRetriever;
+import app.util.Executors;
+import app.util.Util;
 
 import threadcontext.MainDispatcherHolder;
 
@@ -150,7 +158,30 @@ public final class ImageSourceFragment extends ScanBaseFragment {
         for (DirectoryInfo directoryInfo : arrayList2) {
             String str = directoryInfo.path;
             // One target per selected path; each counts the latch down once.
-            Glide.with(this).asBitmap().load(str).into(new BitmapLoadTarget(this));
+            RequestManagerRetriever retriever = Glide.getRetriever(getContext());
+            Objects.requireNonNull(retriever);
+            Objects.requireNonNull(getContext(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
+            RequestManager requestManager;
+            // Off the main thread, loads bind to the application context; on it, they bind to this
+            // fragment's lifecycle.
+            if (Util.isOnBackgroundThread()) {
+                requestManager = retriever.get(getContext().getApplicationContext());
+            } else {
+                if (getActivity() != null) {
+                    retriever.frameWaiter.registerSelf(getActivity());
+                }
+                FragmentManager fragmentManager = getChildFragmentManager();
+                Context context = getContext();
+                // 0 is View.VISIBLE; visibility is passed to the retriever when binding the
+                // request manager.
+                boolean visible = isAdded() && !isHidden() && getView() != null
+                        && getView().getWindowToken() != null && getView().getVisibility() == 0;
+                requestManager = retriever.supportFragmentGet(context, fragmentManager, this, visible);
+            }
+            RequestBuilder builder = requestManager.asBitmap().load(str);
+            // Each target's callbacks run on the main thread executor, one target per selected
+            // path.
+            builder.into(new BitmapLoadTarget(this), null, builder, Executors.MAIN_THREAD_EXECUTOR);
         }
     }
 }
