@@ -36,6 +36,11 @@ public final class RecognitionServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** Runs the server alone (until killed) and prints its base URL. */
+    public static void main(String[] args) throws IOException {
+        System.out.println(start());
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
@@ -82,7 +87,7 @@ public final class RecognitionServer {
         JsonObject o = new JsonObject();
         if (path.equals("/oauth/2.0/token")) {
             String id = q.get("client_id"), secret = q.get("client_secret");
-            if (!"client_credentials".equals(q.get("grant_type")) || id == null || secret == null) {
+            if (!"client_credentials".equals(q.get("grant_type")) || id == null || id.isEmpty() || secret == null || secret.isEmpty()) {
                 o.addProperty("error", "invalid_client");
                 o.addProperty("error_description", "client_id and client_secret required");
                 return o;

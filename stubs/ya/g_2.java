@@ -40,7 +40,12 @@ public class g_2 {
         return this;
     }
 
+    // Like Alerter, the banner goes up on the UI thread, whichever thread shows it (e.g. a scan callback).
     public void g() {
+        activity.runOnUiThread(this::addBanner);
+    }
+
+    private void addBanner() {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         View old = decor.findViewWithTag("alerter");
         if (old != null) decor.removeView(old);

@@ -85,8 +85,9 @@ public final class LowPolyTask extends Thread {
         }
         for (int n = 0; n < randomPoints; n++) add(points, used, sw, random.nextInt(sw), random.nextInt(sh));
         for (double[] p : points) {
-            p[0] = p[0] * (w - 1) / (sw - 1);
-            p[1] = p[1] * (h - 1) / (sh - 1);
+            // The outer points lie on the picture's far edges, so the border pixels are covered in full.
+            p[0] = p[0] * w / (sw - 1);
+            p[1] = p[1] * h / (sh - 1);
         }
         List<int[]> triangles = triangulate(points);
         Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

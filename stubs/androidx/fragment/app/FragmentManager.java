@@ -79,6 +79,7 @@ public abstract class FragmentManager {
         f.mAdded = false;
         moveToState(f, Fragment.INITIALIZING);
         f.mManager = null;
+        f.mHidden = false; // a removed fragment starts shown when added again
     }
 
     void dispatch(int newState) {

@@ -36,6 +36,8 @@ public final class DataObserver implements Observer {
                 int n = AccountFragment.NO_VALUE;
                 // The adapter keeps this exact list reference; no copy is made.
                 classifyAdapter.items = categoryItems;
+                // A selection past the end of the other tab's list falls back to the first item.
+                if (classifyAdapter.selected >= categoryItems.size()) classifyAdapter.selected = 0;
                 classifyAdapter.a.b();
                 break;
             }

@@ -180,6 +180,7 @@ class CaptureTask(
                 // An empty token or compressed path stops here with a toast, and no request is
                 // sent.
                 if (TextUtils.isEmpty(tokenBean?.access_token) || TextUtils.isEmpty(bitmap)) {
+                    capture.loadingDialog?.dismiss()
                     ToastHelper.show("识别异常，请稍后重试。")
                     return
                 }

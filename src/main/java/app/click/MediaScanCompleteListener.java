@@ -105,8 +105,8 @@ public final class MediaScanCompleteListener implements MediaScannerConnection.O
                 activity.sendBroadcast(scanIntent);
                 TipDialog tipDialog = TipDialog.create(activity);
                 tipDialog.setTitle("保存成功");
-                // The message names a fixed folder under LastThirdScanTask.getBasePath(), not path.
-                tipDialog.setMessage("保存成功" + LastThirdScanTask.getBasePath() + "tools/工具箱/简易画板/");
+                // The message names the drawing board's folder under LastThirdScanTask.getBasePath(), not path.
+                tipDialog.setMessage("保存成功" + LastThirdScanTask.getBasePath() + "/工具箱/简易画板/");
                 tipDialog.setColor(activity.getResources().getColor(R.color.success));
                 tipDialog.show();
                 return;

@@ -21,6 +21,8 @@ public final class DiscernCallback implements HttpCallback {
             Log.i("ddd==", "info====" + info);
             DiscerInBaseBean gson = new h_2().b(info, DiscerInBaseBean.class);
             Log.i("ddd==", "jiexi====" + gson);
+            // A refusal (error_code reply) has no result list.
+            if (gson.getResult() == null) throw new IllegalStateException(info);
             // Only the result list is published; the wrapper bean is discarded.
             viewModel.discernInfoList.j(gson.getResult());
         } catch (Exception e) {

@@ -3,14 +3,19 @@ package app.settings;
 import android.os.Bundle;
 
 import app.popup.AppBaseActivity;
+import com.nicai.caixunhelper.R;
 
 /**
- * Defers entirely to AppBaseActivity and sets no content of its own.
+ * Hosts SettingsFragment, or PrivacySettingFragment when extra "page" is "privacy".
  */
 public class SettingsActivity extends AppBaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(s());
+        ft.b(R.id.container, "privacy".equals(getIntent().getStringExtra("page")) ? new PrivacySettingFragment() : new SettingsFragment());
+        ft.d();
     }
 }

@@ -40,7 +40,8 @@ public final class CurrencyResultCallback extends j_2 implements l_2 {
 
         CurrencyInfoBean input = (CurrencyInfoBean) t;
 
-        if (input != null) {
+        // A refusal brings no image for the comparison and shows the failure toast.
+        if (input != null && (activity.mode == 6 || input.getImage() != null)) {
             // For mode 6 the bean goes straight to the info dialog. Every other type gets the
             // side-by-side comparison.
             if (activity.mode == 6) {

@@ -42,8 +42,8 @@ public final class IdCardResultCallback extends j_2 implements l_2 {
                 sb.append("姓名：" + input.getWords_result().get姓名().getWords() + "\n");
                 sb.append("性别：" + input.getWords_result().get性别().getWords() + "\n");
                 sb.append("名族：" + input.getWords_result().get民族().getWords() + "\n");
-                sb.append("住址：" + "：" + input.getWords_result().get住址().getWords() + "\n");
-                sb.append("出生：" + "：" + input.getWords_result().get出生().getWords() + "\n");
+                sb.append("住址：" + input.getWords_result().get住址().getWords() + "\n");
+                sb.append("出生：" + input.getWords_result().get出生().getWords() + "\n");
                 sb.append("公民身份证号：" + input.getWords_result().get公民身份号码().getWords() + "\n");
             }
             msg = sb.toString();

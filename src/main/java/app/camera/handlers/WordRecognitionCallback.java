@@ -37,10 +37,10 @@ public final class WordRecognitionCallback extends j_2 implements l_2 {
             dialog.dismiss();
         }
 
-        // A null result shows only the failure toast.
+        // A null result, or a refusal without words_result, shows only the failure toast.
         WordInfoBean input = (WordInfoBean) t;
 
-        if (input != null) {
+        if (input != null && input.getWords_result() != null) {
             ClipboardDialog clipboardDialog = new ClipboardDialog(activity, R.style.dialog);
             String path = activity.imagePath;
             // Text mode: the list is hidden, and the text area and its label are shown.

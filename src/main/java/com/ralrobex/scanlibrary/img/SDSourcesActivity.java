@@ -1,8 +1,10 @@
 package com.ralrobex.scanlibrary.img;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -12,6 +14,8 @@ import com.nicai.caixunhelper.R;
 
 import app.binding.SourcesItemBinding;
 import app.click.ActivityClickListener2;
+import app.permission.PermissionListener;
+import app.permission.PermissionRequestBuilder;
 import app.scan.ActionClickListener;
 import app.scan.ImageSourceFragment;
 import app.scan.NoOpClickListener;
@@ -41,7 +45,16 @@ public class SDSourcesActivity extends ScanBaseActivity {
             binding.picTab.setTextColor(Color.parseColor("#979797"));
             binding.picTab.setBackgroundResource(R.drawable.pic_select_default_shap);
         });
-        new ViewModelProvider(this).get(ScanViewModel.class).startScan();
+        ScanViewModel viewModel = new ViewModelProvider(this).get(ScanViewModel.class);
+        // Storage first: the scan starts once it is granted; a refusal closes the screen.
+        new PermissionRequestBuilder(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request((PermissionListener) (granted, g, denied) -> {
+            if (granted) {
+                viewModel.startScan();
+            } else {
+                Toast.makeText(this, "这些权限被拒绝: " + denied, Toast.LENGTH_LONG).show();
+                finish();
+            }
+        });
         binding.picTab.performClick();
     }
 
