@@ -24,6 +24,7 @@ import com.ralrobex.scanlibrary.bean.DiscernInfoBean;
 import com.ralterix.bc.accounts.ui.NMMenuActivity;
 import com.ralterix.bc.accounts.ui.ScanMenuActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraRecognitionTest {
+
+    @After
+    public void restoreCredentials() {
+        System.setProperty("ocr.client_id", "id");
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -116,12 +122,18 @@ public class CameraRecognitionTest {
 
     @Test
     public void cameraControls() throws Exception {
-        frame(Color.WHITE, "");
-        NewCameraMagnifygActivity cam = open(1);
+        frame(Color.rgb(200, 100, 50), "");
+        NewCameraMagnifygActivity cam = open(new Intent().putExtra("mode", 1).putExtra("analysis", true));
         PreviewView preview = cam.findViewById(R.id.preview_view);
         ShadowLooper.idleMainLooper();
         ImageView live = (ImageView) preview.getChildAt(0);
         assertEquals(1200, shown(live).getWidth());
+        // The analyser turns the YUV frame back into RGB and places the prediction box.
+        int px = cam.bitmapBuffer.getPixel(600, 300);
+        assertEquals(200, Color.red(px), 8);
+        assertEquals(100, Color.green(px), 8);
+        assertEquals(50, Color.blue(px), 8);
+        assertEquals(400, cam.findViewById(R.id.box_prediction).getLayoutParams().width);
         ((SeekBar) cam.findViewById(R.id.zoom_seek_bar)).setProgress(100);
         ShadowLooper.idleMainLooper();
         assertEquals(300, shown(live).getWidth());

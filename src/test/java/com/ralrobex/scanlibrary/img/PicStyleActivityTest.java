@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PicStyleActivityTest {
+
+    @After
+    public void restoreCredentials() {
+        System.setProperty("ocr.client_id", "id");
+    }
 
     @Before
     public void setUp() throws Exception {
