@@ -2,21 +2,16 @@ package com.ralrobex.pic_toolslibrary;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
+import android.content.*;
+import android.content.pm.PackageManager;
+import android.graphics.*;
 import android.net.Uri;
+import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.webkit.WebView;
 import android.widget.TextView;
-import android.content.Intent;
-import android.provider.Settings;
 
 import com.nicai.caixunhelper.R;
 
@@ -56,7 +51,7 @@ public class PicToolsTest {
         ShadowLooper.idleMainLooper();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(welcome.getString(R.string.warm_tips), ((TextView) dialog.findViewById(R.id.titleTv)).getText().toString());
+        assertEquals(welcome.getString(R.string.warm_tips), text(dialog.findViewById(R.id.titleTv)));
         TextView content = dialog.findViewById(R.id.contentTv);
         ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
         assertEquals(2, links.length);
@@ -96,7 +91,7 @@ public class PicToolsTest {
     public void hubButtonsOpenTheirTools() {
         PicToolsMainActivity hub = Robolectric.buildActivity(PicToolsMainActivity.class).setup().get();
         ActivityPicToolsMainBinding b = hub.binding;
-        android.view.View[] buttons = {b.mainMenuButton, b.toolButton, b.dispatchButton, b.secondToolButton, b.activityButton, b.secondMenuButton};
+        View[] buttons = {b.mainMenuButton, b.toolButton, b.dispatchButton, b.secondToolButton, b.activityButton, b.secondMenuButton};
         String[] targets = {PicToolsSettingActivity.class.getName(), CaptureScanActivity.class.getName(), Settings.ACTION_DISPLAY_SETTINGS,
                 ToolsWaterMarkActivity.class.getName(), PICColorActivity.class.getName(), PCCompressActivity.class.getName()};
         for (int i = 0; i < buttons.length; i++) {
@@ -106,6 +101,7 @@ public class PicToolsTest {
             assertEquals(targets[i], next.getComponent() != null ? next.getComponent().getClassName() : next.getAction());
         }
     }
+
     @Test
     public void pushSwitchPersistsAndRowsOpenTheirPages() {
         PicToolsSettingActivity set = Robolectric.buildActivity(PicToolsSettingActivity.class).setup().get();
@@ -116,12 +112,12 @@ public class PicToolsTest {
         assertTrue(Robolectric.buildActivity(PicToolsSettingActivity.class).setup().get().binding.pushSwitchView.isChecked());
         String[] titles = {set.getString(R.string.user_url), set.getString(R.string.private_url)};
         String[] urls = {app.policy.PolicyConstants.userUrl, app.policy.PolicyConstants.privacyUrl};
-        android.view.View[] rows = {set.binding.dispatchButton, set.binding.toolButton};
+        View[] rows = {set.binding.dispatchButton, set.binding.toolButton};
         for (int i = 0; i < 2; i++) {
             rows[i].performClick();
             Intent next = shadowOf(set).getNextStartedActivity();
             PolicyToolsActivity page = Robolectric.buildActivity(PolicyToolsActivity.class, next).setup().get();
-            assertEquals(titles[i], ((TextView) page.findViewById(R.id.pt_policy_title)).getText().toString());
+            assertEquals(titles[i], text(page.findViewById(R.id.pt_policy_title)));
             assertEquals(urls[i], shadowOf((WebView) page.findViewById(R.id.pt_policy_web)).getLastLoadedUrl());
         }
         set.binding.activityButton.performClick();
@@ -138,18 +134,30 @@ public class PicToolsTest {
         assertTrue(set.isFinishing());
     }
 
-    private static Bitmap halves() {
-        Bitmap bmp = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        new Canvas(bmp).drawColor(0xFF0A0B0C);
-        Canvas right = new Canvas(bmp);
-        right.clipRect(100, 0, 200, 100);
-        right.drawColor(0xFFF0E0D0);
-        return bmp;
+    private static String text(TextView v) {
+        return v.getText().toString();
     }
 
     private static void touch(PICColorActivity a, int action, float x, float y) {
         a.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps "choose" and returns a 200x100 photo, left half #FF0A0B0C, right half #FFF0E0D0. */
+    private static void pickPhoto(PICColorActivity pick) throws Exception {
+        ((ViewGroup) pick.findViewById(R.id.mMenu1)).getChildAt(1).performClick();
+        ShadowActivity.IntentForResult req = shadowOf(pick).getNextStartedActivityForResult();
+        assertEquals("image/*", req.intent.getType());
+        Bitmap bmp = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(0xFF0A0B0C);
+        Canvas right = new Canvas(bmp);
+        right.clipRect(100, 0, 200, 100);
+        right.drawColor(0xFFF0E0D0);
+        File file = new File(pick.getCacheDir(), "halves.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(pick).receiveResult(req.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     @Test
@@ -158,56 +166,42 @@ public class PicToolsTest {
         hub.binding.activityButton.performClick();
         PICColorActivity pick = Robolectric.buildActivity(PICColorActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         touch(pick, MotionEvent.ACTION_DOWN, 10, 10);
-        assertEquals(pick.getString(R.string.change_pic), pick.hexText.getText().toString());
-        View choose = ((ViewGroup) pick.findViewById(R.id.mMenu1)).getChildAt(1);
-        choose.performClick();
+        assertEquals(pick.getString(R.string.change_pic), text(pick.hexText));
+        pick.choose(null);
         assertEquals(pick.getString(R.string.please_examine_premiss), ShadowToast.getTextOfLatestToast());
-        assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(pick).getNextStartedActivityForResult().intent.getAction());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(pick).getNextStartedActivityForResult().intent.getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        choose.performClick();
-        ShadowActivity.IntentForResult req = shadowOf(pick).getNextStartedActivityForResult();
-        assertEquals("image/*", req.intent.getType());
-        File file = new File(pick.getCacheDir(), "halves.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            halves().compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(pick).receiveResult(req.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pickPhoto(pick);
         touch(pick, MotionEvent.ACTION_DOWN, 100, 100);
         float cx = pick.selectView.get_x();
         touch(pick, MotionEvent.ACTION_MOVE, 40, 100);
-        assertEquals("#FF0A0B0C", pick.hexText.getText().toString());
-        assertEquals("A=255", pick.alphaText.getText().toString());
-        assertEquals("R=10", pick.redText.getText().toString());
+        assertEquals("#FF0A0B0C", text(pick.hexText));
+        assertEquals("A=255", text(pick.alphaText));
+        assertEquals("R=10", text(pick.redText));
         assertEquals(Color.WHITE, pick.hexText.getCurrentTextColor());
-        int x1 = Integer.parseInt(pick.coordXText.getText().toString().substring(2));
+        int x1 = Integer.parseInt(text(pick.coordXText).substring(2));
         touch(pick, MotionEvent.ACTION_MOVE, 160, 100);
-        assertEquals("#FFF0E0D0", pick.hexText.getText().toString());
-        assertEquals("G=224", pick.greenText.getText().toString());
-        assertEquals("B=208", pick.blueText.getText().toString());
+        assertEquals("#FFF0E0D0", text(pick.hexText));
+        assertEquals("G=224", text(pick.greenText));
+        assertEquals("B=208", text(pick.blueText));
         assertEquals(Color.BLACK, pick.hexText.getCurrentTextColor());
         assertEquals(cx + 60, pick.selectView.get_x(), 0.01f);
-        float scale = pick.scale;
-        assertEquals(x1 + 120 / scale, Integer.parseInt(pick.coordXText.getText().toString().substring(2)), 1.01);
+        assertEquals(x1 + 120 / pick.scale, Integer.parseInt(text(pick.coordXText).substring(2)), 1.01);
         ((ViewGroup) pick.findViewById(R.id.mMenu1)).getChildAt(3).performClick();
         ClipboardManager cm = (ClipboardManager) pick.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("#FFF0E0D0", cm.getPrimaryClip().getItemAt(0).getText().toString());
-        View tip = pick.getWindow().getDecorView().findViewWithTag("alerter");
-        assertEquals(pick.getString(R.string.copy_success), ((TextView) ((ViewGroup) tip).getChildAt(0)).getText().toString());
+        ViewGroup tip = pick.getWindow().getDecorView().findViewWithTag("alerter");
+        assertEquals(pick.getString(R.string.copy_success), text((TextView) tip.getChildAt(0)));
         touch(pick, MotionEvent.ACTION_MOVE, 160, 250);
-        assertEquals(pick.getString(R.string.out_of_picture_range), pick.hexText.getText().toString());
-        assertEquals("", pick.coordXText.getText().toString());
+        assertEquals(pick.getString(R.string.out_of_picture_range), text(pick.hexText));
+        assertEquals("", text(pick.coordXText));
     }
 
     @Test
     public void unlockedDragPansImageAndDoubleTapRefits() throws Exception {
         PICColorActivity pick = Robolectric.buildActivity(PICColorActivity.class).setup().get();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        pick.choose(null);
-        File file = new File(pick.getCacheDir(), "halves.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            halves().compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(pick).receiveResult(pick.pickIntent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pickPhoto(pick);
         float[] fit = new float[9], moved = new float[9], refit = new float[9];
         pick.imageMatrix.getValues(fit);
         pick.lockButton.performClick();

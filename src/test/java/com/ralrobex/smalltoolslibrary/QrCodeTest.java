@@ -2,21 +2,13 @@ package com.ralrobex.smalltoolslibrary;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.content.*;
+import android.graphics.*;
 import android.os.Environment;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
 
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.*;
 import com.google.zxing.common.HybridBinarizer;
 import com.nicai.caixunhelper.R;
 import com.ralrobex.pic_toolslibrary.CaptureScanActivity;
@@ -24,10 +16,12 @@ import com.ralrobex.pic_toolslibrary.PicToolsMainActivity;
 import com.ralrobex.smalltoolslibrary.ewm.base.QrCodeSaveEndActivity;
 import com.ralterix.bc.accounts.ui.ScanMenuActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.*;
 import java.util.concurrent.TimeUnit;
 
 import app.account.MenuFragment;
@@ -42,18 +37,39 @@ import app.qrcode.ScanCallback;
 import app.slider.LightnessSlider;
 import colorpicker.ColorPickerView;
 
+import static com.ralrobex.pic_toolslibrary.pdf.PdfToolsTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QrCodeTest {
+    private final String camera = System.getProperty("camera.image");
+
+    @After
+    public void restoreCamera() {
+        if (camera == null) System.clearProperty("camera.image"); else System.setProperty("camera.image", camera);
+    }
 
     static String decode(Bitmap bmp) throws Exception {
         int w = bmp.getWidth(), h = bmp.getHeight();
         int[] px = new int[w * h];
         bmp.getPixels(px, 0, w, 0, 0, w, h);
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, px)))).getText();
+    }
+
+    /** Makes the camera stand-in's frame. */
+    static void frame(Bitmap bmp) throws Exception {
+        File frame = new File(RuntimeEnvironment.getApplication().getCacheDir(), "frame.png");
+        try (FileOutputStream out = new FileOutputStream(frame)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("camera.image", frame.getPath());
+    }
+
+    static String tip(Activity a, int line) {
+        ViewGroup tip = a.getWindow().getDecorView().findViewWithTag("alerter");
+        return ((TextView) tip.getChildAt(line)).getText().toString();
     }
 
     static <T extends View> T find(View v, Class<T> type) {
@@ -99,36 +115,27 @@ public class QrCodeTest {
         File dir = new File(Environment.getExternalStorageDirectory(), "工具箱/二维码生成");
         end.findViewById(R.id.savedLocalTv).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        File[] saved = null;
-        for (int i = 0; i < 100 && (saved == null || saved.length == 0); i++) {
-            Thread.sleep(50);
-            saved = dir.listFiles();
-        }
-        assertEquals(1, saved.length);
+        waitFor(() -> dir.list() != null && dir.list().length == 1);
+        File[] saved = dir.listFiles();
         assertTrue(saved[0].getName().matches("Image-\\d\\d-\\d\\d-\\d\\d\\.png"));
         Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals("二维码 hello 123", decode(png));
         int[] px = new int[png.getWidth() * png.getHeight()];
         png.getPixels(px, 0, png.getWidth(), 0, 0, png.getWidth(), png.getHeight());
-        java.util.Set<Integer> colours = new java.util.HashSet<>();
+        Set<Integer> colours = new HashSet<>();
         for (int c : px) colours.add(c);
-        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(0xFF0000FF, 0xFFFFFF00)), colours);
+        assertEquals(new HashSet<>(Arrays.asList(0xFF0000FF, 0xFFFFFF00)), colours);
         new ScanCallback(end).onScanCompleted(saved[0].getPath(), null);
         ShadowLooper.idleMainLooper();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        View tip = end.getWindow().getDecorView().findViewWithTag("alerter");
-        assertTrue(((TextView) ((ViewGroup) tip).getChildAt(1)).getText().toString().endsWith(saved[0].getPath()));
+        assertTrue(tip(end, 1).endsWith(saved[0].getPath()));
         end.findViewById(R.id.finishTv).performClick();
         assertTrue(end.isFinishing());
     }
 
     @Test
     public void scanFromToolsHomeShowsCopyDialogAndCopies() throws Exception {
-        File frame = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "frame.png");
-        try (FileOutputStream out = new FileOutputStream(frame)) {
-            QRCodeActivity.encode("https://example.org/扫码", 300, 0xFF000000, 0xFFFFFFFF).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.setProperty("camera.image", frame.getPath());
+        frame(QRCodeActivity.encode("https://example.org/扫码", 300, 0xFF000000, 0xFFFFFFFF));
         PicToolsMainActivity hub = Robolectric.buildActivity(PicToolsMainActivity.class).setup().get();
         hub.binding.toolButton.performClick();
         ShadowActivity.IntentForResult req = shadowOf(hub).getNextStartedActivityForResult();
@@ -148,17 +155,12 @@ public class QrCodeTest {
         ClipboardManager cm = (ClipboardManager) hub.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://example.org/扫码", cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertFalse(dialog.isShowing());
-        View tip = hub.getWindow().getDecorView().findViewWithTag("alerter");
-        assertEquals(hub.getString(R.string.copy_success_txt), ((TextView) ((ViewGroup) tip).getChildAt(0)).getText().toString());
+        assertEquals(hub.getString(R.string.copy_success_txt), tip(hub, 0));
     }
 
     @Test
     public void frameWithoutCodeGivesNoResultAndCancelGivesNoDialog() throws Exception {
-        File frame = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "blank.png");
-        try (FileOutputStream out = new FileOutputStream(frame)) {
-            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.setProperty("camera.image", frame.getPath());
+        frame(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
         ScanMenuActivity hub = Robolectric.buildActivity(ScanMenuActivity.class).setup().get();
         MenuFragment.current.binding.scanQrcodeLayout.performClick();
         ShadowActivity.IntentForResult req = shadowOf(hub).getNextStartedActivityForResult();
