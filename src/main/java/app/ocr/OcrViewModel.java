@@ -4,6 +4,7 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.activity.v_2;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.s_2;
 
@@ -196,7 +197,7 @@ public final class OcrViewModel extends AndroidViewModel {
         // Always the front side.
         String info = "image=" + params + "&id_card_side=front";
         z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
-        String url = apiPath + "?access_token=" + token;
+        String url = v_2.g(apiPath, "?access_token=", token);
         postRecognition(url, body, resultType);
     }
 
@@ -223,7 +224,7 @@ public final class OcrViewModel extends AndroidViewModel {
         String params = URLEncoder.encode(imgStr, "UTF-8");
         String info = "image=" + params + "&id_card_side=front";
         z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
-        String url = apiPath + "?access_token=" + token;
+        String url = v_2.g(apiPath, "?access_token=", token);
 
         postRecognition(url, body, resultType);
     }
@@ -241,7 +242,7 @@ public final class OcrViewModel extends AndroidViewModel {
         String imgParam = URLEncoder.encode(imgStr, "UTF-8");
         String info = "image=" + imgParam;
         z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
-        String url = apiPath + "?access_token=" + token;
+        String url = v_2.g(apiPath, "?access_token=", token);
         postRecognition(url, body, resultType);
     }
 
@@ -258,7 +259,7 @@ public final class OcrViewModel extends AndroidViewModel {
         String imgParam = URLEncoder.encode(imgStr, "UTF-8");
         String info = "image=" + imgParam;
         z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
-        String url = "rest/2.0/image-classify/v1/redwine" + "?access_token=" + token;
+        String url = v_2.g("rest/2.0/image-classify/v1/redwine", "?access_token=", token);
 
         postRecognition(url, body, resultType);
     }
@@ -282,7 +283,7 @@ public final class OcrViewModel extends AndroidViewModel {
             // escaping.
             String info = "image=" + imgParam + "&option=" + styleOption;
             z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
-            String url = "rest/2.0/image-process/v1/style_trans" + "?access_token=" + accessToken;
+            String url = v_2.g("rest/2.0/image-process/v1/style_trans", "?access_token=", accessToken);
 
             postRecognition(url, body, resultType);
         } catch (Throwable x) {
@@ -303,7 +304,7 @@ public final class OcrViewModel extends AndroidViewModel {
         String imgParam = URLEncoder.encode(imgStr, "UTF-8");
         String info = "image=" + imgParam;
         z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
-        String url = "rest/2.0/image-classify/v2/advanced_general" + "?access_token=" + token;
+        String url = v_2.g("rest/2.0/image-classify/v2/advanced_general", "?access_token=", token);
         postRecognition(url, body, resultType);
     }
 

@@ -22,7 +22,7 @@ public final class TokenCallback implements HttpCallback {
 
     @Override
     public void onResponse(String info) {
-        Log.i("HttpManager==", new StringBuilder("info===").append(this.clientId).toString());
+        Log.i("HttpManager==", android.support.v4.media.a_2.l("info===").append(this.clientId).toString());
         Log.i("ddd==", "info===" + this.clientId);
         // A parse failure leaves tokenData unchanged and reports the error.
         try {

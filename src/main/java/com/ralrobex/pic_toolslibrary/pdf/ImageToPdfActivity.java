@@ -122,8 +122,9 @@ public class ImageToPdfActivity extends e.d_2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
-                // Converts in the background, like the button does.
-                new PdfConvertTask().execute();
+                // This path calls the conversion directly on the calling thread, not through
+                // PdfConvertTask.
+                convertImagesToPdf();
             } else {
                 Toast.makeText(this, "\u5e94\u7528\u6743\u9650\u88ab\u62d2\u7edd", Toast.LENGTH_SHORT).show();
             }
@@ -191,6 +192,7 @@ public class ImageToPdfActivity extends e.d_2 {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    progressBar.setVisibility(View.INVISIBLE);
                     Toast.makeText(ImageToPdfActivity.this.getApplicationContext(),
                             "PDF \u4fdd\u5b58\u5230 Document / ALL IN ONE PDF", Toast.LENGTH_LONG).show();
                 }
