@@ -19,6 +19,7 @@ public class DataBinderMapperImpl extends a_2 {
         if (layoutId == R.layout.activity_nmmenu_layout) return new SettingsBindingImpl(bindingComponent, view);
         if (layoutId == R.layout.activity_pic_tools_main) return new ActivityPicToolsMainBinding(bindingComponent, view);
         if (layoutId == R.layout.activity_pic_tools_setting) return new ActivityPicToolsSettingBinding(bindingComponent, view);
+        if (layoutId == R.layout.fragment_scan_image_source) return new app.databinding.FragmentScanImageSourceBinding(bindingComponent, view);
         throw new IllegalArgumentException("No binding for layout " + view.getResources().getResourceName(layoutId));
     }
 }

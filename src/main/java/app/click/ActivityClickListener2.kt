@@ -24,6 +24,7 @@ import app.camera.CallbackAdapter
 import app.camera.CallbackDispatcher
 import app.camera.handlers.CameraPermissionCallback
 import app.colorpicker.ColorPickerDialogBuilder
+import app.compat.PermissionCompat
 import app.dialog.CameraPermissionDialog
 import app.dialog.ClipboardDialog
 import app.format.ColorFormat
@@ -352,8 +353,8 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
                  target as ImageToPdfActivity
                  // If the preference flag is set and write permission is still not granted, only a
                  // long toast is shown and no request is made.
-                 if (AppPreferences.preference.getBoolean("isGetFilePremiss", false) && target.checkSelfPermission(
-                         "android.permission.WRITE_EXTERNAL_STORAGE"
+                 if (AppPreferences.preference.getBoolean("isGetFilePremiss", false) && PermissionCompat.checkSelfPermission(
+                         target, "android.permission.WRITE_EXTERNAL_STORAGE"
                      ) != PackageManager.PERMISSION_GRANTED
                  ) {
                      Toast.makeText(
@@ -376,8 +377,8 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
              10 -> {
                  target as ImageToPdfFragment
                  // Same check as the activity branch, using the fragment's context.
-                 if (AppPreferences.preference.getBoolean("isGetFilePremiss", false) && target.requireContext().checkSelfPermission(
-                         "android.permission.WRITE_EXTERNAL_STORAGE"
+                 if (AppPreferences.preference.getBoolean("isGetFilePremiss", false) && PermissionCompat.checkSelfPermission(
+                         target.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE"
                      ) != PackageManager.PERMISSION_GRANTED
                  ) {
                      Toast.makeText(

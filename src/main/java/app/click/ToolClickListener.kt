@@ -54,6 +54,7 @@ import app.util.PrivacyDialogFragment
 import androidx.camera.core.CameraSelector
 import app.scan.ImageSourceFragment
 import app.support.ColorRendererFactory
+import app.compat.PermissionCompat as PermissionUtils
 import android.transition.AutoTransition
 import android.transition.TransitionManager
 import app.qrcode.ScanResultParser
@@ -153,7 +154,7 @@ class ToolClickListener(
                 // non-zero; every other case requests both storage permissions.
                 val hasPermission = preference.getBoolean(
                     "isGetFilePremiss", false
-                ) && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
+                ) && PermissionUtils.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
 
                 if (hasPermission) {
                     Toast.makeText(
@@ -179,7 +180,7 @@ class ToolClickListener(
                 // otherwise a new request.
                 val hasPermission = preference.getBoolean(
                     "isGetFilePremiss", false
-                ) && activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
+                ) && PermissionUtils.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
 
                 if (hasPermission) {
                     Toast.makeText(

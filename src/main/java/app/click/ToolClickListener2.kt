@@ -56,6 +56,7 @@ import com.valbelix.setting.AboutToolSetActivity
 import com.valbelix.setting.FeedBackSettingActivity
 import com.valbelix.setting.PolicyToolsSetActivity as PolicyDefaultToolsSetActivity
 import com.nicai.caixunhelper.R
+import app.compat.PermissionCompat as PermissionChecker
 import app.permission.PermissionRequestBuilder
 import app.pdfconvert.ExplainReasonCallback as ExplainReasonHandler
 import app.settings.SettingsForwardCallback as ForwardToSettingsHandler
@@ -145,7 +146,7 @@ class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener
                  (target as PdfToImageFragment).apply {
                      val preference = AppPreferences.preference
                      if (preference.getBoolean("isGetFilePremiss", false)
-                         && f0().checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                         && PermissionChecker.checkSelfPermission(f0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                          Toast.makeText(f0(), "获取本地文件权限被拒绝，请到设置页面开启权限", Toast.LENGTH_LONG).show()
                      } else {
                          val request = PermissionRequestBuilder(this)

@@ -1,17 +1,17 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nicai.caixunhelper.R;
 
 import viewbinding.RootBinding;
 
-public final class FragmentScanImageSourceBinding implements RootBinding {
+public final class FragmentScanImageSourceBinding extends ViewDataBinding implements RootBinding {
     public final View rootView;
     public final RecyclerView recyclerView;
     public final TextView selectAllButton;
@@ -26,7 +26,8 @@ public final class FragmentScanImageSourceBinding implements RootBinding {
         return rootView;
     }
 
-    private FragmentScanImageSourceBinding(View rootView) {
+    public FragmentScanImageSourceBinding(DataBindingComponent component, View rootView) {
+        super(component, rootView, 0);
         this.rootView = rootView;
         this.recyclerView = rootView.findViewById(R.id.recyclerView);
         this.selectAllButton = rootView.findViewById(R.id.selectAllButton);
@@ -37,7 +38,16 @@ public final class FragmentScanImageSourceBinding implements RootBinding {
         this.countText = rootView.findViewById(R.id.countText);
     }
 
-    public static FragmentScanImageSourceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentScanImageSourceBinding(inflater.inflate(R.layout.fragment_scan_image_source, parent, attachToParent));
+    @Override
+    public void executeBindings() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
     }
 }

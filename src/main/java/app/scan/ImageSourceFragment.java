@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.ralrobex.scanlibrary.img.ImgDetailsActivity;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -73,7 +75,8 @@ public final class ImageSourceFragment extends ScanBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         // Inflated without attaching to the container; the fragment system attaches the returned
         // root.
-        FragmentScanImageSourceBinding binding = FragmentScanImageSourceBinding.inflate(inflater, group, false);
+        FragmentScanImageSourceBinding binding = (FragmentScanImageSourceBinding) ViewDataBinding.inflateInternal(
+                inflater, com.nicai.caixunhelper.R.layout.fragment_scan_image_source, null, false, null);
         this.binding = binding;
         View view = binding.getRoot();
         return view;

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 import app.databinding.FragmentScanImageSourceBinding;
 import app.gallery.ImageGridAdapter;
+import app.text.StateNames;
 
 /**
  * Copies the adapter's current selection into the fragment and shows selected over total, e.g. 3
@@ -19,7 +20,7 @@ public final class SelectionCallback implements ImageGridAdapter.SelectionListen
     public void onSelectionChanged(ArrayList<DirectoryInfo> arrayList) {
         this.fragment.selectedItems = arrayList;
         TextView textView = this.binding.countText;
-        StringBuilder builder = new StringBuilder().append('(');
+        StringBuilder builder = StateNames.startWith('(');
         ArrayList<DirectoryInfo> selected = this.fragment.selectedItems;
         builder.append(selected.size());
         builder.append('/');
