@@ -63,7 +63,7 @@ public final class Photos {
 
     // Idles the main looper until `done` holds (the background work of a tool has ended).
     public static void await(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }

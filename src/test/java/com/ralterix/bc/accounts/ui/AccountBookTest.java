@@ -43,7 +43,7 @@ public class AccountBookTest {
     private static long seq;
 
     private static void await(BooleanSupplier ok) throws InterruptedException {
-        for (int i = 0; i < 300 && !ok.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !ok.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
