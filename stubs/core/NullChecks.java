@@ -11,8 +11,4 @@ public final class NullChecks {
     public static void checkParameter(Object o, String name) {
         Intrinsics.checkNotNullParameter(o, name);
     }
-
-    public static void checkExpression(Object o, String expression) {
-        Intrinsics.checkNotNullExpressionValue(o, expression);
-    }
 }

@@ -8,13 +8,7 @@ public final class FutureUtil {
     }
 
     public static class Completer {
-        public Object value;
         public Throwable error;
-
-        public boolean set(Object value) {
-            this.value = value;
-            return true;
-        }
 
         public boolean setException(Throwable t) {
             error = t;

@@ -4,18 +4,10 @@ package inputcompat;
 import android.view.inputmethod.InputContentInfo;
 
 public class CommittedContent {
-    public final Object impl;
-
-    public CommittedContent(InputContentInfo info) {
-        impl = new Platform(info);
-    }
+    public Object impl;
 
     public static class Platform {
-        public final InputContentInfo info;
-
-        public Platform(InputContentInfo info) {
-            this.info = info;
-        }
+        public InputContentInfo info;
 
         public void requestPermission() {
             info.requestPermission();

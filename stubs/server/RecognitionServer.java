@@ -41,13 +41,6 @@ public final class RecognitionServer {
         System.out.println(start());
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
     private static void handle(HttpExchange ex) throws IOException {
         JsonObject reply;
         try {

@@ -4,10 +4,6 @@ package util;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NullChecks {
-    public static void checkNotNull(Object o) {
-        Intrinsics.checkNotNull(o);
-    }
-
     public static void checkParameter(Object o, String name) {
         Intrinsics.checkNotNullParameter(o, name);
     }

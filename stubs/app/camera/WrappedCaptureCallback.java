@@ -4,9 +4,5 @@ package app.camera;
 import android.hardware.camera2.CameraCaptureSession;
 
 public class WrappedCaptureCallback extends storagepermission.CaptureListener {
-    public final CameraCaptureSession.CaptureCallback callback;
-
-    public WrappedCaptureCallback(CameraCaptureSession.CaptureCallback callback) {
-        this.callback = callback;
-    }
+    public CameraCaptureSession.CaptureCallback callback;
 }

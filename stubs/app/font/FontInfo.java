@@ -4,11 +4,6 @@ package app.font;
 import android.net.Uri;
 
 public class FontInfo {
-    public final Uri uri;
-    public final int resultCode;
-
-    public FontInfo(Uri uri, int resultCode) {
-        this.uri = uri;
-        this.resultCode = resultCode;
-    }
+    public Uri uri;
+    public int resultCode;
 }

@@ -2,9 +2,5 @@
 package app.logsub;
 
 public class NamedLogger {
-    public final String name;
-
-    public NamedLogger(String name) {
-        this.name = name;
-    }
+    public String name;
 }

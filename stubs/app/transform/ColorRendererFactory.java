@@ -5,9 +5,6 @@ package app.transform;
 import java.util.List;
 
 public final class ColorRendererFactory implements ja.a_2 {
-    public ColorRendererFactory(Object host) {
-    }
-
     public static colorpicker.ColorPickerView.Renderer createRenderer(int wheelType) {
         return new colorpicker.ColorPickerView.Renderer(wheelType);
     }

@@ -3,7 +3,6 @@
 package androidx.appcompat.app;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -43,49 +42,9 @@ public class AlertDialog extends b_2 {
         public final AlertController.AlertParams params;
         private final int theme;
 
-        public Builder(Context context) {
-            this(context, 0);
-        }
-
         public Builder(Context context, int themeResId) {
             params = new AlertController.AlertParams(context);
             theme = themeResId;
-        }
-
-        public Context getContext() {
-            return params.mContext;
-        }
-
-        public Builder setTitle(CharSequence title) {
-            params.mTitle = title;
-            return this;
-        }
-
-        /** setTitle */
-        public Builder d(CharSequence title) {
-            return setTitle(title);
-        }
-
-        public Builder setView(View view) {
-            params.mView = view;
-            return this;
-        }
-
-        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            params.mPositiveButtonText = text;
-            params.mPositiveButtonListener = listener;
-            return this;
-        }
-
-        /** setPositiveButton */
-        public Builder c(CharSequence text, DialogInterface.OnClickListener listener) {
-            return setPositiveButton(text, listener);
-        }
-
-        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            params.mNegativeButtonText = text;
-            params.mNegativeButtonListener = listener;
-            return this;
         }
 
         public AlertDialog create() {

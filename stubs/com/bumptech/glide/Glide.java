@@ -11,8 +11,4 @@ public final class Glide {
     public static app.manager.RequestManagerRetriever getRetriever(Context context) {
         return new app.manager.RequestManagerRetriever();
     }
-
-    public static RequestManager with(androidx.fragment.app.Fragment fragment) {
-        return new RequestManager(fragment.getActivity());
-    }
 }

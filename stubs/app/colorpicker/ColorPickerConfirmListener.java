@@ -1,8 +1,0 @@
-// Stand-in for QuadFlask colorpicker's positive-button listener (renamed): the same as colorpicker.builder's.
-package app.colorpicker;
-
-public class ColorPickerConfirmListener extends colorpicker.builder.ColorPickerConfirmListener {
-    public ColorPickerConfirmListener(colorpicker.builder.ColorPickerDialogBuilder builder, app.colorpicker.ColorPickerListener listener) {
-        super(builder, listener);
-    }
-}
