@@ -1,6 +1,6 @@
 // Stand-in for ImmersionBar (y9.f_2): status/navigation bar colours, dark status-bar icons and
-// fitsSystemWindows for one activity, applied by i(); with no status colour the bar is transparent and
-// the content draws behind it. The flags in m are kept but not used.
+// fitsSystemWindows for one activity, applied by i(); with no status colour the bar is transparent. The
+// content stays below the bars and the action bar. The flags in m are kept but not used.
 package y9;
 
 import android.app.Activity;
@@ -63,9 +63,7 @@ public class f_2 {
         w.setStatusBarColor(statusColor != null ? statusColor : Color.TRANSPARENT);
         if (navColor != null) w.setNavigationBarColor(navColor);
         View decor = w.getDecorView();
-        int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-        if (darkFont) flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        decor.setSystemUiVisibility(flags);
+        decor.setSystemUiVisibility(darkFont ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : 0);
         ViewGroup content = decor.findViewById(android.R.id.content);
         if (fits && content != null && content.getChildCount() > 0) {
             content.getChildAt(0).setFitsSystemWindows(true);
