@@ -6,8 +6,8 @@ import app.permission.PermissionRationaleListener;
 import app.permission.scope.PermissionRequestScope;
 
 /** Explains the storage permission before the system asks (the PDF screens). */
-public final class ExplainReasonCallback implements PermissionRationaleListener {
-    /** The screen asking: ImageToPdfActivity, ImageToPdfFragment or PdfToImageFragment. */
+public class ExplainReasonCallback implements PermissionRationaleListener {
+    /** The screen asking: the PDF screens and fragments. */
     public final Object host;
 
     public ExplainReasonCallback(Object host) {

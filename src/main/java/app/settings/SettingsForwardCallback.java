@@ -4,8 +4,8 @@ import java.util.List;
 
 
 /** After a permanent refusal, offers the app's settings page (the PDF screens). */
-public final class SettingsForwardCallback implements ja.b_2 {
-    /** The screen asking: ImageToPdfActivity, ImageToPdfFragment or PdfToImageFragment. */
+public class SettingsForwardCallback implements ja.b_2 {
+    /** The screen asking: the PDF screens and fragments. */
     public final Object host;
 
     public SettingsForwardCallback(Object host) {

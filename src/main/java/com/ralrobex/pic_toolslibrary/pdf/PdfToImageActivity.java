@@ -9,8 +9,6 @@ import app.click.ActivityClickListener;
 import app.click.DispatchingClickListener;
 import app.click.ToolClickListener;
 import app.permission.PermissionListener;
-import app.permission.PermissionRationaleListener;
-import app.permission.scope.PermissionRequestScope;
 import app.util.AppPreferences;
 import com.nicai.caixunhelper.R;
 
@@ -32,29 +30,15 @@ public class PdfToImageActivity extends com.ralterix.bc.accounts.pdf.PdfToImageA
     public class ConvertTask extends PdfToImageTask {
     }
 
-    public static final class ExplainReasonCallback implements PermissionRationaleListener {
-        public final PdfToImageActivity activity;
-
+    public static final class ExplainReasonCallback extends app.pdfconvert.ExplainReasonCallback {
         public ExplainReasonCallback(PdfToImageActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void showPermissionRationale(PermissionRequestScope scope, List list) {
-            scope.showRationaleDialog(list, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间", "好的", "取消");
+            super(activity);
         }
     }
 
-    public static final class ForwardToSettingsCallback implements ja.b_2 {
-        public final PdfToImageActivity activity;
-
+    public static final class ForwardToSettingsCallback extends app.settings.SettingsForwardCallback {
         public ForwardToSettingsCallback(PdfToImageActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void c(b2.a_2 scope, List<String> deniedList) {
-            scope.g(deniedList, "您需要在“设置”中手动授予必要的权限", "好的", "取消");
+            super(activity);
         }
     }
 

@@ -25,8 +25,6 @@ import java.util.List;
 
 import app.click.ToolClickListener;
 import app.permission.PermissionListener;
-import app.permission.PermissionRationaleListener;
-import app.permission.scope.PermissionRequestScope;
 import app.popup.AppBaseActivity;
 import app.settings.SettingsClickListener;
 import app.util.AppPreferences;
@@ -125,29 +123,15 @@ public class AddPasswordToPdfActivity extends AppBaseActivity {
         }
     }
 
-    public static final class ExplainReasonCallback implements PermissionRationaleListener {
-        public final AddPasswordToPdfActivity activity;
-
+    public static final class ExplainReasonCallback extends app.pdfconvert.ExplainReasonCallback {
         public ExplainReasonCallback(AddPasswordToPdfActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void showPermissionRationale(PermissionRequestScope scope, List list) {
-            scope.showRationaleDialog(list, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间", "好的", "取消");
+            super(activity);
         }
     }
 
-    public static final class ForwardToSettingsCallback implements ja.b_2 {
-        public final AddPasswordToPdfActivity activity;
-
+    public static final class ForwardToSettingsCallback extends app.settings.SettingsForwardCallback {
         public ForwardToSettingsCallback(AddPasswordToPdfActivity activity) {
-            this.activity = activity;
-        }
-
-        @Override
-        public void c(b2.a_2 scope, List<String> deniedList) {
-            scope.g(deniedList, "您需要在“设置”中手动授予必要的权限", "好的", "取消");
+            super(activity);
         }
     }
 
