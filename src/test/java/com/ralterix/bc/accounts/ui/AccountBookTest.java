@@ -220,6 +220,7 @@ public class AccountBookTest {
         seed(1, py, pm, 20, 7f, "出行", 1);
         seed(2, Y - 1, M, 5, 999f, "理财", 2);
         AccountMainActivity a = main().get();
+        await(() -> listed(a) != null && !listed(a).isEmpty());
         String mm = String.format(Locale.ROOT, "%02d", M);
         assertEquals(Arrays.asList(mm + "月12日", "支出 ¥3.50 收入 ¥0.00", "日用", "-3.50",
                 mm + "月05日", "支出 ¥10.00 收入 ¥100.00", "工资", "+100.00", "餐饮", "-10.00"), listed(a));
