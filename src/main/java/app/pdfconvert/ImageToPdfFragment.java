@@ -44,7 +44,7 @@ public class ImageToPdfFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppPreferences.init(requireContext());
         View view = inflater.inflate(R.layout.activity_image_to_pdf, container, false);
-        view.findViewById(R.id.title_back_img).setVisibility(View.GONE);
+        ((View) view.findViewById(R.id.title_back_img).getParent()).setVisibility(View.GONE);
         emptyImgView = view.findViewById(R.id.empty_img_layout);
         imageAdapter = new ImageGridAdapter(requireContext(), imageUris);
         ((GridView) view.findViewById(R.id.gridView)).setAdapter(imageAdapter);

@@ -98,7 +98,7 @@ public class PdfToolsTest {
         return b;
     }
 
-    static PDImageXObject image(PDPage page) throws Exception {
+    public static PDImageXObject image(PDPage page) throws Exception {
         COSName name = page.getResources().getXObjectNames().iterator().next();
         return (PDImageXObject) page.getResources().getXObject(name);
     }

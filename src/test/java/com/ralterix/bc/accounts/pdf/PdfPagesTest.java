@@ -11,6 +11,8 @@ import android.widget.*;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.nicai.caixunhelper.R;
+import com.ralrobex.pic_toolslibrary.pdf.PdfToImgConversionActivity;
+import com.ralrobex.pic_toolslibrary.pdf.PdfToolsTest;
 import com.ralrobex.pic_toolslibrary.pdf.base.SaveEndActivity;
 import com.ralterix.bc.accounts.ui.ScanMenuActivity;
 
@@ -38,7 +40,6 @@ import java.util.zip.ZipInputStream;
 
 import app.account.MenuFragment;
 import app.binding.ToolsLayoutBinding;
-import app.pdfconvert.PdfToImageFragment;
 import app.pdfviewer.PdfViewerActivity;
 
 import static com.ralrobex.pic_toolslibrary.pdf.PdfToolsTest.makePdf;
@@ -125,16 +126,14 @@ public class PdfPagesTest {
     }
 
     @Test
-    public void fragmentConvertsAndSaveEndSavesLastPage() throws Exception {
-        e.d_2 host = Robolectric.buildActivity(e.d_2.class).setup().get();
-        app.util.AppPreferences.init(host);
-        PdfToImageFragment fragment = new PdfToImageFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    public void conversionPagePdfToImagesAndSaveEndSavesLastPage() throws Exception {
+        PdfToImgConversionActivity host = Robolectric.buildActivity(PdfToImgConversionActivity.class).setup().get();
+        View part = host.findViewById(R.id.pdf_to_image_container);
         File pdf = makePdf(new File(host.getCacheDir(), "two.pdf"), false, solid(72, 72, GREEN), solid(72, 36, GREY));
-        fragment.rootView.findViewById(R.id.selectPdfButton).performClick();
+        part.findViewById(R.id.selectPdfButton).performClick();
         pick(host, pdf);
-        assertEquals("选择的PDF: two.pdf", fragment.pdfNameText.getText().toString());
-        fragment.convertButton.performClick();
+        assertEquals("选择的PDF: two.pdf", ((TextView) part.findViewById(R.id.pdfNameTextView)).getText().toString());
+        part.findViewById(R.id.convertButton).performClick();
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertTrue(next.getStringExtra("fileNameTemp").startsWith("格式转化"));
@@ -148,6 +147,31 @@ public class PdfPagesTest {
         File dir = new File(Environment.getExternalStorageDirectory(), "jicheng/文档扫描");
         waitFor(() -> dir.list() != null && dir.list().length == 1);
         assertEquals(GREY, centre(BitmapFactory.decodeFile(dir.listFiles()[0].getPath())));
+    }
+
+    @Test
+    public void conversionPageImagesToPdfRefusesNoneThenOnePagePerImage() throws Exception {
+        PdfToImgConversionActivity host = Robolectric.buildActivity(PdfToImgConversionActivity.class).setup().get();
+        View part = host.findViewById(R.id.image_to_pdf_container);
+        part.findViewById(R.id.convertButton).performClick();
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        part.findViewById(R.id.addimg1).performClick();
+        ShadowActivity.IntentForResult req = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, req.intent.getAction());
+        File red = new File(host.getCacheDir(), "red.png"), blue = new File(host.getCacheDir(), "blue.png");
+        solid(60, 40, RED).compress(Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(red));
+        solid(30, 90, BLUE).compress(Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(blue));
+        Intent data = new Intent();
+        data.setClipData(new android.content.ClipData("images", new String[]{"image/png"}, new android.content.ClipData.Item(Uri.fromFile(red))));
+        data.getClipData().addItem(new android.content.ClipData.Item(Uri.fromFile(blue)));
+        shadowOf(host).receiveResult(req.intent, Activity.RESULT_OK, data);
+        assertEquals(View.GONE, part.findViewById(R.id.empty_img_layout).getVisibility());
+        part.findViewById(R.id.convertButton).performClick();
+        waitFor(() -> "PDF 保存到 Document / ALL IN ONE PDF".equals(ShadowToast.getTextOfLatestToast()));
+        try (PDDocument doc = Loader.loadPDF(output("images_to_pdf_"))) {
+            assertEquals(2, doc.getNumberOfPages());
+            assertEquals(90, PdfToolsTest.image(doc.getPage(1)).getHeight());
+        }
     }
 
     @Test
