@@ -496,9 +496,8 @@ public class PICColorActivity extends e.d_2 {
                 Toast.makeText(PICColorActivity.this, "图片尺寸过大，无法使用，请更换小尺寸的图", Toast.LENGTH_SHORT).show();
             } else {
                 imageView.setImageBitmap(bitmap);
-                // Recorded before fitImageToScreen, so every later fit starts from the view's
-                // matrix for the new bitmap.
-                fitMatrix.set(imageView.getImageMatrix());
+                // Each new picture is fitted from scratch, not from the last picture's matrix.
+                fitMatrix.reset();
                 fitImageToScreen();
             }
         }

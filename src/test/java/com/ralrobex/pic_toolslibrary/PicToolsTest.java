@@ -216,5 +216,8 @@ public class PicToolsTest {
         touch(pick, MotionEvent.ACTION_DOWN, 50, 200);
         pick.imageView.getImageMatrix().getValues(refit);
         assertArrayEquals(fit, refit, 0.01f);
+        pickPhoto(pick);
+        pick.imageView.getImageMatrix().getValues(refit);
+        assertArrayEquals(fit, refit, 0.01f);
     }
 }
