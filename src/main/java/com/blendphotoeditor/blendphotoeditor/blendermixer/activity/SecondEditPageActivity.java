@@ -124,6 +124,8 @@ public class SecondEditPageActivity extends AppBaseActivity {
         v.setOnTouchListener((view, e) -> {
             if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 clearSelection();
+                // Dragging moves the overlay, not the scrolling edit area around it.
+                view.getParent().requestDisallowInterceptTouchEvent(true);
                 selected = view;
                 view.setBackgroundResource(R.drawable.blend_selected);
             } else if (e.getActionMasked() == MotionEvent.ACTION_MOVE) {

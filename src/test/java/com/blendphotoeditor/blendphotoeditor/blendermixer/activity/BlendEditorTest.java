@@ -280,7 +280,7 @@ public class BlendEditorTest {
 
     @Test
     public void saveWritesTheEditedPictureIntoCreations() {
-        SecondEditPageActivity p2 = page2(solid(60, 40, Color.rgb(200, 100, 50)));
+        SecondEditPageActivity p2 = page2(solid(60, 400, Color.rgb(200, 100, 50)));
         p2.findViewById(R.id.tab2).performClick();
         ShadowLooper.idleMainLooper();
         List<View> thumbs = new ArrayList<>();
@@ -293,8 +293,8 @@ public class BlendEditorTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains(saved[0].getAbsolutePath()));
         Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(60, png.getWidth());
-        assertEquals(40, png.getHeight());
-        assertColor(Color.rgb(55, 155, 205), png.getPixel(30, 20));
+        assertEquals(400, png.getHeight());
+        assertColor(Color.rgb(55, 155, 205), png.getPixel(30, 390));
     }
 
     @Test
