@@ -146,6 +146,8 @@ public class CameraRecognitionTest {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, cam.focusView.getVisibility());
         assertEquals(cam.focusView.focusSuccessRes, resId(cam.focusView));
+        assertEquals(40, cam.focusView.getLeft() + cam.focusView.getTranslationX() + cam.focusView.getWidth() / 2f, 0.5f);
+        assertEquals(50, cam.focusView.getTop() + cam.focusView.getTranslationY() + cam.focusView.getHeight() / 2f, 0.5f);
 
         ImageView flash = cam.findViewById(R.id.flash_switch_button);
         int[] modes = {2, 1, 0}, icons = {R.drawable.stop_flash, R.drawable.open_flash, R.drawable.auto_flash};

@@ -21,8 +21,9 @@ public class FocusImageView extends ImageView {
     }
 
     public void startFocus(Point point) {
-        setTranslationX(point.x - getLeft() - getWidth() / 2f);
-        setTranslationY(point.y - getTop() - getHeight() / 2f);
+        // Sized from the layout: while hidden the view is not laid out and measures 0 x 0.
+        setTranslationX(point.x - getLeft() - getLayoutParams().width / 2f);
+        setTranslationY(point.y - getTop() - getLayoutParams().height / 2f);
         setImageResource(focusingRes);
         setVisibility(View.VISIBLE);
         removeCallbacks(hide);
