@@ -58,6 +58,7 @@ public final class VideoSourceFragment extends ScanBaseFragment {
         if (resultCode == -1 && intent != null && adapter != null) {
             items.remove(intent.getIntExtra("position", 0));
             adapter.notifyDataSetChanged();
+            getView().findViewById(R.id.emptyView).setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 }

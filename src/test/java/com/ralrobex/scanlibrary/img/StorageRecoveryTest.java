@@ -291,6 +291,7 @@ public class StorageRecoveryTest {
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
         shadowOf(activity).receiveResult(next, Activity.RESULT_OK, shadowOf(details).getResultIntent());
         assertEquals(0, vsf.items.size());
+        assertEquals(View.VISIBLE, vsf.getView().findViewById(R.id.emptyView).getVisibility());
     }
 
     @Test
