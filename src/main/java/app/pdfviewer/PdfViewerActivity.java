@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -75,6 +76,7 @@ public class PdfViewerActivity extends AppBaseActivity {
             document = core.newDocument(fd, null);
             rendererView.totalPageCount = core.c(document);
             pageList.setAdapter(new PageAdapter());
+            ((TextView) rendererView.a(R.id.pageNo)).setText("1 of " + rendererView.totalPageCount);
         } catch (Exception e) {
             Toast.makeText(this, "无法打开PDF", Toast.LENGTH_SHORT).show();
         }

@@ -221,6 +221,9 @@ public class PdfPagesTest {
         scroller.scrollTo(0, pageHeight * 2);
         ShadowLooper.idleMainLooper();
         assertEquals("3 of 4", label.getText().toString());
+        viewer.findViewById(R.id.pdf_select).performClick();
+        pick(viewer, makePdf(new File(viewer.getCacheDir(), "two.pdf"), false, solid(144, 72, RED), solid(144, 72, BLUE)));
+        assertEquals("1 of 2", label.getText().toString());
         ShadowLooper.idleMainLooper(3200, TimeUnit.MILLISECONDS);
         assertEquals(View.GONE, label.getVisibility());
     }
