@@ -200,5 +200,6 @@ public class PhotoTools1Test {
         assertEquals(android.content.Intent.ACTION_VIEW, open.getAction());
         assertEquals("image/*", open.getType());
         assertTrue(open.getData().getPath().endsWith("/toolsbox/compress"));
+        assertTrue(a.getPackageManager().resolveContentProvider(open.getData().getAuthority(), 0).grantUriPermissions);
     }
 }
