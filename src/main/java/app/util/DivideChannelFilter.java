@@ -20,11 +20,12 @@ public final class DivideChannelFilter implements PixelProcessor.PixelFilter {
         int red = Color.red(color);
         int green = Color.green(color);
         int blue = Color.blue(color);
-        // Per channel this is 255 / (new / source), that is 255 * source / new. For example,
-        // source 100 and new 200 give 127.5, truncated to 127.
-        int red2 = (int) (255.0f / (((float) r) / ((float) red)));
-        int green2 = (int) (255.0f / (((float) g) / ((float) green)));
-        int blue2 = (int) (255.0f / (((float) b) / ((float) blue)));
+        // Per channel this is 255 / (new / source), that is 255 * source / new, capped at 255. For
+        // example, source 100 and new 200 give 127.5, truncated to 127; a new value below the
+        // source gives 255, and so does a new value of zero while the source is not.
+        int red2 = Math.min(255, (int) (255.0f / (((float) r) / ((float) red))));
+        int green2 = Math.min(255, (int) (255.0f / (((float) g) / ((float) green))));
+        int blue2 = Math.min(255, (int) (255.0f / (((float) b) / ((float) blue))));
         // Output is always opaque, whatever the source alpha.
         pixels[(y * width) + x] = Color.argb(255, red2, green2, blue2);
     }

@@ -130,6 +130,15 @@ public class PhotoTools1Test {
     }
 
     @Test
+    public void divideBlendCapsChannelsAtWhite() {
+        int[] out = new int[1];
+        Bitmap source = Bitmap.createBitmap(new int[]{Color.rgb(200, 100, 50)}, 1, 1, Bitmap.Config.ARGB_8888);
+        // New below the source, above it, and zero.
+        new app.util.DivideChannelFilter(source, out, 1).apply(0, 0, 255, 100, 200, 0);
+        assertEquals(Color.rgb(255, 127, 255), out[0]);
+    }
+
+    @Test
     public void greyCopySavedAfterRefusalWithoutPhoto() throws Exception {
         PictureGreyActivity a = Robolectric.buildActivity(PictureGreyActivity.class).setup().get();
         View save = a.findViewById(R.id.grey_save);
