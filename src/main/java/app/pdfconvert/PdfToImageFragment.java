@@ -191,9 +191,9 @@ public class PdfToImageFragment extends Fragment {
                     zipOutputStream.write(bytes, 0, bytes.length);
                     zipOutputStream.closeEntry();
                 }
+            } finally {
+                pdfiumCore.a(pdfDocument);
             }
-
-            pdfiumCore.a(pdfDocument);
             f().runOnUiThread(() -> progressBar.setVisibility(View.INVISIBLE)); // 隐藏进度条
 
             // 成功后，在 UI 线程中进行下一步操作
@@ -228,11 +228,14 @@ public class PdfToImageFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Request code 100: only the first grant result is checked. On grant, the saved pdfUri is
-        // converted directly on the calling thread.
+        // converted in the background by ConvertTask, as the convert button does; with none saved
+        // (fragment recreated while asking) nothing happens.
         if (requestCode == 100) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // 使用保存的 Uri
-                convertPdf(pdfUri);
+                if (pdfUri != null) {
+                    new ConvertTask().execute();
+                }
             } else {
                 // 权限被拒绝
                 Toast.makeText(f(), "应用权限被拒绝", Toast.LENGTH_SHORT).show();

@@ -120,10 +120,10 @@ public class PdfToImageActivity extends AppBaseActivity {
                     // Each entry must be closed before the next putNextEntry.
                     zipOutputStream.closeEntry();
                 }
+            } finally {
+                // Runs after the zip stream has closed, also when writing it failed.
+                pdfiumCore.a(pdfDocument);
             }
-
-            // Reached only after the zip stream has closed.
-            pdfiumCore.a(pdfDocument);
             runOnUiThread(() -> progressBar.setVisibility(View.INVISIBLE));
 
             runOnUiThread(new Runnable() {
@@ -212,8 +212,11 @@ public class PdfToImageActivity extends AppBaseActivity {
         if (requestCode == REQUEST_WRITE_EXTERNAL_STORAGE) {
             // An empty result array means the request was interrupted and is handled as a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // 用户授予了权限
-                convertPdfToImages(selectedPdfUri);
+                // 用户授予了权限; converts in the background like the convert button. A screen
+                // recreated while asking has no PDF chosen and does nothing.
+                if (selectedPdfUri != null) {
+                    new PdfToImageTask().execute();
+                }
             } else {
                 // 用户拒绝了权限
                 Toast.makeText(this, "应用权限被拒绝", Toast.LENGTH_SHORT).show();

@@ -111,6 +111,32 @@ public class PdfPagesTest {
     }
 
     @Test
+    public void grantingStorageConvertsInTheBackgroundOnBothScreens() throws Exception {
+        PdfToImageActivity screen = Robolectric.buildActivity(PdfToImageActivity.class).setup().get();
+        PdfToImgConversionActivity host = Robolectric.buildActivity(PdfToImgConversionActivity.class).setup().get();
+        View part = host.findViewById(R.id.pdf_to_image_container);
+        File pdf = makePdf(new File(host.getCacheDir(), "one.pdf"), false, solid(72, 72, RED));
+        screen.findViewById(R.id.selectPdfButton).performClick();
+        pick(screen, pdf);
+        part.findViewById(R.id.selectPdfButton).performClick();
+        pick(host, pdf);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        screen.convertButton.performClick();
+        part.findViewById(R.id.convertButton).performClick();
+        grant();
+        for (Activity a : new Activity[]{screen, host}) {
+            ShadowActivity.PermissionsRequest req = shadowOf(a).getLastRequestedPermission();
+            a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{0});
+        }
+        // The grant returns at once with the progress showing; the work reports later.
+        assertEquals(View.VISIBLE, screen.progressBar.getVisibility());
+        assertEquals(View.VISIBLE, part.findViewById(R.id.progressBar2).getVisibility());
+        assertNull(ShadowToast.getLatestToast());
+        waitFor(() -> "图片保存到: Document/All in One PDF".equals(ShadowToast.getTextOfLatestToast())
+                && shadowOf(host).peekNextStartedActivity() != null);
+    }
+
+    @Test
     public void pdfToImagesRefusesNothingPickedAndReportsBrokenPdf() throws Exception {
         com.ralrobex.pic_toolslibrary.pdf.PdfToImageActivity screen =
                 Robolectric.buildActivity(com.ralrobex.pic_toolslibrary.pdf.PdfToImageActivity.class).setup().get();
