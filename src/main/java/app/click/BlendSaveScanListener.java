@@ -28,11 +28,14 @@ public class BlendSaveScanListener implements MediaScannerConnection.OnScanCompl
         // uri is null when the scan failed, and the intent then has no data.
         intent.setData(uri);
         owner.host.sendBroadcast(intent);
-        DialogUtils.loadingDialog.dismiss();
-        TipDialog tipDialog = TipDialog.create(owner.host);
-        tipDialog.setTitle(R.string.保存成功);
-        tipDialog.setMessage(owner.host.getString(R.string.已保存到) + path);
-        tipDialog.setColor(owner.host.getResources().getColor(R.color.success));
-        tipDialog.show();
+        // The scanner calls back on its own thread; the dialogs are handled on the UI thread.
+        owner.host.runOnUiThread(() -> {
+            DialogUtils.loadingDialog.dismiss();
+            TipDialog tipDialog = TipDialog.create(owner.host);
+            tipDialog.setTitle(R.string.保存成功);
+            tipDialog.setMessage(owner.host.getString(R.string.已保存到) + path);
+            tipDialog.setColor(owner.host.getResources().getColor(R.color.success));
+            tipDialog.show();
+        });
     }
 }

@@ -124,7 +124,14 @@ public class PhotoTools1Test {
             assertTrue(isGrey(c));
         }
         assertTrue(a.canProcess && a.notProcessing);
+        // The scanner's own thread hands the loading dialog to the UI thread to close.
+        androidx.appcompat.app.AlertDialog loading = app.util.DialogUtils.loadingDialog;
+        boolean[] onMain = {false};
+        app.util.DialogUtils.loadingDialog = new androidx.appcompat.app.AlertDialog(a, 0) {
+            @Override public void dismiss() { onMain[0] = android.os.Looper.myLooper() == android.os.Looper.getMainLooper(); loading.dismiss(); }
+        };
         scanned(new app.click.BlendSaveScanListener(new app.click.PictureBlendThread(a), path), path);
+        assertTrue(onMain[0]);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("保存成功|已保存到：" + path + "|", tip(a));
     }
