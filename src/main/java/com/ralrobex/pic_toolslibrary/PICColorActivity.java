@@ -275,9 +275,9 @@ public class PICColorActivity extends e.d_2 {
                 //设置选择框内的颜色值
                 hexText.setText(hexStringBuilder.toString());
                 //当选框是亮色则转换成深色
-                if (pixelRed * 0.229 + (pixelGreen * 0.578 + pixelBlue * 0.114) > 191) {
+                if (pixelRed * 0.299 + (pixelGreen * 0.587 + pixelBlue * 0.114) > 191) {
                     // A weighted sum above 191 counts as a light color, which gets black text and
-                    // a black box; anything else gets white. Pure white sums to about 234.9.
+                    // a black box; anything else gets white. Pure white sums to about 255.
                     redText.setTextColor(Color.parseColor("#000000"));
                     coordXText.setTextColor(Color.parseColor("#000000"));
                     coordYText.setTextColor(Color.parseColor("#000000"));
@@ -468,8 +468,9 @@ public class PICColorActivity extends e.d_2 {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A cancelled pick or another request code leaves the current image unchanged.
-        if (requestCode == 101 && resultCode == RESULT_OK) {
+        // A cancelled pick, a result without data or another request code leaves the current
+        // image unchanged.
+        if (requestCode == 101 && resultCode == RESULT_OK && data != null) {
             ArrayList<String> pathDate = new ArrayList<>();
             if (data != null) {
                 if (data.getClipData() != null) {  //如果为多选

@@ -219,5 +219,10 @@ public class PicToolsTest {
         pickPhoto(pick);
         pick.imageView.getImageMatrix().getValues(refit);
         assertArrayEquals(fit, refit, 0.01f);
+        // A pick that comes back without data keeps the picture.
+        ((ViewGroup) pick.findViewById(R.id.mMenu1)).getChildAt(1).performClick();
+        shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        pick.imageView.getImageMatrix().getValues(refit);
+        assertArrayEquals(fit, refit, 0.01f);
     }
 }
