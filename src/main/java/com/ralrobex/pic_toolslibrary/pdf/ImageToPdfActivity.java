@@ -36,6 +36,7 @@ import com.nicai.caixunhelper.R;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -122,9 +123,8 @@ public class ImageToPdfActivity extends e.d_2 {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
-                // This path calls the conversion directly on the calling thread, not through
-                // PdfConvertTask.
-                convertImagesToPdf();
+                // Converts through PdfConvertTask, like a tap with the permission already granted.
+                new PdfConvertTask().execute();
             } else {
                 Toast.makeText(this, "\u5e94\u7528\u6743\u9650\u88ab\u62d2\u7edd", Toast.LENGTH_SHORT).show();
             }
@@ -151,44 +151,52 @@ public class ImageToPdfActivity extends e.d_2 {
             PdfWriter writer = new PdfWriter(pdfFile);
             PdfDocument pdfDocument = new PdfDocument(writer);
             Document document = new Document(pdfDocument);
-            // Zero margins let images use the full page. The fit below still subtracts the
-            // margins, so changing them keeps images inside the page.
-            document.setMargins(0.0F, 0.0F, 0.0F, 0.0F);
-            for (Uri uri : imageUris) {
-                Bitmap bitmap;
-                try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    bitmap = null;
+            try {
+                // Zero margins let images use the full page. The fit below still subtracts the
+                // margins, so changing them keeps images inside the page.
+                document.setMargins(0.0F, 0.0F, 0.0F, 0.0F);
+                boolean firstPage = true;
+                for (Uri uri : imageUris) {
+                    Bitmap bitmap;
+                    try (InputStream in = getContentResolver().openInputStream(uri)) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        bitmap = null;
+                    }
+                    // Images that fail to open or decode are skipped without a page.
+                    if (bitmap == null) {
+                        continue;
+                    }
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    // Re-encodes every decoded image as PNG so iText receives one format. PNG ignores
+                    // the quality value.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    ImageData imageData = ImageDataFactory.create(stream.toByteArray());
+                    Image image = new Image(imageData);
+                    // Fit the image into the A4 page and center it
+                    float pageWidth = PageSize.A4.getWidth() - document.getLeftMargin() - document.getRightMargin();
+                    float pageHeight = PageSize.A4.getHeight() - document.getTopMargin() - document.getBottomMargin();
+                    // Keeps the aspect ratio and fits the tighter side. For A4 at 595x842 pt and a
+                    // 2000x1000 image: min(0.2975, 0.842) = 0.2975, giving 595x297.5.
+                    float scale = Math.min(pageWidth / image.getImageWidth(), pageHeight / image.getImageHeight());
+                    image.scale(scale, scale);
+                    // Centres the image on the page. With the example above, y = (842 - 297.5) / 2 =
+                    // 272.25 and x = 0.
+                    image.setFixedPosition((pageWidth - image.getImageScaledWidth()) / 2.0F + document.getLeftMargin(),
+                            (pageHeight - image.getImageScaledHeight()) / 2.0F + document.getBottomMargin());
+                    // A page break is added before every image but the first, so no two images share
+                    // a page and none is left empty.
+                    if (!firstPage) {
+                        document.add(new AreaBreak(AreaBreakType.NEXT_PAGE));
+                    }
+                    firstPage = false;
+                    document.add(image);
                 }
-                // Images that fail to open or decode are skipped without a page.
-                if (bitmap == null) {
-                    continue;
-                }
-                ByteArrayOutputStream stream = new ByteArrayOutputStream();
-                // Re-encodes every decoded image as PNG so iText receives one format. PNG ignores
-                // the quality value.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-                ImageData imageData = ImageDataFactory.create(stream.toByteArray());
-                Image image = new Image(imageData);
-                // Fit the image into the A4 page and center it
-                float pageWidth = PageSize.A4.getWidth() - document.getLeftMargin() - document.getRightMargin();
-                float pageHeight = PageSize.A4.getHeight() - document.getTopMargin() - document.getBottomMargin();
-                // Keeps the aspect ratio and fits the tighter side. For A4 at 595x842 pt and a
-                // 2000x1000 image: min(0.2975, 0.842) = 0.2975, giving 595x297.5.
-                float scale = Math.min(pageWidth / image.getImageWidth(), pageHeight / image.getImageHeight());
-                image.scale(scale, scale);
-                // Centres the image on the page. With the example above, y = (842 - 297.5) / 2 =
-                // 272.25 and x = 0.
-                image.setFixedPosition((pageWidth - image.getImageScaledWidth()) / 2.0F + document.getLeftMargin(),
-                        (pageHeight - image.getImageScaledHeight()) / 2.0F + document.getBottomMargin());
-                // A page break is added before every image, so no two images share a page.
-                document.add(new AreaBreak(AreaBreakType.NEXT_PAGE));
-                document.add(image);
+            } finally {
+                // The PDF file is complete only after close, which also releases it when a page fails.
+                document.close();
             }
-            // The PDF file is complete only after close.
-            document.close();
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -148,6 +148,16 @@ public class PdfToolsTest {
     }
 
     @Test
+    public void convertAfterGrantRunsBehindProgressBar() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        ImageToPdfActivity screen = Robolectric.buildActivity(ImageToPdfActivity.class).setup().get();
+        screen.findViewById(R.id.convertButton).performClick();
+        screen.onRequestPermissionsResult(100, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{0});
+        assertEquals(View.VISIBLE, screen.progressBar.getVisibility());
+        waitFor(() -> screen.progressBar.getVisibility() == View.GONE && "请选择图片".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void compressHalvesJpegImagesAndPreviewsResult() throws Exception {
         PdfCompressActivity screen = Robolectric.buildActivity(PdfCompressActivity.class).setup().get();
         screen.compressButton.performClick();
