@@ -35,6 +35,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -203,60 +204,63 @@ public class PdfCompressActivity extends e.d_2 {
                 directory.mkdirs();
             }
             File outputFile = new File(directory, fileName);
-            try {
-                InputStream inputStream = context.getContentResolver().openInputStream(uri);
+            try (InputStream inputStream = context.getContentResolver().openInputStream(uri)) {
                 PdfReader reader = new PdfReader(inputStream);
-                PdfStamper stamper = new PdfStamper(reader, Files.newOutputStream(outputFile.toPath()));
-                // Pages are numbered from 1. With 3 pages, pageEnd is 4 and the loop visits pages
-                // 1, 2 and 3.
-                int pageEnd = reader.getNumberOfPages() + 1;
-                for (int page = 1; page < pageEnd; page++) {
-                    PdfDictionary xObjects = reader.getPageN(page).getAsDict(PdfName.RESOURCES)
-                            .getAsDict(PdfName.XOBJECT);
-                    // Pages without an XObject dictionary are left untouched.
-                    if (xObjects != null) {
-                        for (PdfName name : xObjects.getKeys()) {
-                            PdfObject object = xObjects.get(name);
-                            // Only indirect XObjects are resolved and rewritten; direct entries
-                            // are skipped.
-                            if (object.isIndirect()) {
-                                PdfDictionary dictionary = (PdfDictionary) PdfReader.getPdfObject(object);
-                                if (dictionary != null && PdfName.IMAGE.equals(dictionary.get(PdfName.SUBTYPE))) {
-                                    PRStream imageStream = (PRStream) dictionary;
-                                    // The raw bytes are still filter-encoded. Only images whose
-                                    // stored bytes BitmapFactory can decode directly are replaced;
-                                    // for all others decoding returns null and the image stays as
-                                    // it was.
-                                    byte[] streamBytesRaw = PdfReader.getStreamBytesRaw(imageStream);
-                                    BitmapFactory.Options options = new BitmapFactory.Options();
-                                    options.inJustDecodeBounds = false;
-                                    Bitmap bitmap = BitmapFactory.decodeByteArray(streamBytesRaw, 0,
-                                            streamBytesRaw.length, options);
-                                    if (bitmap != null) {
-                                        // Halve the image size and re-encode it as JPEG at quality 50
-                                        Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
-                                                (int) (bitmap.getWidth() * 0.5F), (int) (bitmap.getHeight() * 0.5F),
-                                                true);
-                                        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-                                        scaled.compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
-                                        // Stored as is (no Flate on top) and described as a JPEG of the new size.
-                                        imageStream.setData(outputStream.toByteArray(), false);
-                                        imageStream.put(PdfName.FILTER, PdfName.DCTDECODE);
-                                        imageStream.put(PdfName.WIDTH, new PdfNumber(scaled.getWidth()));
-                                        imageStream.put(PdfName.HEIGHT, new PdfNumber(scaled.getHeight()));
-                                        imageStream.put(PdfName.BITSPERCOMPONENT, new PdfNumber(8));
-                                        imageStream.put(PdfName.COLORSPACE, PdfName.DEVICERGB);
-                                        imageStream.remove(PdfName.DECODEPARMS);
+                try (OutputStream fileStream = Files.newOutputStream(outputFile.toPath())) {
+                    PdfStamper stamper = new PdfStamper(reader, fileStream);
+                    // Pages are numbered from 1. With 3 pages, pageEnd is 4 and the loop visits pages
+                    // 1, 2 and 3.
+                    int pageEnd = reader.getNumberOfPages() + 1;
+                    for (int page = 1; page < pageEnd; page++) {
+                        PdfDictionary xObjects = reader.getPageN(page).getAsDict(PdfName.RESOURCES)
+                                .getAsDict(PdfName.XOBJECT);
+                        // Pages without an XObject dictionary are left untouched.
+                        if (xObjects != null) {
+                            for (PdfName name : xObjects.getKeys()) {
+                                PdfObject object = xObjects.get(name);
+                                // Only indirect XObjects are resolved and rewritten; direct entries
+                                // are skipped.
+                                if (object.isIndirect()) {
+                                    PdfDictionary dictionary = (PdfDictionary) PdfReader.getPdfObject(object);
+                                    if (dictionary != null && PdfName.IMAGE.equals(dictionary.get(PdfName.SUBTYPE))) {
+                                        PRStream imageStream = (PRStream) dictionary;
+                                        // The raw bytes are still filter-encoded. Only images whose
+                                        // stored bytes BitmapFactory can decode directly are replaced;
+                                        // for all others decoding returns null and the image stays as
+                                        // it was.
+                                        byte[] streamBytesRaw = PdfReader.getStreamBytesRaw(imageStream);
+                                        BitmapFactory.Options options = new BitmapFactory.Options();
+                                        options.inJustDecodeBounds = false;
+                                        Bitmap bitmap = BitmapFactory.decodeByteArray(streamBytesRaw, 0,
+                                                streamBytesRaw.length, options);
+                                        if (bitmap != null) {
+                                            // Halve the image size and re-encode it as JPEG at quality 50
+                                            Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
+                                                    (int) (bitmap.getWidth() * 0.5F), (int) (bitmap.getHeight() * 0.5F),
+                                                    true);
+                                            ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+                                            scaled.compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
+                                            // Stored as is (no Flate on top) and described as a JPEG of the new size.
+                                            imageStream.setData(outputStream.toByteArray(), false);
+                                            imageStream.put(PdfName.FILTER, PdfName.DCTDECODE);
+                                            imageStream.put(PdfName.WIDTH, new PdfNumber(scaled.getWidth()));
+                                            imageStream.put(PdfName.HEIGHT, new PdfNumber(scaled.getHeight()));
+                                            imageStream.put(PdfName.BITSPERCOMPONENT, new PdfNumber(8));
+                                            imageStream.put(PdfName.COLORSPACE, PdfName.DEVICERGB);
+                                            imageStream.remove(PdfName.DECODEPARMS);
+                                        }
                                     }
                                 }
                             }
                         }
                     }
+                    // The stamper is closed before the reader; closing the stamper writes the output
+                    // file.
+                    stamper.close();
+                } finally {
+                    // Closed on failure too; the stamper alone is not, as closing it writes the file.
+                    reader.close();
                 }
-                // The stamper is closed before the reader; closing the stamper writes the output
-                // file.
-                stamper.close();
-                reader.close();
             } catch (IOException | DocumentException e) {
                 e.printStackTrace();
                 Log.e("PdfCompressorTask", "Error compressing PDF: ", e);
