@@ -241,7 +241,7 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
                     // 7 characters without alpha and 9 with, which fits a leading sign plus 6 or 8
                     // hex digits.
                     val maxLength = if (!picker.isAlphaSliderEnabled) 7 else 9
-                    picker.colorEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
+                    picker.colorEdit.filters = arrayOf<InputFilter>(InputFilter.AllCaps(), InputFilter.LengthFilter(maxLength))
                     picker.pickerContainer.addView(inputLayout, editParams)
                     picker.colorEdit.setText(
                         ColorFormat.toHexString(

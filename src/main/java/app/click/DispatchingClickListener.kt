@@ -93,8 +93,8 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                     return
                 }
 
-                // Any exception in this block is dropped silently. A failure partway can leave the
-                // preview, size text, dialog and file opener half-updated.
+                // Any exception in this block shows the save-failed tip. A failure partway can leave
+                // the preview, size text, dialog and file opener half-updated.
                 try {
 
                     val srcName = t.sourceFile.name
@@ -132,7 +132,12 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                     }
                     t.fileOpener!!
                         .open(t.getFilesDir().absolutePath + "/toolsbox/compress/", "image/*")
-                } catch (ignored: Exception) {
+                } catch (e: Exception) {
+                    val dialog = TipDialog.create(t)
+                    dialog.setTitleRes(R.string.warm_tips)
+                    dialog.setMessageRes(R.string.clickb_save_failed)
+                    dialog.setColor(t.resources.getColor(R.color.error))
+                    dialog.show()
                 }
             }
             2 -> {
