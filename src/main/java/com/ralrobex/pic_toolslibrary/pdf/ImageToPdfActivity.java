@@ -205,7 +205,9 @@ public class ImageToPdfActivity extends e.d_2 {
                             "PDF \u4fdd\u5b58\u5230 Document / ALL IN ONE PDF", Toast.LENGTH_LONG).show();
                 }
             });
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
+            // Runtime failures of the PDF library land here too, e.g. closing a document without
+            // pages when no image decodes.
             e.printStackTrace();
             runOnUiThread(new Runnable() {
                 @Override

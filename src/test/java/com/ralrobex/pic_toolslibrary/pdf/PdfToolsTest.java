@@ -158,6 +158,17 @@ public class PdfToolsTest {
     }
 
     @Test
+    public void onlyUndecodableImagesReportFailure() throws Exception {
+        ImageToPdfActivity screen = Robolectric.buildActivity(ImageToPdfActivity.class).setup().get();
+        File note = new File(screen.getCacheDir(), "note.png");
+        java.nio.file.Files.write(note.toPath(), "not a picture".getBytes());
+        screen.imageUris.add(Uri.fromFile(note));
+        screen.findViewById(R.id.convertButton).performClick();
+        waitFor(() -> screen.progressBar.getVisibility() == View.GONE
+                && String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("PDF转换失败"));
+    }
+
+    @Test
     public void compressHalvesJpegImagesAndPreviewsResult() throws Exception {
         PdfCompressActivity screen = Robolectric.buildActivity(PdfCompressActivity.class).setup().get();
         screen.compressButton.performClick();
