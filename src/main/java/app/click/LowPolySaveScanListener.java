@@ -30,13 +30,16 @@ public final class LowPolySaveScanListener implements MediaScannerConnection.OnS
         Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         scanIntent.setData(uri);
         activity.sendBroadcast(scanIntent);
-        // The shared loading dialog is dismissed before the tip appears. The stored path, not
-        // scannedPath, is what the user sees.
-        DialogUtils.loadingDialog.dismiss();
-        TipDialog tipDialog = TipDialog.create(activity);
-        tipDialog.setTitle("保存成功");
-        tipDialog.setMessage("已保存到" + savedPath);
-        tipDialog.setColor(activity.getResources().getColor(R.color.success));
-        tipDialog.show();
+        // The scanner calls back on its own thread; the dialogs are handled on the UI thread.
+        activity.runOnUiThread(() -> {
+            // The shared loading dialog is dismissed before the tip appears. The stored path, not
+            // scannedPath, is what the user sees.
+            DialogUtils.loadingDialog.dismiss();
+            TipDialog tipDialog = TipDialog.create(activity);
+            tipDialog.setTitle("保存成功");
+            tipDialog.setMessage("已保存到" + savedPath);
+            tipDialog.setColor(activity.getResources().getColor(R.color.success));
+            tipDialog.show();
+        });
     }
 }

@@ -41,76 +41,79 @@ public final class MediaScanCompleteListener implements MediaScannerConnection.O
 
     @Override
     public final void onScanCompleted(String scannedPath, Uri uri) {
-        // uri is null when the scan failed. Branches 0 to 2 then broadcast an intent without data.
-        switch (kind) {
-            case 0: {
-                final ColorPictureActivity activity = (ColorPictureActivity) target;
-                final String filePath = path;
-                Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                scanIntent.setData(uri);
-                activity.sendBroadcast(scanIntent);
-                // Dismisses the shared loading dialog. The default branch never calls this.
-                DialogUtils.loadingDialog.dismiss();
-                TipDialog tipDialog = TipDialog.create(activity);
-                tipDialog.setTitle(R.string.保存成功);
-                tipDialog.setMessage(activity.getString(R.string.已保存到) + filePath);
-                tipDialog.setColor(activity.getResources().getColor(R.color.success));
-                tipDialog.show();
-                return;
+        // The scanner calls back on its own thread; the dialogs are handled on the UI thread.
+        ((AppBaseActivity) target).runOnUiThread(() -> {
+            // uri is null when the scan failed. Branches 0 to 2 then broadcast an intent without data.
+            switch (kind) {
+                case 0: {
+                    final ColorPictureActivity activity = (ColorPictureActivity) target;
+                    final String filePath = path;
+                    Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    scanIntent.setData(uri);
+                    activity.sendBroadcast(scanIntent);
+                    // Dismisses the shared loading dialog. The default branch never calls this.
+                    DialogUtils.loadingDialog.dismiss();
+                    TipDialog tipDialog = TipDialog.create(activity);
+                    tipDialog.setTitle(R.string.保存成功);
+                    tipDialog.setMessage(activity.getString(R.string.已保存到) + filePath);
+                    tipDialog.setColor(activity.getResources().getColor(R.color.success));
+                    tipDialog.show();
+                    return;
+                }
+                case 1: {
+                    final PictureGreyActivity activity = (PictureGreyActivity) target;
+                    final String filePath = path;
+                    Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    scanIntent.setData(uri);
+                    activity.sendBroadcast(scanIntent);
+                    DialogUtils.loadingDialog.dismiss();
+                    TipDialog tipDialog = TipDialog.create(activity);
+                    tipDialog.setTitle(R.string.保存成功);
+                    tipDialog.setMessage(activity.getString(R.string.已保存到) + filePath);
+                    tipDialog.setColor(activity.getResources().getColor(R.color.success));
+                    tipDialog.show();
+                    return;
+                }
+                case 2: {
+                    final ToolsWaterMarkActivity activity = (ToolsWaterMarkActivity) target;
+                    final String filePath = path;
+                    Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    scanIntent.setData(uri);
+                    activity.sendBroadcast(scanIntent);
+                    DialogUtils.loadingDialog.dismiss();
+                    // Unlike the other branches, this tip comes from the factory and uses the
+                    // save_success and save_to strings.
+                    TipDialog tipDialog = TipDialog.Factory.create(
+                            TipDialog.factory,
+                            activity,
+                            0, 2);
+                    tipDialog.setTitle(R.string.save_success);
+                    tipDialog.setMessage(activity.getString(R.string.save_to) + filePath);
+                    tipDialog.setColor(activity.getResources().getColor(R.color.success));
+                    tipDialog.show();
+                    return;
+                }
+                default: {
+                    final DrawActivity activity = (DrawActivity) target;
+                    final String filePath = path;
+                    Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    // Builds a content URI for path through the app's ".fileprovider" authority. The
+                    // scanned uri is not used, so this branch does not depend on the scan result.
+                    Uri contentUri = FileProvider.c(
+                            activity.getApplicationContext(),
+                            activity.getPackageName() + ".fileprovider",
+                            0).b(new File(filePath));
+                    scanIntent.setData(contentUri);
+                    activity.sendBroadcast(scanIntent);
+                    TipDialog tipDialog = TipDialog.create(activity);
+                    tipDialog.setTitle("保存成功");
+                    // The message names the drawing board's folder under LastThirdScanTask.getBasePath(), not path.
+                    tipDialog.setMessage("保存成功" + LastThirdScanTask.getBasePath() + "/工具箱/简易画板/");
+                    tipDialog.setColor(activity.getResources().getColor(R.color.success));
+                    tipDialog.show();
+                    return;
+                }
             }
-            case 1: {
-                final PictureGreyActivity activity = (PictureGreyActivity) target;
-                final String filePath = path;
-                Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                scanIntent.setData(uri);
-                activity.sendBroadcast(scanIntent);
-                DialogUtils.loadingDialog.dismiss();
-                TipDialog tipDialog = TipDialog.create(activity);
-                tipDialog.setTitle(R.string.保存成功);
-                tipDialog.setMessage(activity.getString(R.string.已保存到) + filePath);
-                tipDialog.setColor(activity.getResources().getColor(R.color.success));
-                tipDialog.show();
-                return;
-            }
-            case 2: {
-                final ToolsWaterMarkActivity activity = (ToolsWaterMarkActivity) target;
-                final String filePath = path;
-                Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                scanIntent.setData(uri);
-                activity.sendBroadcast(scanIntent);
-                DialogUtils.loadingDialog.dismiss();
-                // Unlike the other branches, this tip comes from the factory and uses the
-                // save_success and save_to strings.
-                TipDialog tipDialog = TipDialog.Factory.create(
-                        TipDialog.factory,
-                        activity,
-                        0, 2);
-                tipDialog.setTitle(R.string.save_success);
-                tipDialog.setMessage(activity.getString(R.string.save_to) + filePath);
-                tipDialog.setColor(activity.getResources().getColor(R.color.success));
-                tipDialog.show();
-                return;
-            }
-            default: {
-                final DrawActivity activity = (DrawActivity) target;
-                final String filePath = path;
-                Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                // Builds a content URI for path through the app's ".fileprovider" authority. The
-                // scanned uri is not used, so this branch does not depend on the scan result.
-                Uri contentUri = FileProvider.c(
-                        activity.getApplicationContext(),
-                        activity.getPackageName() + ".fileprovider",
-                        0).b(new File(filePath));
-                scanIntent.setData(contentUri);
-                activity.sendBroadcast(scanIntent);
-                TipDialog tipDialog = TipDialog.create(activity);
-                tipDialog.setTitle("保存成功");
-                // The message names the drawing board's folder under LastThirdScanTask.getBasePath(), not path.
-                tipDialog.setMessage("保存成功" + LastThirdScanTask.getBasePath() + "/工具箱/简易画板/");
-                tipDialog.setColor(activity.getResources().getColor(R.color.success));
-                tipDialog.show();
-                return;
-            }
-        }
+        });
     }
 }
