@@ -84,6 +84,9 @@ class CallbackDispatcher(
                     boxPredictionLayoutParams.leftMargin = 30
                     boxPredictionLayoutParams.width = 400
                     boxPredictionLayoutParams.height = 500
+                } else {
+                    // A frame that is not analysed is still closed, or no further frames arrive.
+                    image.close()
                 }
             }
             else -> {
@@ -106,6 +109,8 @@ class CallbackDispatcher(
                     boxPredictionLayoutParams.leftMargin = 30
                     boxPredictionLayoutParams.width = 400
                     boxPredictionLayoutParams.height = 500
+                } else {
+                    image.close()
                 }
             }
         }

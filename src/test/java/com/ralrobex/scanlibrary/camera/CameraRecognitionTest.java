@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.camera2.CameraCaptureSession;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,12 +38,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.account.MenuFragment;
+import app.camera.CallbackDispatcher;
+import app.camera.CaptureCallbackHelper;
 import app.dialog.ClipboardDialog;
+import storagepermission.CaptureCallbackGroup;
+import storagepermission.CaptureListener;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +126,23 @@ public class CameraRecognitionTest {
 
     static int resId(ImageView v) {
         return shadowOf(v.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Whether the frame analyser of this screen (kind 8 camera, 9 telescope) closes a frame it is given. */
+    static boolean closes(Object screen, int kind) {
+        boolean[] closed = {false};
+        new CallbackDispatcher(screen, kind).f((u.g1_2) Proxy.newProxyInstance(u.g1_2.class.getClassLoader(),
+                new Class<?>[]{u.g1_2.class}, (p, m, a) -> closed[0] |= m.getName().equals("close")));
+        return closed[0];
+    }
+
+    @Test
+    public void framesClosedWithoutAnalysisAndCallbackGroupsUnpacked() throws Exception {
+        frame(Color.WHITE, "");
+        assertTrue(closes(open(1), 8));
+        List<CameraCaptureSession.CaptureCallback> list = new ArrayList<>();
+        CaptureCallbackHelper.addCallback(new CaptureCallbackGroup(Arrays.asList(new CaptureListener() {}, new CaptureListener() {})), list);
+        assertEquals(2, list.size());
     }
 
     @Test

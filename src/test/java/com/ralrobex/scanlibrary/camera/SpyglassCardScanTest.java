@@ -89,6 +89,7 @@ public class SpyglassCardScanTest {
         ShadowLooper.idleMainLooper();
         assertSame(CameraSelector.DEFAULT_FRONT_CAMERA, s.cameraSelector);
         assertFalse(s.useBackCamera);
+        assertTrue(closes(s, 9));
 
         s.findViewById(R.id.capture_button).performClick();
         ShadowLooper.idleMainLooper();
