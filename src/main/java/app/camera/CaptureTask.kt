@@ -185,8 +185,12 @@ class CaptureTask(
                     return
                 }
 
-                // Without a view model, nothing is sent.
-                val viewModel = capture.viewModel ?: return
+                // Without a view model, nothing is sent either: the dialog closes with the same toast.
+                val viewModel = capture.viewModel ?: run {
+                    capture.loadingDialog?.dismiss()
+                    ToastHelper.show("识别异常，请稍后重试。")
+                    return
+                }
                 val mode = capture.mode
 
                 // Each mode picks its own request; modes 8, 10, 12, 13 and 14 differ only in the
