@@ -52,7 +52,7 @@ public final class CurrencyResultCallback extends j_2 implements l_2 {
                 // getImage carries Base64 data, which is decoded to a Bitmap. The old picture is
                 // loaded from the local path.
                 String newPic = input.getImage();
-                // A decode or load failure is only logged, and the comparison dialog still opens.
+                // A decode or load failure shows the failure toast instead of the comparison.
                 try {
                     byte[] bytes = Base64.decode(newPic, Base64.DEFAULT);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -62,6 +62,8 @@ public final class CurrencyResultCallback extends j_2 implements l_2 {
                             .into(compareDialog.binding.newPicView);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "获取信息失败", Toast.LENGTH_SHORT).show();
+                    return i_2.a;
                 }
                 compareDialog.show();
             }

@@ -58,8 +58,8 @@ public final class WordRecognitionCallback extends j_2 implements l_2 {
             }
             // Every entry's words end with a newline, so results "A" and "B" give "A\nB\n".
             StringBuilder sb = new StringBuilder();
-            // Any exception while filling the text or loading the image is ignored, and the dialog
-            // is still shown with whatever was set.
+            // An exception while filling the text or loading the image shows the failure toast
+            // instead of the dialog.
             try {
                 for (Object item : input.getWords_result()) {
                     sb.append(((WordInfoBean.WordsResultBean) item).getWords() + "\n");
@@ -71,6 +71,8 @@ public final class WordRecognitionCallback extends j_2 implements l_2 {
                 }
                 Glide.with(clipboardDialog.context).asDrawable().load(path).into(clipboardDialog.imageView);
             } catch (Exception e) {
+                Toast.makeText(activity, "获取信息失败", Toast.LENGTH_SHORT).show();
+                return i_2.a;
             }
             clipboardDialog.show();
         } else {
