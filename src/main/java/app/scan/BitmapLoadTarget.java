@@ -9,11 +9,13 @@ import app.target.LoadTarget;
 import app.transition.Transition;
 
 /**
- * Counts the fragment's latch down for each load, whether the bitmap arrives, fails or the load
- * is cleared. This lets a waiter sized to the selection finish.
+ * Counts the fragment's latch down once for each load, whether the bitmap arrives, fails or the
+ * load is cleared first. This lets a waiter sized to the selection finish.
  */
 public final class BitmapLoadTarget extends LoadTarget {
     public final ImageSourceFragment fragment;
+    // Set once the bitmap arrived or failed, so a later clear of the same load does not count again.
+    private boolean counted;
 
     @Override
     public void onResourceReady(Object obj, Transition transition) {
@@ -21,18 +23,22 @@ public final class BitmapLoadTarget extends LoadTarget {
         // The save result is not checked; the count down happens either way.
         MediaSaver.saveBitmapToGallery(this.fragment.requireActivity(), bitmap);
         CountDownLatch countDownLatch = this.fragment.latch;
+        counted = true;
         countDownLatch.countDown();
     }
 
     @Override
     public void onLoadCleared(Drawable drawable) {
         CountDownLatch countDownLatch = this.fragment.latch;
-        countDownLatch.countDown();
+        if (!counted) {
+            countDownLatch.countDown();
+        }
     }
 
     // A failed decode counts down too, so the recover waiter still finishes.
     @Override
     public void onLoadFailed(Drawable drawable) {
+        counted = true;
         this.fragment.latch.countDown();
     }
 

@@ -35,9 +35,11 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import app.scan.BitmapLoadTarget;
 import app.scan.DirectoryInfo;
 import app.scan.ImageSourceFragment;
 import app.scan.ScanViewModel;
@@ -208,6 +210,16 @@ public class StorageRecoveryTest {
         for (int i : new int[]{0, 2}) want.add(BitmapFactory.decodeFile(isf.items.get(i).path).getWidth());
         for (ByteArrayOutputStream o : outs) got.add(BitmapFactory.decodeByteArray(o.toByteArray(), 0, o.size()).getWidth());
         assertEquals(want, got);
+    }
+
+    @Test
+    public void clearAfterSavedLoadCountsOnce() throws Exception {
+        open();
+        isf.latch = new CountDownLatch(2);
+        BitmapLoadTarget t = new BitmapLoadTarget(isf);
+        t.onResourceReady(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888), null);
+        t.onLoadCleared(null);
+        assertEquals(1, isf.latch.getCount());
     }
 
     @Test
