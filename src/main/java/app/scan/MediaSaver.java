@@ -39,7 +39,8 @@ public class MediaSaver {
         ContentValues contentValues = new ContentValues();
         contentValues.put("_display_name", str2);
         contentValues.put("mime_type", "image/jpeg");
-        // Returns false if the provider refuses the insert or no output stream can be opened.
+        // Returns false if the provider refuses the insert, no output stream can be opened or the
+        // bitmap cannot be written.
         Uri insert = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
         if (insert == null) {
             return false;
@@ -50,8 +51,11 @@ public class MediaSaver {
                 return false;
             }
             // The JPEG format must match the "image/jpeg" mime type declared above.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
             openOutputStream.close();
+            if (!written) {
+                return false;
+            }
             if (Build.VERSION.SDK_INT >= 29) {
                 contentValues.put("is_pending", Boolean.FALSE);
             } else {
