@@ -9,19 +9,20 @@ import kotlinx.coroutines.withContext
 fun ImageSourceFragment.deleteFilesBlock(): suspend CoroutineScope.() -> Unit = { deleteFiles() }
 
 suspend fun ImageSourceFragment.deleteFiles() {
-    withContext(Dispatchers.IO) {
+    val deleted = withContext(Dispatchers.IO) {
         // Throws if selectedItems is null.
-        selectedItems!!.forEach {
+        selectedItems!!.filter {
             File(it.path).delete()
         }
     }
-    // Back on the main thread; each item leaves items even when its file delete fails.
-    items.removeAll(selectedItems!!)
+    // Back on the main thread; an item whose file delete fails stays in items, still selected.
+    items.removeAll(deleted)
+    val allDeleted = deleted.size == selectedItems!!.size
 
     selectedItems?.clear()
     Toast.makeText(
         f0(),
-        "删除成功",
+        if (allDeleted) "删除成功" else "删除失败",
         Toast.LENGTH_SHORT
     ).show()
     adapter?.notifyDataSetChanged()
