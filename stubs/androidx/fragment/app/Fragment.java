@@ -26,6 +26,8 @@ public class Fragment implements LifecycleOwner {
     boolean mAdded, mHidden;
     View mView;
     LifecycleRegistry mLifecycle = new LifecycleRegistry(this);
+    /** The view's lifecycle: created after onViewCreated, destroyed before onDestroyView. */
+    ViewLifecycle mViewLifecycle;
     /** mCalled */
     public boolean I;
 
@@ -205,6 +207,24 @@ public class Fragment implements LifecycleOwner {
         return mView;
     }
 
+    public LifecycleOwner getViewLifecycleOwner() {
+        if (mViewLifecycle == null) throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null");
+        return mViewLifecycle;
+    }
+
+    static final class ViewLifecycle implements LifecycleOwner {
+        final LifecycleRegistry registry = new LifecycleRegistry(this);
+
+        @Override
+        public g_2 getLifecycle() {
+            return registry;
+        }
+    }
+
+    private void viewEvent(g_2.a_2 event) {
+        if (mViewLifecycle != null) mViewLifecycle.registry.f(event);
+    }
+
     // --- driven by FragmentManager ---
 
     void performCreate(FragmentManager manager) {
@@ -226,7 +246,9 @@ public class Fragment implements LifecycleOwner {
             }
             if (mHidden) mView.setVisibility(View.GONE);
             onViewMade(mView);
+            mViewLifecycle = new ViewLifecycle();
             onViewCreated(mView, null);
+            viewEvent(g_2.a_2.ON_CREATE);
         }
         mState = VIEW_CREATED;
         if (mChild != null) mChild.dispatch(VIEW_CREATED);
@@ -240,6 +262,7 @@ public class Fragment implements LifecycleOwner {
         onStart();
         mState = STARTED;
         mLifecycle.f(g_2.a_2.ON_START);
+        viewEvent(g_2.a_2.ON_START);
         if (mChild != null) mChild.dispatch(STARTED);
     }
 
@@ -247,11 +270,13 @@ public class Fragment implements LifecycleOwner {
         onResume();
         mState = RESUMED;
         mLifecycle.f(g_2.a_2.ON_RESUME);
+        viewEvent(g_2.a_2.ON_RESUME);
         if (mChild != null) mChild.dispatch(RESUMED);
     }
 
     void performPause() {
         if (mChild != null) mChild.dispatch(STARTED);
+        viewEvent(g_2.a_2.ON_PAUSE);
         mLifecycle.f(g_2.a_2.ON_PAUSE);
         onPause();
         mState = STARTED;
@@ -259,6 +284,7 @@ public class Fragment implements LifecycleOwner {
 
     void performStop() {
         if (mChild != null) mChild.dispatch(VIEW_CREATED);
+        viewEvent(g_2.a_2.ON_STOP);
         mLifecycle.f(g_2.a_2.ON_STOP);
         onStop();
         mState = VIEW_CREATED;
@@ -266,6 +292,8 @@ public class Fragment implements LifecycleOwner {
 
     void performDestroyView() {
         if (mChild != null) mChild.dispatch(CREATED);
+        viewEvent(g_2.a_2.ON_DESTROY);
+        mViewLifecycle = null;
         onDestroyView();
         if (mView != null && mView.getParent() instanceof ViewGroup) ((ViewGroup) mView.getParent()).removeView(mView);
         mView = null;

@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -48,7 +48,7 @@ public final class ImageSourceFragment extends ScanBaseFragment {
     public ImageGridAdapter adapter;
     public FragmentScanImageSourceBinding binding;
     /**
-     * Shared across getInstance calls; the first call creates it.
+     * Shared across getInstance calls until the fragment is destroyed; the first call creates it.
      */
     public static ImageSourceFragment instance;
     public ArrayList<DirectoryInfo> selectedItems;
@@ -100,10 +100,10 @@ public final class ImageSourceFragment extends ScanBaseFragment {
             RecyclerView recyclerView = binding.recyclerView;
             recyclerView.setAdapter(this.adapter);
             LiveData liveData = viewModel.imgLiveData;
-            FragmentActivity activity = requireActivity();
-            // The activity is the lifecycle owner, so updates keep arriving for as long as the
-            // activity is active.
-            liveData.observe(activity, new ListenerDispatcher(new ScanResultConsumer(this, binding), 2));
+            LifecycleOwner owner = getViewLifecycleOwner();
+            // The view is the lifecycle owner, so this observer and its binding go with the view,
+            // and a recreated view observes once again.
+            liveData.observe(owner, new ListenerDispatcher(new ScanResultConsumer(this, binding), 2));
             ImageGridAdapter adapter = this.adapter;
             if (adapter != null) {
                 adapter.selectionListener = new SelectionCallback(this, binding);
@@ -112,6 +112,15 @@ public final class ImageSourceFragment extends ScanBaseFragment {
             binding.cancelButton.setOnClickListener(new ToolClickListener(this, 15));
             binding.deleteButton.setOnClickListener(new ToolClickListener2(this, 16));
             binding.recoverButton.setOnClickListener(new ActivityClickListener2(this, 18));
+        }
+    }
+
+    // The shared instance goes with its activity, so a later screen gets a new fragment.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 

@@ -30,6 +30,15 @@ public final class VideoSourceFragment extends ScanBaseFragment {
         return instance;
     }
 
+    // The shared instance goes with its activity, so a later screen gets a new fragment.
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         return inflater.inflate(R.layout.scan_fragment_video_source, group, false);
@@ -44,7 +53,7 @@ public final class VideoSourceFragment extends ScanBaseFragment {
         adapter = new ImageGridAdapter(items, requireActivity());
         recyclerView.setAdapter(adapter);
         ScanViewModel viewModel = new ViewModelProvider(requireActivity()).get(ScanViewModel.class);
-        viewModel.videoLiveData.observe(requireActivity(), (Observer<ArrayList<DirectoryInfo>>) list -> {
+        viewModel.videoLiveData.observe(getViewLifecycleOwner(), (Observer<ArrayList<DirectoryInfo>>) list -> {
             items.clear();
             items.addAll(list);
             emptyView.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
