@@ -20,8 +20,10 @@ public final class BitmapLoadTarget extends LoadTarget {
     @Override
     public void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
-        // The save result is not checked; the count down happens either way.
-        MediaSaver.saveBitmapToGallery(this.fragment.requireActivity(), bitmap);
+        // A failed save is noted for the waiter's toast; the count down happens either way.
+        if (!MediaSaver.saveBitmapToGallery(this.fragment.requireActivity(), bitmap)) {
+            this.fragment.saveFailed = true;
+        }
         CountDownLatch countDownLatch = this.fragment.latch;
         counted = true;
         countDownLatch.countDown();
@@ -39,6 +41,7 @@ public final class BitmapLoadTarget extends LoadTarget {
     @Override
     public void onLoadFailed(Drawable drawable) {
         counted = true;
+        this.fragment.saveFailed = true;
         this.fragment.latch.countDown();
     }
 

@@ -53,6 +53,8 @@ public final class ImageSourceFragment extends ScanBaseFragment {
     public static ImageSourceFragment instance;
     public ArrayList<DirectoryInfo> selectedItems;
     public CountDownLatch latch;
+    /** Set by a load of the current recovery whose image could not be loaded or saved. */
+    public boolean saveFailed;
     public LoadingDialog loadingDialog;
     public final ArrayList<DirectoryInfo> items = new ArrayList<>();
 
@@ -164,6 +166,7 @@ public final class ImageSourceFragment extends ScanBaseFragment {
         // The latch is sized to the selection and created before the coroutine launch or any load,
         // so both use this latch. With zero items, await returns at once.
         this.latch = new CountDownLatch(size);
+        this.saveFailed = false;
         LifecycleCoroutineScope scope = LifecycleScopes.get(this);
         Preconditions.launch(scope, MainDispatcherHolder.dispatcher, 0, RecoverFileCoroutineKt.recoverFileBlock(this), 2, null);
         ArrayList<DirectoryInfo> arrayList2 = this.selectedItems;

@@ -15,7 +15,7 @@ suspend fun ImageSourceFragment.recoverFile() {
 
     Toast.makeText(
         f0(),
-        "保存成功",
+        if (saveFailed) "保存失败" else "保存成功",
         Toast.LENGTH_SHORT
     ).show()
 }

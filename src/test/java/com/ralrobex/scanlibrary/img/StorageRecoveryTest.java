@@ -213,6 +213,17 @@ public class StorageRecoveryTest {
     }
 
     @Test
+    public void recoverOfVanishedImageSaysFailed() throws Exception {
+        threeImages();
+        open();
+        cells(isf.binding.recyclerView, R.id.selectCheck).get(0).performClick();
+        assertTrue(new File(isf.items.get(0).path).delete());
+        isf.binding.recoverButton.performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void clearAfterSavedLoadCountsOnce() throws Exception {
         open();
         isf.latch = new CountDownLatch(2);
