@@ -155,9 +155,9 @@ public final class TaskRunnable implements Runnable {
             ScanActivity scanActivity = (ScanActivity) this.first;
             Bitmap bitmap2 = (Bitmap) this.second;
             int flag = ScanActivity.FLAG;
-            // The name holds only hours, minutes and seconds, e.g. Image-14-05-09.png, so two
-            // saves in the same second share a name.
-            String saveBitmap = DialogUtils.saveBitmap(bitmap2, "/jicheng/文档扫描/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+            // The name holds the date and the time to the millisecond, e.g.
+            // Image-20240301-14-05-09-123.png, so a later save never overwrites an earlier one.
+            String saveBitmap = DialogUtils.saveBitmap(bitmap2, "/jicheng/文档扫描/", "Image-" + new SimpleDateFormat("yyyyMMdd-HH-mm-ss-SSS").format(new Date()) + ".png");
             // A null path means saving failed; only in that case is the loading dialog dismissed
             // here.
             if (saveBitmap != null) {

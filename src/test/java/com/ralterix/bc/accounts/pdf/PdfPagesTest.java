@@ -173,6 +173,8 @@ public class PdfPagesTest {
         File dir = new File(Environment.getExternalStorageDirectory(), "jicheng/文档扫描");
         waitFor(() -> dir.list() != null && dir.list().length == 1);
         assertEquals(GREY, centre(BitmapFactory.decodeFile(dir.listFiles()[0].getPath())));
+        end.findViewById(R.id.save_end_save).performClick();
+        waitFor(() -> dir.list().length == 2);
     }
 
     @Test
