@@ -21,9 +21,9 @@ class SettSetActivity : AppBaseActivity() {
         setContentView(binding.root)
         val fragmentManager: FragmentManager = supportFragmentManager
         val ft: androidx.fragment.app.a_2 = androidx.fragment.app.a_2(fragmentManager)
-        // The fragment sits in a static field on ToolSettingFragment4 and is created only while
-        // that field is null, so later openings of this page reuse the same instance.
-        if (ToolSettingFragment4.settingFragment == null) {
+        // The fragment sits in a static field on ToolSettingFragment4 and is reused only while it
+        // sits on no other open page; otherwise this page gets a fresh instance.
+        if (ToolSettingFragment4.settingFragment == null || ToolSettingFragment4.settingFragment.isAdded) {
             ToolSettingFragment4.settingFragment = SettingToolFragment()
         }
         ft.b(

@@ -20,9 +20,9 @@ import com.nicai.caixunhelper.R
             setContentView(binding.root)
             val fragmentManager: FragmentManager = supportFragmentManager
             val ft: androidx.fragment.app.a_2 = androidx.fragment.app.a_2(fragmentManager)
-            // Setting4ToolFragment.instance is created only while it is null and then reused, so
-            // later openings of this page place the same fragment object into the container.
-            if (Setting4ToolFragment.instance == null) {
+            // Setting4ToolFragment.instance is reused only while it sits on no other open page;
+            // otherwise this page gets a fresh fragment object.
+            if (Setting4ToolFragment.instance == null || Setting4ToolFragment.instance.isAdded) {
                 Setting4ToolFragment.instance = Setting4ToolFragment()
             }
             ft.b(

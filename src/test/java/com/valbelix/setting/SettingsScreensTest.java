@@ -88,6 +88,15 @@ public class SettingsScreensTest {
         assertFalse(shownOn(start(SettingsActivity.class, null), R.id.sett_switch));
     }
 
+    @Test
+    public void reopeningAPageLeavesTheEarlierOneWhole() {
+        Activity s4 = start(Setting4Activity.class, null), ss = start(SettSetActivity.class, null);
+        start(Setting4Activity.class, null);
+        start(SettSetActivity.class, null);
+        assertNotNull(s4.findViewById(R.id.sett_switch4));
+        assertNotNull(ss.findViewById(R.id.sett_switch));
+    }
+
     private static void policy(Activity from, int id, String title, String url) {
         PolicyToolsSetActivity page = (PolicyToolsSetActivity) open(from, id, PolicyToolsSetActivity.class);
         assertEquals(title, ((TextView) page.findViewById(R.id.policy_title)).getText().toString());
