@@ -39,10 +39,14 @@ public class QueueLogger implements ResourceTranscoder, Logger {
 
     public void logEvent(int level, LogMarker marker, String message, Object[] arguments, Throwable throwable) {
         LogEvent event = new LogEvent();
-        System.currentTimeMillis();
+        event.timeStamp = System.currentTimeMillis();
+        event.level = level;
         event.logger = (NamedLogger) this.loggerOrBitmapTranscoder;
-        Thread.currentThread().getName();
+        event.marker = marker;
+        event.message = message;
+        event.threadName = Thread.currentThread().getName();
         event.arguments = arguments;
+        event.throwable = throwable;
         ((Queue) this.queueOrGifTranscoder).add(event);
     }
 
