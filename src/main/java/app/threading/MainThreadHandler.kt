@@ -12,6 +12,10 @@ object MainThreadHandler {
     @Volatile
     private var choreographer: Choreographer? = null
 
+    /** The main-thread dispatcher, or null when it could not be created. */
+    @JvmField
+    val mainDispatcher: MainDispatcher?
+
     /** Creates a [Handler] for [looper]; when [async] is set it is obtained
      *  through `Handler.createAsync` by reflection. */
     @JvmStatic
@@ -39,6 +43,6 @@ object MainThreadHandler {
             ColorRendererFactory.wrapFailure(e)
         }
         // Only a successfully created handler wrapper is kept
-        val mainDispatcher = (if (created !is Outcome.Failure) created else null) as MainDispatcher?
+        mainDispatcher = (if (created !is Outcome.Failure) created else null) as MainDispatcher?
     }
 }
