@@ -97,7 +97,7 @@ public final class OverTimeListFragment extends m_2 {
         if (viewModel.records == null) {
             viewModel.records = f0_2.a(viewModel.query, new RecordLoader(viewModel, context));
         }
-        viewModel.records.f(f0(), new ResultObserver(this, 3));
+        viewModel.records.f(getViewLifecycleOwner(), new ResultObserver(this, 3));
         binding.monthCalendar.setOnCalendarClickListener(new OverTimeDateListener(this));
         binding.addAccountButton.setOnClickListener(new ClickHandler(this, 2));
     }
