@@ -189,8 +189,11 @@ public class SmallToolsTest {
 
     @Test
     public void clockTicksAndSwitchesLightDark() throws Exception {
+        String started = new SimpleDateFormat("HH:mm:ss").format(new Date());
         ClockActivity a = Robolectric.buildActivity(ClockActivity.class).setup().get();
-        assertEquals(new SimpleDateFormat("HH:mm:ss").format(new Date()), a.timeText.getText().toString());
+        String shown = a.timeText.getText().toString();
+        // A loaded machine may cross into the next second while the screen starts.
+        assertTrue(shown, shown.equals(started) || shown.equals(new SimpleDateFormat("HH:mm:ss").format(new Date())));
         assertEquals(new SimpleDateFormat("yyyy年MM月dd日").format(new Date()), a.dateText.getText().toString());
         String before = a.timeText.getText().toString();
         // The clock reads the real time: wait into the next second, then let the 1 s tick run.
