@@ -27,7 +27,8 @@ public class Fragment implements LifecycleOwner {
     View mView;
     LifecycleRegistry mLifecycle = new LifecycleRegistry(this);
     /** The view's lifecycle: created after onViewCreated, destroyed before onDestroyView. */
-    ViewLifecycle mViewLifecycle;
+    LifecycleRegistry mViewLifecycle;
+    final LifecycleOwner mViewOwner = () -> mViewLifecycle;
     /** mCalled */
     public boolean I;
 
@@ -209,20 +210,11 @@ public class Fragment implements LifecycleOwner {
 
     public LifecycleOwner getViewLifecycleOwner() {
         if (mViewLifecycle == null) throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null");
-        return mViewLifecycle;
-    }
-
-    static final class ViewLifecycle implements LifecycleOwner {
-        final LifecycleRegistry registry = new LifecycleRegistry(this);
-
-        @Override
-        public g_2 getLifecycle() {
-            return registry;
-        }
+        return mViewOwner;
     }
 
     private void viewEvent(g_2.a_2 event) {
-        if (mViewLifecycle != null) mViewLifecycle.registry.f(event);
+        if (mViewLifecycle != null) mViewLifecycle.f(event);
     }
 
     // --- driven by FragmentManager ---
@@ -246,7 +238,7 @@ public class Fragment implements LifecycleOwner {
             }
             if (mHidden) mView.setVisibility(View.GONE);
             onViewMade(mView);
-            mViewLifecycle = new ViewLifecycle();
+            mViewLifecycle = new LifecycleRegistry(mViewOwner);
             onViewCreated(mView, null);
             viewEvent(g_2.a_2.ON_CREATE);
         }
