@@ -3,9 +3,9 @@ package o;
 
 public class a1_2 extends v.e_2 {
     public final m_2.Control control;
-    public final g0.b_2.a_2<String> completer;
+    public final androidx.concurrent.futures.CallbackToFutureAdapter.Completer<String> completer;
 
-    public a1_2(m_2.Control control, g0.b_2.a_2<String> completer) {
+    public a1_2(m_2.Control control, androidx.concurrent.futures.CallbackToFutureAdapter.Completer<String> completer) {
         this.control = control;
         this.completer = completer;
     }

@@ -2,7 +2,7 @@
 package t;
 
 public class d_2 {
-    public void b(g0.b_2.a_2<Boolean> completer) {
-        if (completer != null) completer.a(Boolean.TRUE);
+    public void b(androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Boolean> completer) {
+        if (completer != null) completer.set(Boolean.TRUE);
     }
 }

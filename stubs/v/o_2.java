@@ -9,5 +9,5 @@ public class o_2 {
     public final Object a = new Object();
     public final Collection<Object> c = new HashSet<>();
     public l8.a_2<Void> d;
-    public g0.b_2.a_2<Void> e;
+    public androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void> e;
 }

@@ -3,26 +3,26 @@
 package androidx.lifecycle;
 
 public class f0_2 {
-    public static LiveData a(LiveData source, l.a_2 fn) {
+    public static LiveData a(LiveData source, androidx.arch.core.util.Function fn) {
         return new Mapped(source, fn);
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
     private static final class Mapped extends MutableLiveData<Object> {
         final LiveData source;
-        final l.a_2 fn;
+        final androidx.arch.core.util.Function fn;
         LiveData inner;
         int seen = -1;
         final Observer innerObserver = this::setValue;
         final Observer sourceObserver;
 
-        Mapped(LiveData source, l.a_2 fn) {
+        Mapped(LiveData source, androidx.arch.core.util.Function fn) {
             this.source = source;
             this.fn = fn;
             sourceObserver = v -> {
                 if (source.version == seen) return;
                 seen = source.version;
-                Object r = fn.b(v);
+                Object r = fn.apply(v);
                 if (!(r instanceof LiveData)) {
                     setValue(r);
                 } else if (r != inner) {

@@ -1,9 +1,9 @@
 package storagepermission
 
 /*
- * Shared callback instances; [kind] only changes what [b] returns.
+ * Shared callback instances; [kind] only changes what [apply] returns.
  */
-class CameraPermissionCallbacks(@JvmField val kind: Int) : l.a_2<Any?, Any?>, f2.j_2.e_2, ja.b_2, com.google.android.material.tabs.c_2.b_2, ja.a_2 {
+class CameraPermissionCallbacks(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, f2.j_2.e_2, ja.b_2, com.google.android.material.tabs.c_2.b_2, ja.a_2 {
   /**
    * Variants differ only in kind. All instances are shared, so members must stay free of per-call
    * state.
@@ -20,7 +20,7 @@ class CameraPermissionCallbacks(@JvmField val kind: Int) : l.a_2<Any?, Any?>, f2
     @JvmField val forwardToSettings = variant0
   }
 
-  override fun b(it: Any?): Any? = when (kind) {
+  override fun apply(it: Any?): Any? = when (kind) {
     // For every kind but 0, this stores the argument into the shared holder and returns it. A
     // value that is not u.v_2 throws ClassCastException.
     0 -> null

@@ -1,9 +1,9 @@
 package storagepermission
 
 /*
- * Shared callback instances; [b] always yields null.
+ * Shared callback instances; [apply] always yields null.
  */
-class GalleryPermissionCallbacks(@JvmField val kind: Int) : l.a_2<Any?, Any?>, f2.j_2.e_2, ja.b_2, ja.a_2 {
+class GalleryPermissionCallbacks(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, f2.j_2.e_2, ja.b_2, ja.a_2 {
   /**
    * Every instance behaves the same for b, d and a.
    */
@@ -18,7 +18,7 @@ class GalleryPermissionCallbacks(@JvmField val kind: Int) : l.a_2<Any?, Any?>, f
     @JvmField val FORWARD_TO_SETTINGS = variant0
   }
 
-  override fun b(it: Any?): Any? = null
+  override fun apply(it: Any?): Any? = null
 
   override fun c(b: b2.a_2, p: List<String>) = when (kind) {
     // Kind 3 and all other kinds pass the same list and strings to g.

@@ -13,7 +13,7 @@ import com.ralterix.bc.accounts.db.AccountsDataBase;
  * Year to its expense sums: twelve months (1 to 12) loaded off the main thread into
  * {@code expenses}, which is returned.
  */
-public final class ExpenseLoader implements l.a_2<Integer, Object> {
+public final class ExpenseLoader implements androidx.arch.core.util.Function<Integer, Object> {
     public final BillViewModel viewModel;
     public final Context context;
 
@@ -23,7 +23,7 @@ public final class ExpenseLoader implements l.a_2<Integer, Object> {
     }
 
     @Override
-    public Object b(Integer year) {
+    public Object apply(Integer year) {
         new Thread(() -> {
             List<MonthAmount> months = new ArrayList<>();
             for (int m = 1; m <= 12; m++) {

@@ -8,7 +8,7 @@ import app.viewmodel.BillViewModel;
 /**
  * Year to its income sums: TaskRunner loads the twelve months into {@code incomes}, which is returned.
  */
-public final class IncomeLoader implements l.a_2<Integer, Object> {
+public final class IncomeLoader implements androidx.arch.core.util.Function<Integer, Object> {
     public final BillViewModel viewModel;
     public final Context context;
     public final int kind;
@@ -20,7 +20,7 @@ public final class IncomeLoader implements l.a_2<Integer, Object> {
     }
 
     @Override
-    public Object b(Integer year) {
+    public Object apply(Integer year) {
         new Thread(new TaskRunner(viewModel, context, year, 2)).start();
         return viewModel.incomes;
     }

@@ -12,7 +12,7 @@ import com.ralterix.bc.accounts.db.AccountsDataBase;
 /**
  * Query (yyyyMM) to the records of that month, loaded off the main thread.
  */
-public final class RecordLoader implements l.a_2<Integer, Object> {
+public final class RecordLoader implements androidx.arch.core.util.Function<Integer, Object> {
     public final BillViewModel viewModel;
     public final Context context;
 
@@ -22,7 +22,7 @@ public final class RecordLoader implements l.a_2<Integer, Object> {
     }
 
     @Override
-    public Object b(Integer query) {
+    public Object apply(Integer query) {
         MutableLiveData<List<BillRecord>> result = new MutableLiveData<>();
         new Thread(() -> result.postValue(
                 AccountsDataBase.getInstance(context).recordDao().recordsOfMonth(query / 100, query % 100))).start();

@@ -11,7 +11,7 @@ import model.MonthSummary;
 /**
  * Expense sums to the twelve month rows; the rows follow {@code incomes} too.
  */
-public final class SummaryMapper implements l.a_2<List<MonthAmount>, Object> {
+public final class SummaryMapper implements androidx.arch.core.util.Function<List<MonthAmount>, Object> {
     public final BillViewModel viewModel;
 
     public SummaryMapper(BillViewModel viewModel) {
@@ -19,8 +19,8 @@ public final class SummaryMapper implements l.a_2<List<MonthAmount>, Object> {
     }
 
     @Override
-    public Object b(List<MonthAmount> expenses) {
-        return f0_2.a(viewModel.incomes, (l.a_2<List<MonthAmount>, Object>) incomes -> {
+    public Object apply(List<MonthAmount> expenses) {
+        return f0_2.a(viewModel.incomes, (androidx.arch.core.util.Function<List<MonthAmount>, Object>) incomes -> {
             List<MonthSummary> rows = new ArrayList<>();
             for (int m = 1; m <= 12; m++) {
                 MonthSummary row = new MonthSummary();

@@ -26,9 +26,9 @@ import com.ralterix.bc.accounts.pdf.AddPasswordToPdfActivity
 class CallbackDispatcher(
     val target: Any?,
     val kind: Int,
-) : g0.b_2.c_2<Any?>,
+) : androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>,
     u.u0_2.h_2.b_2,
-    l.a_2<Any?, Any?>,
+    androidx.arch.core.util.Function<Any?, Any?>,
     f6.a_2,
     gc.b_2<Any?>,
     gc.c_2<Any?, Any?>,
@@ -38,7 +38,7 @@ class CallbackDispatcher(
     ja.c_2 {
 
     @Suppress("UNCHECKED_CAST")
-    override fun g(sessionConfig: g0.b_2.a_2<Any?>): Any? = when (kind) {
+    override fun attachCompleter(sessionConfig: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? = when (kind) {
         0 -> {
             val controller = target as o.m_2
             controller.c.execute(o.f_2(controller, sessionConfig, 0))
@@ -49,7 +49,7 @@ class CallbackDispatcher(
             // repository.e is guarded by repository.a. TaskRunnable kind 5 completes and clears e
             // under the same lock once repository.c is empty.
             synchronized(repository.a) {
-                repository.e = sessionConfig as g0.b_2.a_2<Void>
+                repository.e = sessionConfig as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void>
                 "CameraRepository-deinit"
             }
         }
@@ -115,6 +115,8 @@ class CallbackDispatcher(
             }
         }
     }
+
+    override fun apply(input: Any?): Any? = b(input)
 
     @Suppress("UNCHECKED_CAST")
     override fun b(sessionConfig: Any?): Any? = when (kind) {

@@ -35,7 +35,7 @@ import app.qrcode.ScanCallback
 import scanner.PreviewFrame
 import scanner.PreviewHolder
 import states.StateNames
-import surfaceoutput.SurfaceSink
+import androidx.core.util.Consumer
 import app.toast.ToastHelper
 
 /**
@@ -148,7 +148,7 @@ class CaptureTask(
             }
 
             6 -> {
-                val surfaceSink = target as SurfaceSink
+                val surfaceSink = target as Consumer<Any?>
                 val surface = argument as Surface
                 surfaceSink.accept(SurfaceResult(4, surface))
             }

@@ -30,12 +30,12 @@ class TaskRunnable(
         when (kind) {
             0 -> {
                 val controller = target as o.m_2
-                val sessionConfig = argument as g0.b_2.a_2<String?>?
+                val sessionConfig = argument as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<String?>?
                 val control = controller.i
                 // If the camera is not active, the completer fails at once and no capture request
                 // is sent.
                 if (!control.d) {
-                    sessionConfig?.c(u.j_2.a_2("Camera is not active."))
+                    sessionConfig?.setException(u.j_2.a_2("Camera is not active."))
                 } else {
                     val builder = v.t_2.a_2()
                     builder.c = 1
@@ -70,13 +70,13 @@ class TaskRunnable(
             }
             3 -> {
                 val reporter = target as t.d_2
-                val completer = argument as g0.b_2.a_2<Boolean?>?
+                val completer = argument as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Boolean?>?
                 reporter.b(completer)
             }
             4 -> {
-                val surfaceSink = target as a1.a_2<Any?>
+                val surfaceSink = target as androidx.core.util.Consumer<Any?>
                 val surface = argument as Surface?
-                surfaceSink.a(u.f_2(3, surface))
+                surfaceSink.accept(u.f_2(3, surface))
             }
             5 -> {
                 val repository = target as v.o_2
@@ -85,18 +85,18 @@ class TaskRunnable(
                     repository.c.remove(cameraSession)
                     if (repository.c.isEmpty()) {
                         // The last session removed completes the completer stored by
-                        // CallbackDispatcher.g. That completer must already be set at this point,
+                        // CallbackDispatcher.attachCompleter. That completer must already be set at this point,
                         // or !! throws.
-                        repository.e!!.a(null)
+                        repository.e!!.set(null)
                         repository.e = null
                         repository.d = null
                     }
                 }
             }
             6 -> {
-                val cache = target as t0.f_2.e_2
+                val cache = target as androidx.core.content.res.ResourcesCompat.FontCallback
                 val key = argument as Typeface?
-                cache.e(key)
+                cache.onFontRetrieved(key)
             }
             7 -> {
                 val result = target as l8.a_2<*>

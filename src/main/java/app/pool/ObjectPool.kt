@@ -1,6 +1,6 @@
 package app.pool
 
-import a1.c_2
+import androidx.core.util.Pools
 import java.util.Collections
 import l8.a_2
 import androidx.camera.core.ImageInfo as f1_2
@@ -10,7 +10,7 @@ import y.f_2
 import y.g_2
 
 // mode 0: plain pool, mode 1: pool that rejects duplicates, mode 2: single image proxy bundle
-class ObjectPool : c_2, i0_2<Any> {
+class ObjectPool : Pools.Pool<Any?>, i0_2<Any> {
 
     val storage: Any
     val mode: Int
@@ -40,7 +40,7 @@ class ObjectPool : c_2, i0_2<Any> {
         return f_2.d(storage as g1_2)
     }
 
-    override fun b(obj: Any?): Boolean {
+    override fun release(obj: Any?): Boolean {
         // Modes other than 0 throw IllegalStateException for an object already held, compared by
         // identity, not equals.
         check(!(mode != 0 && this.contains(obj))) { "Already in the pool!" }
@@ -56,7 +56,7 @@ class ObjectPool : c_2, i0_2<Any> {
     /**
      * Last in, first out; returns null on an empty pool and nulls the freed slot.
      */
-    override fun d(): Any? {
+    override fun acquire(): Any? {
         var taskSnapshot: Any? = null
         if (count > 0) {
             count--

@@ -97,7 +97,7 @@ public final class TaskRunnable implements Runnable {
             return;
          case 5:
             u.v_2 thread = (u.v_2) this.first;
-            g0.b_2.a_2 completer = (g0.b_2.a_2) this.second;
+            androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.second;
             // If f is null, nothing runs and the completer is never completed.
             if (thread.f != null) {
                Executor executor = thread.d;
@@ -113,7 +113,7 @@ public final class TaskRunnable implements Runnable {
                }
                thread.f.quit();
                // The completer gets null only after f.quit() has been called.
-               completer.a(null);
+               completer.set(null);
             }
             return;
          case 6:

@@ -34,7 +34,7 @@ import ya.g_2;
 import java.util.ArrayList;
 
 //图片颜色提取主类
-public class PICColorActivity extends e.d_2 {
+public class PICColorActivity extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Two touch modes follow the locked flag: when locked, finger moves drag the selection box and

@@ -8,7 +8,7 @@ import com.nicai.caixunhelper.R;
 import app.click.ActivityClickListener2;
 import app.click.ToolClickListener2;
 
-public final class PicFeedBackActivity extends e.d_2 {
+public final class PicFeedBackActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final int DEFAULT_MODE;
 
     @Override

@@ -20,7 +20,7 @@ import app.click.ToolClickListener2;
 import app.util.AppPreferences;
 import app.util.DialogUtils;
 
-public final class PicToolsMainActivity extends e.d_2 {
+public final class PicToolsMainActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final int DEFAULT_MODE;
     public ActivityPicToolsMainBinding binding;
 

@@ -17,7 +17,7 @@ import hd.l_2;
 import ld.g_2;
 import app.util.AppPreferences;
 
-public final class PicToolsSettingActivity extends e.d_2 {
+public final class PicToolsSettingActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final g_2<Object>[] properties;
     public ActivityPicToolsSettingBinding binding;
     public final AppPreferences pushSwitch = new AppPreferences("push_setting", Boolean.FALSE);

@@ -32,7 +32,7 @@ import ld.g_2;
  * Splash screen. On first launch it waits for the privacy dialog; otherwise hideRunnable is posted
  * to run 3000 ms after onCreate.
  */
-public final class WelcomeActivity extends e.d_2 {
+public final class WelcomeActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final g_2<Object>[] isFirstProperties;
     public ActivitySacnmenuBinding binding;
     public final Handler handler;

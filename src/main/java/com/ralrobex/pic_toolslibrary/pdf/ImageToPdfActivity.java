@@ -42,7 +42,7 @@ import java.util.ArrayList;
 /**
  * PDF转换工具，图片转pdf
  */
-public class ImageToPdfActivity extends e.d_2 {
+public class ImageToPdfActivity extends androidx.appcompat.app.AppCompatActivity {
     /**
      * Shared with imageAdapter. The list order is the page order in the output PDF.
      */

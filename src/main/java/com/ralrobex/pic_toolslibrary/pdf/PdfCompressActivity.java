@@ -48,7 +48,7 @@ import ya.g_2;
  * Picks a PDF, previews it, and writes a copy with re-encoded images to Documents/ALL IN ONE PDF.
  * The picked file is only read.
  */
-public class PdfCompressActivity extends e.d_2 {
+public class PdfCompressActivity extends androidx.appcompat.app.AppCompatActivity {
     public Uri selectedUri;
     public TextView compressButton;
     public TextView addButton;
@@ -79,7 +79,7 @@ public class PdfCompressActivity extends e.d_2 {
                 // storage check is still non-zero, only a toast is shown and no new request is
                 // made.
                 if (preference.getBoolean("isGetFilePremiss", false)
-                        && s0.a_2.a(PdfCompressActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                        && androidx.core.content.ContextCompat.checkSelfPermission(PdfCompressActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     Toast.makeText(PdfCompressActivity.this,
                             "\u83b7\u53d6\u672c\u5730\u6587\u4ef6\u6743\u9650\u88ab\u62d2\u7edd\uff0c\u8bf7\u5230\u8bbe\u7f6e\u9875\u9762\u5f00\u542f\u6743\u9650",
                             Toast.LENGTH_LONG).show();
