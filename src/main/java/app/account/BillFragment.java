@@ -19,7 +19,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ViewBindingHolder;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.nicai.caixunhelper.R;
 import com.noober.background.view.BLLinearLayout;
 
@@ -43,8 +54,8 @@ public class BillFragment extends BaseFragment {
     public static final int defaultIndex = 0;
     public BillViewModel viewModel;
     public LineChart chart;
-    public ArrayList<u6.f_2> expenseEntries;
-    public ArrayList<u6.f_2> incomeEntries;
+    public ArrayList<Entry> expenseEntries;
+    public ArrayList<Entry> incomeEntries;
     public FragmentBillBinding binding;
 
     @Override
@@ -99,7 +110,7 @@ public class BillFragment extends BaseFragment {
         int currentYear = calendar.get(Calendar.YEAR);
         ((ImageView) binding.billBack).setOnClickListener(new FinishClickListener(this));
         chart = (LineChart) binding.chart;
-        chart.getDescription().a = false;
+        chart.getDescription().mEnabled = false;
         chart.setTouchEnabled(true);
 
         chart.setDragDecelerationFrictionCoef(0.9f);
@@ -116,92 +127,93 @@ public class BillFragment extends BaseFragment {
         chart.setBackgroundColor(Color.LTGRAY);
 
         // animate the x phase of the chart over 1500 ms
-        r6.a_2 chartAnimator = chart.A;
-        r6.b_2.c_2 easing = r6.b_2.a;
+        ChartAnimator chartAnimator = chart.mAnimator;
+        Easing.EasingFunction easing = Easing.Linear;
         // The property name "phaseX" must match a setter on the chart animator, or the animation
         // changes nothing.
         ObjectAnimator animatorX = ObjectAnimator.ofFloat(chartAnimator, "phaseX", new float[]{0f, 1f});
         animatorX.setInterpolator(easing);
         animatorX.setDuration(1500);
-        animatorX.addUpdateListener(chartAnimator.a);
+        animatorX.addUpdateListener(chartAnimator.mListener);
         animatorX.start();
 
-        t6.e_2 legend = chart.getLegend();
-        legend.l = 6;
-        legend.a(11f);
-        legend.e = -1;
-        legend.h = 3;
-        legend.g = 1;
-        legend.i = 1;
-        legend.j = false;
+        Legend legend = chart.getLegend();
+        legend.mShape = 6;
+        legend.setTextSize(11f);
+        legend.mTextColor = -1;
+        legend.mVerticalAlignment = 3;
+        legend.mHorizontalAlignment = 1;
+        legend.mOrientation = 1;
+        legend.mDrawInside = false;
 
         // modify the xAxis
-        t6.h_2 xAxis = chart.getXAxis();
-        xAxis.a(11f);
-        xAxis.e = -1;
-        xAxis.q = false;
-        xAxis.r = false;
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setTextSize(11f);
+        xAxis.mTextColor = -1;
+        xAxis.mDrawGridLines = false;
+        xAxis.mDrawAxisLine = false;
 
-        t6.i_2 leftAxis = chart.getAxisLeft();
-        leftAxis.e = b7.a_2.a();
-        leftAxis.x = true;
-        leftAxis.A = 0f;
-        // B is recomputed after A changes so it holds the absolute span between z and A.
-        leftAxis.B = Math.abs(leftAxis.z - leftAxis.A);
-        leftAxis.q = true;
-        leftAxis.p = true;
+        YAxis leftAxis = chart.getAxisLeft();
+        leftAxis.mTextColor = ColorTemplate.getHoloBlue();
+        leftAxis.mCustomAxisMin = true;
+        leftAxis.mAxisMinimum = 0f;
+        // mAxisRange is recomputed after mAxisMinimum changes so it holds the absolute span between
+        // mAxisMaximum and mAxisMinimum.
+        leftAxis.mAxisRange = Math.abs(leftAxis.mAxisMaximum - leftAxis.mAxisMinimum);
+        leftAxis.mDrawGridLines = true;
+        leftAxis.mGranularityEnabled = true;
 
-        t6.i_2 rightAxis = chart.getAxisRight();
-        rightAxis.e = Color.RED;
-        rightAxis.A = -200;
-        rightAxis.z = 900;
-        rightAxis.y = true;
-        rightAxis.x = true;
-        // With A = -200 and z = 900 the span B is 1100.
-        rightAxis.B = Math.abs(rightAxis.z - rightAxis.A);
-        rightAxis.q = false;
-        rightAxis.E = false;
-        rightAxis.p = false;
+        YAxis rightAxis = chart.getAxisRight();
+        rightAxis.mTextColor = Color.RED;
+        rightAxis.mAxisMinimum = -200;
+        rightAxis.mAxisMaximum = 900;
+        rightAxis.mCustomAxisMax = true;
+        rightAxis.mCustomAxisMin = true;
+        // With mAxisMinimum = -200 and mAxisMaximum = 900 the span mAxisRange is 1100.
+        rightAxis.mAxisRange = Math.abs(rightAxis.mAxisMaximum - rightAxis.mAxisMinimum);
+        rightAxis.mDrawGridLines = false;
+        rightAxis.mDrawZeroLine = false;
+        rightAxis.mGranularityEnabled = false;
 
         // Expense entries are tied to the left axis and income entries to the right axis, whose
         // range is set above.
-        u6.h_2 set_basic = new u6.h_2(expenseEntries, "支出");
-        set_basic.d = t6.i_2.a_2.LEFT;
-        set_basic.y0(b7.a_2.a());
-        set_basic.D0(Color.WHITE);
-        set_basic.C0(2f);
-        set_basic.E0(3f);
-        set_basic.y = 65;
-        set_basic.x = b7.a_2.a();
-        set_basic.t = Color.rgb(244, 117, 117);
+        LineDataSet set_basic = new LineDataSet(expenseEntries, "支出");
+        set_basic.mAxisDependency = YAxis.AxisDependency.LEFT;
+        set_basic.setColor(ColorTemplate.getHoloBlue());
+        set_basic.setCircleColor(Color.WHITE);
+        set_basic.setLineWidth(2f);
+        set_basic.setCircleRadius(3f);
+        set_basic.mFillAlpha = 65;
+        set_basic.mFillColor = ColorTemplate.getHoloBlue();
+        set_basic.mHighLightColor = Color.rgb(244, 117, 117);
 
-        u6.h_2 set_later = new u6.h_2(incomeEntries, "收入");
-        set_later.d = t6.i_2.a_2.RIGHT;
-        set_later.y0(Color.RED);
-        set_later.D0(Color.WHITE);
-        set_later.C0(2f);
-        set_later.E0(3f);
-        set_later.y = 65;
-        set_later.x = Color.RED;
-        set_later.I = false;
+        LineDataSet set_later = new LineDataSet(incomeEntries, "收入");
+        set_later.mAxisDependency = YAxis.AxisDependency.RIGHT;
+        set_later.setColor(Color.RED);
+        set_later.setCircleColor(Color.WHITE);
+        set_later.setLineWidth(2f);
+        set_later.setCircleRadius(3f);
+        set_later.mFillAlpha = 65;
+        set_later.mFillColor = Color.RED;
+        set_later.mDrawCircleHole = false;
 
-        set_basic.I = false;
-        set_later.t = Color.rgb(244, 117, 117);
+        set_basic.mDrawCircleHole = false;
+        set_later.mHighLightColor = Color.rgb(244, 117, 117);
 
         // Both sets go into one data object, and each loop below styles every set in it.
-        u6.d_2 data = new u6.g_2(set_basic, set_later);
-        Iterator iterator = data.i.iterator();
+        ChartData data = new LineData(set_basic, set_later);
+        Iterator iterator = data.mDataSets.iterator();
 
         while (iterator.hasNext()) {
-            y6.d_2 iBarDataSet = (y6.d_2) iterator.next();
-            iBarDataSet.Y(Color.WHITE);
+            IDataSet iBarDataSet = (IDataSet) iterator.next();
+            iBarDataSet.setValueTextColor(Color.WHITE);
         }
 
-        iterator = data.i.iterator();
+        iterator = data.mDataSets.iterator();
 
         while (iterator.hasNext()) {
-            y6.d_2 iBarDataSet = (y6.d_2) iterator.next();
-            iBarDataSet.t(9f);
+            IDataSet iBarDataSet = (IDataSet) iterator.next();
+            iBarDataSet.setValueTextSize(9f);
         }
 
         // Data is assigned after all axis and set styling has been applied.

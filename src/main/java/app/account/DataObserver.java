@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer;
 
 import app.bill.CategoryItem;
 import app.bill.MonthAmount;
-import app.chart.BarDataSet;
-import app.chart.ChartData;
-import app.chart.ChartDataSet;
-import app.chart.MonthValue;
+import com.github.mikephil.charting.data.BarLineScatterCandleBubbleDataSet;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,27 +49,27 @@ public final class DataObserver implements Observer {
                 Log.d("bill", " expend size:" + monthAmounts.size());
                 // Twelve slots for months 1 to 12 start at zero, so a month with no records still
                 // shows a zero bar.
-                ArrayList<u6.f_2> arrayList = new ArrayList<u6.f_2>();
+                ArrayList<Entry> arrayList = new ArrayList<Entry>();
                 for (int j = 1; j <= 12; ++j) {
-                    arrayList.add(new MonthValue(j, 0.0f));
+                    arrayList.add(new Entry(j, 0.0f));
                 }
                 Iterator<MonthAmount> iterator = monthAmounts.iterator();
                 while (iterator.hasNext()) {
                     MonthAmount monthAmount = iterator.next();
                     // month must be 1 to 12 or get() throws. A repeated month overwrites, so the
                     // last amount wins; for example, month 3 with 40.5 sets slot 2 to 40.5.
-                    arrayList.get(monthAmount.month - 1).value = monthAmount.amount;
+                    arrayList.get(monthAmount.month - 1).y = monthAmount.amount;
                 }
                 billFragment.expenseEntries = arrayList;
                 // Only a chart that already has data with at least one set is updated; otherwise
                 // the entries are only stored.
                 if (billFragment.chart.getData() != null && ((ChartData)billFragment.chart.getData()).getDataSetCount() > 0) {
                     // Expense bars are data set 0, and the income observer writes set 1.
-                    ChartDataSet set = (BarDataSet)((ChartData)billFragment.chart.getData()).getDataSet(0);
-                    set.values = billFragment.expenseEntries;
-                    set.refresh();
+                    DataSet set = (BarLineScatterCandleBubbleDataSet)((ChartData)billFragment.chart.getData()).getDataSetByIndex(0);
+                    set.mEntries = billFragment.expenseEntries;
+                    set.calcMinMax();
                     ((ChartData)billFragment.chart.getData()).notifyDataChanged();
-                    billFragment.chart.j();
+                    billFragment.chart.notifyDataSetChanged();
                     break;
                 }
             }

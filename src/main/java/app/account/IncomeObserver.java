@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer;
 
 import app.bill.CategoryItem;
 import app.bill.MonthAmount;
-import app.chart.BarDataSet;
-import app.chart.ChartData;
-import app.chart.ChartDataSet;
-import app.chart.MonthValue;
+import com.github.mikephil.charting.data.BarLineScatterCandleBubbleDataSet;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,29 +44,29 @@ public final class IncomeObserver implements Observer {
                 int n = BillFragment.defaultIndex;
                 Objects.requireNonNull(billFragment);
                 Log.d("bill", " income size:" + monthAmounts.size());
-                ArrayList<u6.f_2> arrayList = new ArrayList<u6.f_2>();
+                ArrayList<Entry> arrayList = new ArrayList<Entry>();
                 // Twelve zeroed slots for months 1 to 12 keep months without income visible as
                 // zero bars.
                 for (int j = 1; j <= 12; ++j) {
-                    arrayList.add(new MonthValue(j, 0.0f));
+                    arrayList.add(new Entry(j, 0.0f));
                 }
                 Iterator<MonthAmount> iterator = monthAmounts.iterator();
                 while (iterator.hasNext()) {
                     MonthAmount monthAmount = iterator.next();
                     // month must be 1 to 12 or get() throws. If a month repeats, the later amount
                     // replaces the earlier one.
-                    arrayList.get(monthAmount.month - 1).value = monthAmount.amount;
+                    arrayList.get(monthAmount.month - 1).y = monthAmount.amount;
                 }
                 billFragment.incomeEntries = arrayList;
                 // The chart is updated only once it has data; before that the entries are just
                 // stored.
                 if (billFragment.chart.getData() != null && ((ChartData)billFragment.chart.getData()).getDataSetCount() > 0) {
                     // Income bars are data set 1; the expense observer writes set 0.
-                    ChartDataSet set = (BarDataSet)((ChartData)billFragment.chart.getData()).getDataSet(1);
-                    set.values = billFragment.incomeEntries;
-                    set.refresh();
+                    DataSet set = (BarLineScatterCandleBubbleDataSet)((ChartData)billFragment.chart.getData()).getDataSetByIndex(1);
+                    set.mEntries = billFragment.incomeEntries;
+                    set.calcMinMax();
                     ((ChartData)billFragment.chart.getData()).notifyDataChanged();
-                    billFragment.chart.j();
+                    billFragment.chart.notifyDataSetChanged();
                 }
                 break;
             }

@@ -29,7 +29,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.bill.BillRecord;
-import app.chart.ChartData;
+import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.charts.LineChart;
 import com.ralterix.bc.accounts.db.AccountsDataBase;
 
@@ -272,8 +272,8 @@ public class AccountBookTest {
         ChartData data = (ChartData) ((LineChart) bill.findViewById(R.id.chart)).getData();
         float[] expense = new float[12], income = new float[12];
         for (int i = 0; i < 12; i++) {
-            expense[i] = data.getDataSet(0).values.get(i).value;
-            income[i] = data.getDataSet(1).values.get(i).value;
+            expense[i] = data.getDataSetByIndex(0).mEntries.get(i).y;
+            income[i] = data.getDataSetByIndex(1).mEntries.get(i).y;
         }
         assertArrayEquals(new float[]{15, 0, 7, 0, 0, 0, 0, 0, 0, 0, 0, 0}, expense, 0f);
         assertArrayEquals(new float[]{0, 0, 200, 0, 0, 0, 0, 0, 0, 0, 0, 50.5f}, income, 0f);
