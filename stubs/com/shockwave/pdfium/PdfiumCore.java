@@ -1,5 +1,4 @@
-// Stand-in for pdfium-android PdfiumCore over PDFBox: j/newDocument open, c = page count, k = open page,
-// g / d = page width / height in pixels at the screen density, m/renderPageBitmap draw a page, a = close.
+// Stand-in for pdfium-android PdfiumCore over PDFBox: page width / height are in pixels at the screen density.
 package com.shockwave.pdfium;
 
 import android.content.Context;
@@ -33,15 +32,11 @@ public class PdfiumCore {
         }
     }
 
-    public PdfDocument j(ParcelFileDescriptor fd, String password) throws IOException {
-        return newDocument(fd, password);
-    }
-
-    public int c(PdfDocument d) {
+    public int getPageCount(PdfDocument d) {
         return d.doc.getNumberOfPages();
     }
 
-    public long k(PdfDocument d, int page) {
+    public long openPage(PdfDocument d, int page) {
         return page;
     }
 
@@ -49,11 +44,11 @@ public class PdfiumCore {
         return d.doc.getPage(page).getCropBox();
     }
 
-    public int g(PdfDocument d, int page) {
+    public int getPageWidth(PdfDocument d, int page) {
         return Math.round(box(d, page).getWidth() * dpi / 72f);
     }
 
-    public int d(PdfDocument d, int page) {
+    public int getPageHeight(PdfDocument d, int page) {
         return Math.round(box(d, page).getHeight() * dpi / 72f);
     }
 
@@ -67,11 +62,7 @@ public class PdfiumCore {
         bitmap.setPixels(px, 0, cw, x, y, cw, ch);
     }
 
-    public void m(PdfDocument d, Bitmap bitmap, int page, int x, int y, int w, int h) throws IOException {
-        renderPageBitmap(d, bitmap, page, x, y, w, h);
-    }
-
-    public void a(PdfDocument d) {
+    public void closeDocument(PdfDocument d) {
         try {
             d.doc.close();
             if (d.fd != null) d.fd.close();

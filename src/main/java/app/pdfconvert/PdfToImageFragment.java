@@ -168,13 +168,13 @@ public class PdfToImageFragment extends Fragment {
             File zipFile = new File(pdfDir, zipFileName);
 
             try (ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFile)))) {
-                int pageCount = pdfiumCore.c(pdfDocument);
+                int pageCount = pdfiumCore.getPageCount(pdfDocument);
                 // One entry per page, named by its zero-based index. A three-page PDF yields
                 // image_0.png, image_1.png and image_2.png.
                 for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {
-                    pdfiumCore.k(pdfDocument, pageIndex);
-                    int width = pdfiumCore.g(pdfDocument, pageIndex);
-                    int height = pdfiumCore.d(pdfDocument, pageIndex);
+                    pdfiumCore.openPage(pdfDocument, pageIndex);
+                    int width = pdfiumCore.getPageWidth(pdfDocument, pageIndex);
+                    int height = pdfiumCore.getPageHeight(pdfDocument, pageIndex);
                     // 转换过程中记录页面的 Bitmap（最后一页）
                     pageBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     pdfiumCore.renderPageBitmap(pdfDocument, pageBitmap, pageIndex, 0, 0, width, height);
@@ -192,7 +192,7 @@ public class PdfToImageFragment extends Fragment {
                     zipOutputStream.closeEntry();
                 }
             } finally {
-                pdfiumCore.a(pdfDocument);
+                pdfiumCore.closeDocument(pdfDocument);
             }
             f().runOnUiThread(() -> progressBar.setVisibility(View.INVISIBLE)); // 隐藏进度条
 

@@ -71,10 +71,10 @@ public class PdfViewerActivity extends AppBaseActivity {
                 core = new PdfiumCore(this);
             }
             if (document != null) {
-                core.a(document);
+                core.closeDocument(document);
             }
             document = core.newDocument(fd, null);
-            rendererView.totalPageCount = core.c(document);
+            rendererView.totalPageCount = core.getPageCount(document);
             pageList.setAdapter(new PageAdapter());
             ((TextView) rendererView.a(R.id.pageNo)).setText("1 of " + rendererView.totalPageCount);
         } catch (Exception e) {
@@ -86,7 +86,7 @@ public class PdfViewerActivity extends AppBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (document != null) {
-            core.a(document);
+            core.closeDocument(document);
         }
     }
 
@@ -105,8 +105,8 @@ public class PdfViewerActivity extends AppBaseActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             int width = getResources().getDisplayMetrics().widthPixels;
             try {
-                core.k(document, position);
-                int height = Math.max(1, width * core.d(document, position) / Math.max(1, core.g(document, position)));
+                core.openPage(document, position);
+                int height = Math.max(1, width * core.getPageHeight(document, position) / Math.max(1, core.getPageWidth(document, position)));
                 Bitmap page = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 page.eraseColor(Color.WHITE);
                 core.renderPageBitmap(document, page, position, 0, 0, width, height);

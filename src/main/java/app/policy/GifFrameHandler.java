@@ -6,13 +6,14 @@ import android.os.Message;
 
 import java.lang.ref.WeakReference;
 
-import pl.droidsonroids.gif.b_2;
+import pl.droidsonroids.gif.AnimationListener;
+import pl.droidsonroids.gif.GifDrawable;
 
 public class GifFrameHandler extends Handler
 {
-    public final WeakReference<b_2> drawableRef;
+    public final WeakReference<GifDrawable> drawableRef;
 
-    public GifFrameHandler(b_2 drawable)
+    public GifFrameHandler(GifDrawable drawable)
     {
         // Bound to the main looper, so invalidateSelf and the listener callbacks always run on the
         // UI thread.
@@ -23,7 +24,7 @@ public class GifFrameHandler extends Handler
     @Override
     public void handleMessage(Message msg)
     {
-        final b_2 drawable = drawableRef.get();
+        final GifDrawable drawable = drawableRef.get();
         // The drawable is held weakly, so once it is collected, any queued messages are ignored.
         if (drawable == null)
         {
@@ -36,9 +37,9 @@ public class GifFrameHandler extends Handler
         }
         else
         {
-            for (GifEventListener listener : drawable.h)
+            for (AnimationListener listener : drawable.mListeners)
             {
-                listener.onEvent(msg.what);
+                listener.onAnimationCompleted(msg.what);
             }
         }
     }

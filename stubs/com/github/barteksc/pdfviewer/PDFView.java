@@ -1,6 +1,5 @@
 // Stand-in for AndroidPdfViewer PDFView: a scrolling column of the document's pages, rendered to the view's
-// width through PdfiumCore. b_2 is its Configurator: d = default page, b = swipe, e = horizontal,
-// f = scroll handle, a() = load.
+// width through PdfiumCore, set up by its Configurator.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -12,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.source.UriSource;
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
 
@@ -25,25 +26,25 @@ public class PDFView extends ScrollView {
         addView(pages);
     }
 
-    public class b_2 {
-        private final p6.a_2 source;
-        public int d;
-        public boolean b = true;
-        public boolean e;
-        public o6.a_2 f;
+    public class Configurator {
+        private final UriSource source;
+        public int defaultPage;
+        public boolean enableSwipe = true;
+        public boolean swipeHorizontal;
+        public DefaultScrollHandle scrollHandle;
 
-        public b_2(p6.a_2 source, Object unused) {
+        public Configurator(UriSource source, Object unused) {
             this.source = source;
         }
 
-        public void a() {
+        public void load() {
             pages.removeAllViews();
             PdfiumCore core = new PdfiumCore(getContext());
             try {
-                ParcelFileDescriptor fd = getContext().getContentResolver().openFileDescriptor(source.a, "r");
+                ParcelFileDescriptor fd = getContext().getContentResolver().openFileDescriptor(source.uri, "r");
                 PdfDocument doc = core.newDocument(fd, null);
-                for (int i = 0; i < core.c(doc); i++) {
-                    int w = core.g(doc, i), h = core.d(doc, i);
+                for (int i = 0; i < core.getPageCount(doc); i++) {
+                    int w = core.getPageWidth(doc, i), h = core.getPageHeight(doc, i);
                     if (getWidth() > 0) {
                         h = h * getWidth() / w;
                         w = getWidth();
@@ -56,8 +57,8 @@ public class PDFView extends ScrollView {
                     page.setImageBitmap(bmp);
                     pages.addView(page);
                 }
-                core.a(doc);
-                if (d > 0 && d < pages.getChildCount()) post(() -> scrollTo(0, pages.getChildAt(d).getTop()));
+                core.closeDocument(doc);
+                if (defaultPage > 0 && defaultPage < pages.getChildCount()) post(() -> scrollTo(0, pages.getChildAt(defaultPage).getTop()));
             } catch (Exception ex) {
                 Log.e("PDFView", "load error", ex);
             }

@@ -19,6 +19,8 @@ import android.widget.Toast;
 import app.util.AppPreferences;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.source.UriSource;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.pdf.PRStream;
 import com.itextpdf.text.pdf.PdfDictionary;
@@ -152,12 +154,12 @@ public class PdfCompressActivity extends androidx.appcompat.app.AppCompatActivit
      */
     public final void loadPdf(Uri uri) {
         PDFView view = pdfView;
-        PDFView.b_2 configurator = view.new b_2(new p6.a_2(uri), null);
-        configurator.d = 0;
-        configurator.b = true;
-        configurator.e = false;
-        configurator.f = new o6.a_2(this);
-        configurator.a();
+        PDFView.Configurator configurator = view.new Configurator(new UriSource(uri), null);
+        configurator.defaultPage = 0;
+        configurator.enableSwipe = true;
+        configurator.swipeHorizontal = false;
+        configurator.scrollHandle = new DefaultScrollHandle(this);
+        configurator.load();
     }
 
     @Override

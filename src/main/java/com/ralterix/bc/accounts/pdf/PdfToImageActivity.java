@@ -81,7 +81,7 @@ public class PdfToImageActivity extends AppBaseActivity {
             }
 
             PdfiumCore pdfiumCore = new PdfiumCore(this);
-            PdfDocument pdfDocument = pdfiumCore.j(fileDescriptor, null);
+            PdfDocument pdfDocument = pdfiumCore.newDocument(fileDescriptor, null);
 
             File documentsDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "ALL IN ONE PDF");
             // The mkdirs result is ignored; if the folder is missing, the FileOutputStream below
@@ -96,18 +96,18 @@ public class PdfToImageActivity extends AppBaseActivity {
             // try-with-resources closes the zip even when a page fails, so a partial archive can
             // remain on disk.
             try (ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipPdfFile)))) {
-                int pageCount = pdfiumCore.c(pdfDocument);
+                int pageCount = pdfiumCore.getPageCount(pdfDocument);
 
                 // Pages are zero-based; a page count of zero leaves an empty zip.
                 for (int i = 0; i < pageCount; i++) {
-                    pdfiumCore.k(pdfDocument, i);
-                    int width = pdfiumCore.g(pdfDocument, i);
-                    int height = pdfiumCore.d(pdfDocument, i);
+                    pdfiumCore.openPage(pdfDocument, i);
+                    int width = pdfiumCore.getPageWidth(pdfDocument, i);
+                    int height = pdfiumCore.getPageHeight(pdfDocument, i);
 
                     // ARGB_8888 takes 4 bytes per pixel, so a 600 x 800 page needs about 1.9 MB
                     // per bitmap.
                     Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                    pdfiumCore.m(pdfDocument, bitmap, i, 0, 0, width, height);
+                    pdfiumCore.renderPageBitmap(pdfDocument, bitmap, i, 0, 0, width, height);
 
                     // Entry names follow the page index: page 0 becomes image_0.png.
                     zipOutputStream.putNextEntry(new ZipEntry("image_" + i + ".png"));
@@ -122,7 +122,7 @@ public class PdfToImageActivity extends AppBaseActivity {
                 }
             } finally {
                 // Runs after the zip stream has closed, also when writing it failed.
-                pdfiumCore.a(pdfDocument);
+                pdfiumCore.closeDocument(pdfDocument);
             }
             runOnUiThread(() -> progressBar.setVisibility(View.INVISIBLE));
 
