@@ -1,9 +1,9 @@
-// Stand-in for Alerter (renamed): the same banner as ya.g_2 under its readable member names.
+// Stand-in for Alerter (renamed): the same banner as com.tapadoo.alerter.Alerter with more setter names.
 package app.tip;
 
 import android.app.Activity;
 
-public class TipDialog extends ya.g_2 {
+public class TipDialog extends com.tapadoo.alerter.Alerter {
     public static final Factory factory = new Factory();
 
     protected TipDialog(Activity activity) {
@@ -19,7 +19,7 @@ public class TipDialog extends ya.g_2 {
     }
 
     public TipDialog setTitle(CharSequence title) {
-        f(title);
+        super.setTitle(title);
         return this;
     }
 
@@ -32,7 +32,7 @@ public class TipDialog extends ya.g_2 {
     }
 
     public TipDialog setText(CharSequence text) {
-        d(text);
+        super.setText(text);
         return this;
     }
 
@@ -57,17 +57,18 @@ public class TipDialog extends ya.g_2 {
     }
 
     public TipDialog setColor(int color) {
-        b(color);
+        setBackgroundColorInt(color);
         return this;
     }
 
     public TipDialog setBackgroundColor(int color) {
-        b(color);
+        setBackgroundColorInt(color);
         return this;
     }
 
+    @Override
     public void show() {
-        g();
+        super.show();
     }
 
     // Alerter.Companion: create(factory, activity, layout, mask) is create$default.

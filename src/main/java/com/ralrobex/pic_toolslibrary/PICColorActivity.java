@@ -29,7 +29,7 @@ import app.util.AdManager;
 import app.util.DialogUtils;
 import app.util.LastThirdScanTask;
 import util.TapDetector;
-import ya.g_2;
+import com.tapadoo.alerter.Alerter;
 
 import java.util.ArrayList;
 
@@ -457,11 +457,11 @@ public class PICColorActivity extends androidx.appcompat.app.AppCompatActivity {
         ClipData mClipData = ClipData.newPlainText("clipboard", hexText.getText().toString());
         // 将ClipData内容放到系统剪贴板里。
         cm.setPrimaryClip(mClipData);
-        g_2 tipDialog = g_2.a(this);
-        tipDialog.f(getResources().getString(R.string.copy_success));
-        tipDialog.d(getString(R.string.copy_success_to_shear_plate));
-        tipDialog.b(-11751600);
-        tipDialog.g();
+        Alerter tipDialog = Alerter.create(this);
+        tipDialog.setTitle(getResources().getString(R.string.copy_success));
+        tipDialog.setText(getString(R.string.copy_success_to_shear_plate));
+        tipDialog.setBackgroundColorInt(-11751600);
+        tipDialog.show();
     }
 
     //活动返回的界面

@@ -44,7 +44,7 @@ import java.util.List;
 import ma.u_2;
 import ma.x_2;
 
-import ya.g_2;
+import com.tapadoo.alerter.Alerter;
 
 /**
  * Picks a PDF, previews it, and writes a copy with re-encoded images to Documents/ALL IN ONE PDF.
@@ -94,11 +94,11 @@ public class PdfCompressActivity extends androidx.appcompat.app.AppCompatActivit
                 request.r = new ja.a_2() {
                     @Override
                     public void d(x_2 scope, List<String> deniedList) {
-                        g_2 alert = g_2.a(PdfCompressActivity.this);
-                        alert.f("\u9690\u79c1\u6743\u9650\u63d0\u793a");
-                        alert.d("\u4e3a\u4e86\u80fd\u591f\u6b63\u5e38\u4f7f\u7528\u8be5\u529f\u80fd\uff0c\u6211\u4eec\u9700\u8981\u83b7\u53d6\u60a8\u5b58\u50a8\u6743\u9650\uff0c\u8bf7\u5141\u8bb8\u6211\u4eec\u8bbf\u95ee\u60a8\u7684\u5b58\u50a8\u7a7a\u95f4");
-                        alert.b(-65536);
-                        alert.g();
+                        Alerter alert = Alerter.create(PdfCompressActivity.this);
+                        alert.setTitle("\u9690\u79c1\u6743\u9650\u63d0\u793a");
+                        alert.setText("\u4e3a\u4e86\u80fd\u591f\u6b63\u5e38\u4f7f\u7528\u8be5\u529f\u80fd\uff0c\u6211\u4eec\u9700\u8981\u83b7\u53d6\u60a8\u5b58\u50a8\u6743\u9650\uff0c\u8bf7\u5141\u8bb8\u6211\u4eec\u8bbf\u95ee\u60a8\u7684\u5b58\u50a8\u7a7a\u95f4");
+                        alert.setBackgroundColorInt(-65536);
+                        alert.show();
                         scope.a(deniedList,
                                 "\u4e3a\u4e86\u66f4\u597d\u7684\u4f53\u9a8c\uff0c\u6211\u4eec\u9700\u8981\u83b7\u53d6\u60a8\u5b58\u50a8\u6743\u9650\uff0c\u8bf7\u5141\u8bb8\u6211\u4eec\u8bbf\u95ee\u60a8\u7684\u5b58\u50a8\u7a7a\u95f4",
                                 "\u597d\u7684", "\u53d6\u6d88");

@@ -1,6 +1,6 @@
-// Stand-in for Alerter (obfuscated): a() = create, f = setTitle, d = setText, b = setBackgroundColorInt, g = show.
+// Stand-in for Alerter: create, setTitle, setText, setBackgroundColorInt, show.
 // The alert is a banner on top of the activity's decor view that hides itself after 3 s or on a tap.
-package ya;
+package com.tapadoo.alerter;
 
 import android.app.Activity;
 import android.graphics.Typeface;
@@ -11,37 +11,37 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class g_2 {
+public class Alerter {
     public final Activity activity;
     protected CharSequence title;
     protected CharSequence text;
     protected int color = 0xFF2196F3;
 
-    protected g_2(Activity activity) {
+    protected Alerter(Activity activity) {
         this.activity = activity;
     }
 
-    public static g_2 a(Activity activity) {
-        return new g_2(activity);
+    public static Alerter create(Activity activity) {
+        return new Alerter(activity);
     }
 
-    public g_2 f(CharSequence title) {
+    public Alerter setTitle(CharSequence title) {
         this.title = title;
         return this;
     }
 
-    public g_2 d(CharSequence text) {
+    public Alerter setText(CharSequence text) {
         this.text = text;
         return this;
     }
 
-    public g_2 b(int color) {
+    public Alerter setBackgroundColorInt(int color) {
         this.color = color;
         return this;
     }
 
     // Like Alerter, the banner goes up on the UI thread, whichever thread shows it (e.g. a scan callback).
-    public void g() {
+    public void show() {
         activity.runOnUiThread(this::addBanner);
     }
 
