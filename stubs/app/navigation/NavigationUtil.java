@@ -1,5 +1,5 @@
 // Stand-in for ImmersionBar (renamed): forActivity/from/with pick the window; options.enabled + apply(),
-// setEnabled or setVisible set dark status-bar icons and apply them through y9.f_2.
+// setEnabled or setVisible set dark status-bar icons and apply them through ImmersionBar.
 package app.navigation;
 
 import android.app.Activity;
@@ -30,7 +30,7 @@ public class NavigationUtil {
     }
 
     public void apply() {
-        if (activity != null) y9.f_2.q(activity).e(options.enabled).i();
+        if (activity != null) com.gyf.immersionbar.ImmersionBar.with(activity).statusBarDarkFont(options.enabled).init();
     }
 
     public void setEnabled(boolean darkIcons) {

@@ -29,6 +29,7 @@ import app.util.AdManager;
 import app.util.DialogUtils;
 import app.util.LastThirdScanTask;
 import util.TapDetector;
+import com.gyf.immersionbar.ImmersionBar;
 import com.tapadoo.alerter.Alerter;
 
 import java.util.ArrayList;
@@ -97,14 +98,14 @@ public class PICColorActivity extends androidx.appcompat.app.AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_picture_color);
-        y9.f_2 immersionBar = y9.f_2.q(this);
-        immersionBar.e(true);
-        immersionBar.o(R.color.backgroundColor);
-        immersionBar.k(R.color.appbarColor);
-        immersionBar.b(true);
-        immersionBar.m.h = true;
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.statusBarColor(R.color.backgroundColor);
+        immersionBar.navigationBarColor(R.color.appbarColor);
+        immersionBar.fitsSystemWindows(true);
+        immersionBar.mBarParams.h = true;
         d.a_2.B();
-        immersionBar.i();
+        immersionBar.init();
         pickIntent.setType("image/*");
         // Several images may be picked, but onActivityResult only uses the first one.
         pickIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);  //可选择多张图片

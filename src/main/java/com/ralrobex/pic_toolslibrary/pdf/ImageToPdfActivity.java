@@ -22,6 +22,7 @@ import app.util.AppPreferences;
 import app.pdfconvert.ImageGridAdapter;
 import app.pdfconvert.ImageItemClickListener;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.itextpdf.io.image.ImageData;
 import com.itextpdf.io.image.ImageDataFactory;
 import com.itextpdf.kernel.geom.PageSize;
@@ -57,9 +58,9 @@ public class ImageToPdfActivity extends androidx.appcompat.app.AppCompatActivity
         super.onCreate(savedInstanceState);
         AppPreferences.init(this);
         setContentView(R.layout.activity_image_to_pdf);
-        y9.f_2 statusBar = y9.f_2.q(this);
-        statusBar.m.d = true;
-        statusBar.i();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.mBarParams.d = true;
+        statusBar.init();
         emptyImgView = (ImageView) findViewById(R.id.empty_img_layout);
         gridView = (GridView) findViewById(R.id.gridView);
         imageAdapter = new ImageGridAdapter(this, imageUris);

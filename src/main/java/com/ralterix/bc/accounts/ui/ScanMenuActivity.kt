@@ -129,9 +129,9 @@ class ScanMenuActivity : AppBaseActivity(), f_2.c_2 {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        y9.f_2.q(this).apply {
-            m.d = true
-        }.i()
+        com.gyf.immersionbar.ImmersionBar.with(this).apply {
+            mBarParams.d = true
+        }.init()
         val view: View =
             layoutInflater.inflate(R.layout.activity_sacnmenu_layout, null, false)
         // Binds the required child views; the id of the first missing one is reported

@@ -1,7 +1,7 @@
-// Stand-in for ImmersionBar (y9.f_2): status/navigation bar colours, dark status-bar icons and
-// fitsSystemWindows for one activity, applied by i(); with no status colour the bar is transparent. The
-// content stays below the bars and the action bar. The flags in m are kept but not used.
-package y9;
+// Stand-in for ImmersionBar: status/navigation bar colours, dark status-bar icons and
+// fitsSystemWindows for one activity, applied by init(); with no status colour the bar is transparent. The
+// content stays below the bars and the action bar. The flags d and h in mBarParams are kept but not used.
+package com.gyf.immersionbar;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -10,53 +10,46 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-public class f_2 {
-    /** bar parameters */
-    public static class Params {
+public class ImmersionBar {
+    public static class BarParams {
         public boolean d, h;
     }
 
-    public final Params m = new Params();
+    public final BarParams mBarParams = new BarParams();
     private final Activity activity;
     private Integer statusColor, navColor;
     private boolean darkFont, fits;
 
-    private f_2(Activity activity) {
+    private ImmersionBar(Activity activity) {
         this.activity = activity;
     }
 
-    /** with(activity) */
-    public static f_2 q(Activity activity) {
-        return new f_2(activity);
+    public static ImmersionBar with(Activity activity) {
+        return new ImmersionBar(activity);
     }
 
-    /** statusBarDarkFont */
-    public f_2 e(boolean dark) {
+    public ImmersionBar statusBarDarkFont(boolean dark) {
         darkFont = dark;
         return this;
     }
 
-    /** statusBarColor */
-    public f_2 o(int colorRes) {
+    public ImmersionBar statusBarColor(int colorRes) {
         statusColor = activity.getColor(colorRes);
         return this;
     }
 
-    /** navigationBarColor */
-    public f_2 k(int colorRes) {
+    public ImmersionBar navigationBarColor(int colorRes) {
         navColor = activity.getColor(colorRes);
         return this;
     }
 
-    /** fitsSystemWindows */
-    public f_2 b(boolean fits) {
+    public ImmersionBar fitsSystemWindows(boolean fits) {
         this.fits = fits;
         return this;
     }
 
-    /** init */
     @SuppressWarnings("deprecation")
-    public void i() {
+    public void init() {
         Window w = activity.getWindow();
         w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
