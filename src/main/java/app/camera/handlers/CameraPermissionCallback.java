@@ -8,7 +8,7 @@ import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import java.util.Objects;
 
 import app.dialog.CameraPermissionDialog;
-import permission.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
 public final class CameraPermissionCallback implements CameraPermissionDialog.Callback {
     public final CardScanActivity activity;
@@ -23,7 +23,7 @@ public final class CameraPermissionCallback implements CameraPermissionDialog.Ca
         kotlin.reflect.KProperty<?>[] kPropertyArr = CardScanActivity.delegatedProperties;
         Objects.requireNonNull(activity1);
 
-        PermissionRequest request = new PermissionRequest(activity1);
+        XXPermissions request = new XXPermissions(activity1);
         NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
         Objects.requireNonNull(companion);
         request.permission(NewCameraMagnifygActivity.PERMISSIONS);

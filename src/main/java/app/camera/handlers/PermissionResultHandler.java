@@ -6,10 +6,10 @@ import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity;
 
 import java.util.List;
 
-import z9.b_2;
-import z9.g_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
-public final class PermissionResultHandler implements b_2 {
+public final class PermissionResultHandler implements OnPermissionCallback {
     public final SpyglassToolsActivity activity;
 
     public PermissionResultHandler(SpyglassToolsActivity activity) {
@@ -17,7 +17,7 @@ public final class PermissionResultHandler implements b_2 {
     }
 
     @Override
-    public void a(List<String> permissions, boolean all) {
+    public void onGranted(List<String> permissions, boolean all) {
         // Only a grant covering every requested permission stores the grant flag and binds the
         // camera. A partial grant does neither.
         if (all) {
@@ -28,15 +28,15 @@ public final class PermissionResultHandler implements b_2 {
     }
 
     @Override
-    public void b(List<String> permissions, boolean never) {
+    public void onDenied(List<String> permissions, boolean never) {
         // 记录已拒绝
         activity.refusePermissionPref.setValue(activity, SpyglassToolsActivity.delegatedProperties[1], true);
 
-        // Any refusal stores the refusal flag and closes the activity. When never is set, g_2.d
-        // also receives the refused permissions.
+        // Any refusal stores the refusal flag and closes the activity. When never is set,
+        // XXPermissions.startPermissionActivity also receives the refused permissions.
         if (never) {
             Toast.makeText(activity, "被永久拒绝授权，请手动授予存储权限！", Toast.LENGTH_SHORT).show();
-            g_2.d(activity, permissions);
+            XXPermissions.startPermissionActivity(activity, permissions);
         } else {
             Toast.makeText(activity, "没有相机授权与本地存储权限授权，无法使用！", Toast.LENGTH_SHORT).show();
         }

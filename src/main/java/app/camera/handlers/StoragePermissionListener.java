@@ -6,10 +6,10 @@ import com.ralrobex.scanlibrary.camera.CardScanActivity;
 
 import java.util.List;
 
-import permission.PermissionCallback;
-import permission.PermissionRequest;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
-public final class StoragePermissionListener implements PermissionCallback {
+public final class StoragePermissionListener implements OnPermissionCallback {
 
     public final CardScanActivity activity;
 
@@ -18,7 +18,7 @@ public final class StoragePermissionListener implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionsGranted(List<String> permissions, boolean allGranted) {
+    public void onGranted(List<String> permissions, boolean allGranted) {
         kotlin.ActivityUtils.checkParameterNotNull(permissions, "permissions");
         // Only a full grant counts: the activity's permission flag is set before
         // onPermissionGranted runs. A partial grant does nothing here.
@@ -29,12 +29,12 @@ public final class StoragePermissionListener implements PermissionCallback {
         }
     }
     @Override
-    public void onPermissionsDenied(List<String> permissions, boolean permanentlyDenied) {
+    public void onDenied(List<String> permissions, boolean permanentlyDenied) {
         kotlin.ActivityUtils.checkParameterNotNull(permissions, "permissions");
         // A permanent denial also opens the settings screen; every denial finishes the activity.
         if (permanentlyDenied) {
             Toast.makeText(activity, "被永久拒绝授权，请手动授予存储权限！", 0).show();
-            PermissionRequest.openSettings(activity, permissions);
+            XXPermissions.startPermissionActivity(activity, permissions);
         } else {
             Toast.makeText(activity, "没有相机授权与本地存储权限授权，无法使用！", 0).show();
         }

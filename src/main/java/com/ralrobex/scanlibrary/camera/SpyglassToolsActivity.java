@@ -35,7 +35,7 @@ import app.click.ToolClickListener2;
 import app.popup.AppBaseActivity;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
-import permission.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
 /** Telescope: camera preview with zoom, tap focus, flash and switch; photos go to the gallery. */
 public class SpyglassToolsActivity extends AppBaseActivity {
@@ -73,7 +73,7 @@ public class SpyglassToolsActivity extends AppBaseActivity {
         findViewById(R.id.flash_switch_button).setOnClickListener(new DispatchingClickListener(this, 14));
         findViewById(R.id.album_button).setOnClickListener(new ToolClickListener(this, 12));
         findViewById(R.id.back_button).setOnClickListener(new ToolClickListener2(this, 14));
-        new PermissionRequest(this).permission(NewCameraMagnifygActivity.PERMISSIONS)
+        new XXPermissions(this).permission(NewCameraMagnifygActivity.PERMISSIONS)
                 .request(new PermissionResultHandler(this));
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for XXPermissions (obfuscated): asks the system for the permissions and reports granted / denied;
-// d() opens the app's settings page.
-package z9;
+// Stand-in for XXPermissions: asks the system for the permissions and reports granted / denied;
+// startPermissionActivity() opens the app's settings page.
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,28 +12,28 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class g_2 {
+public class XXPermissions {
     public final Activity a;
     private final List<String> permissions = new ArrayList<>();
 
-    public g_2(Activity activity) {
+    public XXPermissions(Activity activity) {
         this.a = activity;
     }
 
-    public g_2 permission(String... p) {
+    public XXPermissions permission(String... p) {
         permissions.addAll(Arrays.asList(p));
         return this;
     }
 
-    public void request(b_2 callback) {
+    public void request(OnPermissionCallback callback) {
         if (list(false).isEmpty()) {
-            callback.a(new ArrayList<>(permissions), true);
+            callback.onGranted(new ArrayList<>(permissions), true);
             return;
         }
         b2.a_2.Request.run(a, permissions, never -> {
             List<String> granted = list(true), denied = list(false);
-            if (!granted.isEmpty()) callback.a(granted, denied.isEmpty());
-            if (!denied.isEmpty()) callback.b(denied, !never.isEmpty());
+            if (!granted.isEmpty()) callback.onGranted(granted, denied.isEmpty());
+            if (!denied.isEmpty()) callback.onDenied(denied, !never.isEmpty());
         });
     }
 
@@ -45,7 +45,7 @@ public class g_2 {
         return out;
     }
 
-    public static void d(Activity activity, List<String> permissions) {
+    public static void startPermissionActivity(Activity activity, List<String> permissions) {
         activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.getPackageName(), null)));
     }
