@@ -163,12 +163,12 @@ public final class g_2 implements Runnable
                 }
                 return;
             case 13:
-                com.journeyapps.barcodescanner.b_2 scanner = (com.journeyapps.barcodescanner.b_2) this.b;
-                int state = com.journeyapps.barcodescanner.b_2.o;
+                com.journeyapps.barcodescanner.CaptureManager scanner = (com.journeyapps.barcodescanner.CaptureManager) this.b;
+                int state = com.journeyapps.barcodescanner.CaptureManager.cameraPermissionReqCode;
                 Objects.requireNonNull(scanner);
                 Log.d("b", "Finishing due to inactivity");
                 // Inactivity timeout: closes the hosting activity.
-                scanner.a.finish();
+                scanner.activity.finish();
                 return;
             case 14:
                 Callback callback = (Callback) this.b;

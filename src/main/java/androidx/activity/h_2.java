@@ -317,14 +317,14 @@ public final class h_2 implements Runnable
                 ((EventDataHandler) this.b).tryProcessRest();
                 return;
             case 18: {
-                com.journeyapps.barcodescanner.b_2 scanner = (com.journeyapps.barcodescanner.b_2) this.b;
-                int state = com.journeyapps.barcodescanner.b_2.o;
+                com.journeyapps.barcodescanner.CaptureManager scanner = (com.journeyapps.barcodescanner.CaptureManager) this.b;
+                int state = com.journeyapps.barcodescanner.CaptureManager.cameraPermissionReqCode;
                 Objects.requireNonNull(scanner);
                 Intent intent = new Intent("com.google.zxing.client.android.SCAN");
                 // RESULT_CANCELED (0) is returned with the TIMEOUT extra set to true.
                 intent.putExtra("TIMEOUT", true);
-                scanner.a.setResult(0, intent);
-                scanner.a();
+                scanner.activity.setResult(0, intent);
+                scanner.closeAndFinish();
                 return;
             }
             default: {

@@ -2,6 +2,7 @@ package app.account;
 
 import android.view.View;
 
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.ralrobex.pic_toolslibrary.CaptureScanActivity;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import com.nicai.caixunhelper.R;
@@ -39,25 +40,25 @@ public final class ScanClickListener implements View.OnClickListener {
                 MenuFragment host2 = this.host;
                 MenuFragment currentInstance2 = MenuFragment.current;
                 host2.f0();
-                i9.a_2 integrator = new i9.a_2(host2.f0());
+                IntentIntegrator integrator = new IntentIntegrator(host2.f0());
                 // Only QR codes are accepted; no other barcode format is in the list.
-                integrator.c = Arrays.asList(new String[]{"QR_CODE"});
+                integrator.desiredBarcodeFormats = Arrays.asList(new String[]{"QR_CODE"});
                 // prompt message shown while scanning
                 String prompt = host2.D(R.string.scan_for_camera);
                 // The prompt entry is left out when the string lookup returns null, so no null
                 // value goes into the map.
                 if (prompt != null) {
-                    integrator.b.put("PROMPT_MESSAGE", prompt);
+                    integrator.moreExtras.put("PROMPT_MESSAGE", prompt);
                 }
                 // use camera 0
-                integrator.b.put("SCAN_CAMERA_ID", 0);
-                integrator.b.put("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
-                integrator.b.put("BEEP_ENABLED", Boolean.TRUE);
-                integrator.b.put("BARCODE_IMAGE_ENABLED", Boolean.TRUE);
-                // All options and the capture screen class are set before integrator.a() is called
-                // at the end.
-                integrator.d = CaptureScanActivity.class;
-                integrator.a();
+                integrator.moreExtras.put("SCAN_CAMERA_ID", 0);
+                integrator.moreExtras.put("SCAN_ORIENTATION_LOCKED", Boolean.FALSE);
+                integrator.moreExtras.put("BEEP_ENABLED", Boolean.TRUE);
+                integrator.moreExtras.put("BARCODE_IMAGE_ENABLED", Boolean.TRUE);
+                // All options and the capture screen class are set before integrator.initiateScan() is
+                // called at the end.
+                integrator.captureActivity = CaptureScanActivity.class;
+                integrator.initiateScan();
                 return;
             default:
                 MenuFragment context = this.host;

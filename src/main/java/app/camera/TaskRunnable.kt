@@ -142,20 +142,20 @@ class TaskRunnable(
 
             }
             else -> {
-                val barcodeResultListener = target as ba.a_2
-                val result = argument as ba.b_2
+                val barcodeResultListener = target as com.journeyapps.barcodescanner.BarcodeCallback
+                val result = argument as com.journeyapps.barcodescanner.BarcodeResult
                 // 取回调所属的外部类实例
                 val outerField = barcodeResultListener.javaClass.getDeclaredField("this\$0")
                 outerField.isAccessible = true
-                val captureManager = outerField.get(barcodeResultListener) as com.journeyapps.barcodescanner.b_2
+                val captureManager = outerField.get(barcodeResultListener) as com.journeyapps.barcodescanner.CaptureManager
                 var imagePath: String? = null
-                // The frame image is saved only when captureManager.d is set. Otherwise the intent
+                // The frame image is saved only when captureManager.returnBarcodeImagePath is set. Otherwise the intent
                 // carries no image path.
-                if (captureManager.d) {
-                    val source = result.b!!
-                    val data = source.a.c as ByteArray
-                    val rect = Rect(0, 0, source.a.a, source.a.b)
-                    val yuvImage = YuvImage(data, source.b, source.a.a, source.a.b, null)
+                if (captureManager.returnBarcodeImagePath) {
+                    val source = result.sourceData!!
+                    val data = source.data.data as ByteArray
+                    val rect = Rect(0, 0, source.data.width, source.data.height)
+                    val yuvImage = YuvImage(data, source.imageFormat, source.data.width, source.data.height, null)
                     val byteArrayOutputStream = ByteArrayOutputStream()
                     yuvImage.compressToJpeg(rect, 90, byteArrayOutputStream)
                     val byteArray = byteArrayOutputStream.toByteArray()
@@ -166,15 +166,15 @@ class TaskRunnable(
                     var bitmap: Bitmap? = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size, options)
                     // The bitmap is rotated only for a non-zero angle. At 0 the decoded bitmap is
                     // used as is.
-                    if (source.c != 0) {
+                    if (source.rotation != 0) {
                         val matrix = Matrix()
-                        matrix.postRotate(source.c.toFloat())
+                        matrix.postRotate(source.rotation.toFloat())
                         bitmap = Bitmap.createBitmap(bitmap!!, 0, 0, bitmap.width, bitmap.height, matrix, false)
                     }
                     try {
                         // The file goes in the cache directory. On an IOException only a warning
                         // is logged and imagePath stays null.
-                        val file = File.createTempFile("barcodeimage", ".jpg", captureManager.a.cacheDir)
+                        val file = File.createTempFile("barcodeimage", ".jpg", captureManager.activity.cacheDir)
                         val fileOutputStream = FileOutputStream(file)
                         bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
                         fileOutputStream.close()
@@ -186,15 +186,15 @@ class TaskRunnable(
 
                 val intent = Intent("com.google.zxing.client.android.SCAN")
                 intent.addFlags(524288)
-                intent.putExtra("SCAN_RESULT", result.a.a)
-                intent.putExtra("SCAN_RESULT_FORMAT", result.a.d.toString())
-                val resultBytes = result.a.b
+                intent.putExtra("SCAN_RESULT", result.mResult.a)
+                intent.putExtra("SCAN_RESULT_FORMAT", result.mResult.d.toString())
+                val resultBytes = result.mResult.b
                 // Raw bytes are added only when present and non-empty.
                 if (resultBytes != null && resultBytes.size > 0) {
                     intent.putExtra("SCAN_RESULT_BYTES", resultBytes)
                 }
 
-                val iterable = result.a.e
+                val iterable = result.mResult.e
                 if (iterable != null) {
                     // Each metadata entry is optional and is added only when its key has a value.
                     if (iterable.containsKey(u8.o_2.UPC_EAN_EXTENSION)) {
@@ -230,8 +230,8 @@ class TaskRunnable(
                 }
 
                 // The result is set before a() is called, so the caller receives this intent.
-                captureManager.a.setResult(-1, intent)
-                captureManager.a()
+                captureManager.activity.setResult(-1, intent)
+                captureManager.closeAndFinish()
             }
         }
     }

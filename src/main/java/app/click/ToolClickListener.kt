@@ -57,7 +57,7 @@ import app.support.ColorRendererFactory
 import app.compat.PermissionCompat as PermissionUtils
 import android.transition.AutoTransition
 import android.transition.TransitionManager
-import app.qrcode.ScanResultParser
+import com.google.zxing.integration.android.IntentIntegrator
 import app.permission.PermissionRequestBuilder
 import app.camera.CaptureSession
 import java.io.File
@@ -111,19 +111,19 @@ class ToolClickListener(
                 // Starts a QR code scan
                 val activity = target as PicToolsMainActivity
 
-                val qrIntent = ScanResultParser(activity).also {
-                    it.formats = Arrays.asList("QR_CODE")
+                val qrIntent = IntentIntegrator(activity).also {
+                    it.desiredBarcodeFormats = Arrays.asList("QR_CODE")
                 }
                 // The prompt extra is set only when the string lookup gives a non-null value.
                 activity.getString(R.string.scan_for_camera)?.let {
-                    qrIntent.extras["PROMPT_MESSAGE"] = it
+                    qrIntent.moreExtras["PROMPT_MESSAGE"] = it
                 }
-                qrIntent.extras["SCAN_CAMERA_ID"] = 0
-                qrIntent.extras["SCAN_ORIENTATION_LOCKED"] = false
-                qrIntent.extras["BEEP_ENABLED"] = true
-                qrIntent.extras["BARCODE_IMAGE_ENABLED"] = true
+                qrIntent.moreExtras["SCAN_CAMERA_ID"] = 0
+                qrIntent.moreExtras["SCAN_ORIENTATION_LOCKED"] = false
+                qrIntent.moreExtras["BEEP_ENABLED"] = true
+                qrIntent.moreExtras["BARCODE_IMAGE_ENABLED"] = true
                 qrIntent.captureActivity = CaptureScanActivity::class.java
-                qrIntent.startScan()
+                qrIntent.initiateScan()
             }
 
             3 -> {

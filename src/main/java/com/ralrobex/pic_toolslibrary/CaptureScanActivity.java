@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.journeyapps.barcodescanner.b_2;
+import com.journeyapps.barcodescanner.CaptureManager;
 
 import app.click.DispatchingClickListener;
 import app.popup.AppBaseActivity;
@@ -16,7 +16,7 @@ import com.nicai.caixunhelper.R;
  * half second until a code is read; the capture manager then returns it and closes the screen.
  */
 public class CaptureScanActivity extends AppBaseActivity {
-    public b_2 capture;
+    public CaptureManager capture;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable scan = new Runnable() {
         @Override
@@ -36,7 +36,7 @@ public class CaptureScanActivity extends AppBaseActivity {
             ((TextView) findViewById(R.id.capture_prompt)).setText(prompt);
         }
         findViewById(R.id.capture_back).setOnClickListener(new DispatchingClickListener(this, 0));
-        capture = new b_2(this);
+        capture = new CaptureManager(this);
         capture.initializeFromIntent(getIntent(), savedInstanceState);
     }
 

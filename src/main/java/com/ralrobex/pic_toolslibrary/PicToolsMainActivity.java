@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import com.nicai.caixunhelper.R;
 
 import binding.ActivityPicToolsMainBinding;
@@ -53,9 +55,9 @@ public final class PicToolsMainActivity extends androidx.appcompat.app.AppCompat
         super.onActivityResult(requestCode, resultCode, intent);
         // A result is shown only when it is non-null with non-empty text; any other result is
         // ignored.
-        i9.b_2 result = i9.a_2.b(requestCode, resultCode, intent);
-        if (result != null && !TextUtils.isEmpty(result.a)) {
-            String message = result.a;
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
+        if (result != null && !TextUtils.isEmpty(result.contents)) {
+            String message = result.contents;
             DialogUtils.showCopyDialog(this, getString(R.string.tips_txt), message);
         }
     }

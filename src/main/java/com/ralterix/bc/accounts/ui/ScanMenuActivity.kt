@@ -114,10 +114,10 @@ class ScanMenuActivity : AppBaseActivity(), f_2.c_2 {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a non-empty scanned text opens the copy dialog; a null result or empty text is
         // ignored.
-        val scanResult: i9.b_2? = i9.a_2.b(requestCode, resultCode, data)
+        val scanResult: com.google.zxing.integration.android.IntentResult? = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
         if (scanResult != null) {
-            if (!TextUtils.isEmpty(scanResult.a)) {
-                val content: String = scanResult.a
+            if (!TextUtils.isEmpty(scanResult.contents)) {
+                val content: String = scanResult.contents
                 DialogUtils.showCopyDialog(
                     this,
                     getString(R.string.tips_txt),

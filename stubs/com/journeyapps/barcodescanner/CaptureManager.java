@@ -1,5 +1,4 @@
-// Stand-in for zxing-android-embedded CaptureManager (obfuscated): a = the capture activity, d = return the
-// barcode image path, a() = closeAndFinish. decode() reads the camera frame (the image file named by the
+// Stand-in for zxing-android-embedded CaptureManager: decode() reads the camera frame (the image file named by the
 // system property "camera.image") with ZXing core; a hit goes to the inner callback, which returns the
 // result through the app's result task.
 package com.journeyapps.barcodescanner;
@@ -27,20 +26,20 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
-public class b_2 {
-    public static int o = 250;
-    public final Activity a;
-    public boolean d;
+public class CaptureManager {
+    public static int cameraPermissionReqCode = 250;
+    public final Activity activity;
+    public boolean returnBarcodeImagePath;
     private final Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
-    public final ba.a_2 callback = new Callback();
+    public final BarcodeCallback callback = new Callback();
 
-    public b_2(Activity activity) {
-        this.a = activity;
+    public CaptureManager(Activity activity) {
+        this.activity = activity;
     }
 
     public void initializeFromIntent(Intent intent, Bundle savedInstanceState) {
         if (intent == null) return;
-        d = intent.getBooleanExtra("BARCODE_IMAGE_ENABLED", false);
+        returnBarcodeImagePath = intent.getBooleanExtra("BARCODE_IMAGE_ENABLED", false);
         String formats = intent.getStringExtra("SCAN_FORMATS");
         if (formats != null) {
             List<BarcodeFormat> list = new ArrayList<>();
@@ -63,8 +62,8 @@ public class b_2 {
         } catch (NotFoundException e) {
             return false;
         }
-        ba.b_2 result = new ba.b_2(new u8.n_2(r), new ba.b_2.SourceData(new ba.b_2.RawImageData(w, h, nv21(argb, w, h)), ImageFormat.NV21, 0));
-        callback.a(result);
+        BarcodeResult result = new BarcodeResult(new u8.n_2(r), new SourceData(new RawImageData(w, h, nv21(argb, w, h)), ImageFormat.NV21, 0));
+        callback.barcodeResult(result);
         return true;
     }
 
@@ -84,14 +83,14 @@ public class b_2 {
         return out;
     }
 
-    public void a() {
-        a.finish();
+    public void closeAndFinish() {
+        activity.finish();
     }
 
     // Non-static, so the result task finds this manager through this$0.
-    private class Callback implements ba.a_2 {
+    private class Callback implements BarcodeCallback {
         @Override
-        public void a(ba.b_2 result) {
+        public void barcodeResult(BarcodeResult result) {
             new Handler(Looper.getMainLooper()).post(new app.camera.TaskRunnable(this, result, 9));
         }
     }
