@@ -10,12 +10,12 @@ import app.account.GridPaintFactory;
 import app.base.Preconditions;
 import app.common.LazyValue;
 import android.util.Pair;
-import app.widget.BottomNavBaseView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Draws the top edge of a bottom bar with a circular notch centred horizontally.
  */
-public final class MyBottomNavView extends BottomNavBaseView {
+public final class MyBottomNavView extends BottomNavigationView {
     public final LazyValue paintHolder = Preconditions.lazy(GridPaintFactory.INSTANCE);
 
     public MyBottomNavView(Context context, AttributeSet attrs) {

@@ -20,13 +20,13 @@ import app.popup.AppBaseActivity
 import app.settings.ToolSettingFragment as SettingToolFragment
 import app.util.DialogUtils
 import com.nicai.caixunhelper.R
-import x7.f_2
+import com.google.android.material.navigation.NavigationBarView
 
 /**
  * Hosts the bottom navigation tabs; each tab's fragment lives in a static field and is reused
  * across selections.
  */
-class ScanMenuActivity : AppBaseActivity(), f_2.c_2 {
+class ScanMenuActivity : AppBaseActivity(), NavigationBarView.OnItemSelectedListener {
 
     var binding: ActivitySacnmenuBinding? = null
 
@@ -74,7 +74,7 @@ class ScanMenuActivity : AppBaseActivity(), f_2.c_2 {
      * Handles bottom navigation selection. Ids other than the three tabs return true without
      * changing the shown fragment.
      */
-    override fun e(item: MenuItem): Boolean {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val fragment: Fragment
         if (item.itemId == R.id.navigation_tab_1) {
             if (MenuFragment.current == null) {

@@ -1,6 +1,6 @@
-// Stand-in for Material NavigationBarView (x7.f_2): one equal cell (icon over title) per item of the app:menu
+// Stand-in for Material NavigationBarView: one equal cell (icon over title) per item of the app:menu
 // resource; a click calls the listener with that MenuItem and, if it returns true, marks the item checked.
-package x7;
+package com.google.android.material.navigation;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -17,18 +17,17 @@ import android.widget.TextView;
 
 import com.nicai.caixunhelper.R;
 
-public class f_2 extends LinearLayout {
+public class NavigationBarView extends LinearLayout {
     private static final int[] CHECKED = {android.R.attr.state_checked}, UNCHECKED = {};
     private final Menu menu;
     private ColorStateList iconTint, textColor;
-    private c_2 listener;
+    private OnItemSelectedListener listener;
 
-    /** OnItemSelectedListener. */
-    public interface c_2 {
-        boolean e(MenuItem item);
+    public interface OnItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
-    public f_2(Context context, AttributeSet attrs) {
+    public NavigationBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         menu = new PopupMenu(context, this).getMenu();
@@ -52,7 +51,7 @@ public class f_2 extends LinearLayout {
                 v.setCompoundDrawables(null, icon, null, null);
             }
             v.setOnClickListener(view -> {
-                if (listener == null || listener.e(item)) {
+                if (listener == null || listener.onNavigationItemSelected(item)) {
                     for (int j = 0; j < menu.size(); j++) menu.getItem(j).setChecked(menu.getItem(j) == item);
                     refresh();
                 }
@@ -62,7 +61,7 @@ public class f_2 extends LinearLayout {
         refresh();
     }
 
-    public void setOnItemSelectedListener(c_2 listener) {
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }
 
