@@ -17,7 +17,7 @@ import java.util.function.Consumer;
 
 public class a_2 {
     public final Activity a;
-    public final ma.u_2 b;
+    public final com.permissionx.guolindev.request.PermissionBuilder b;
 
     public a_2(Activity activity) {
         this.a = activity;
@@ -28,13 +28,13 @@ public class a_2 {
         this(fragment.getActivity());
     }
 
-    public a_2(ma.u_2 request) {
-        this.a = request.a;
+    public a_2(com.permissionx.guolindev.request.PermissionBuilder request) {
+        this.a = request.activity;
         this.b = request;
     }
 
-    public ma.u_2 e(String... permissions) {
-        return new permissionrequest.PermissionRequest(a, Arrays.asList(permissions));
+    public com.permissionx.guolindev.request.PermissionBuilder e(String... permissions) {
+        return new com.permissionx.guolindev.request.PermissionBuilder(a, Arrays.asList(permissions));
     }
 
     public void g(List<String> permissions, String message, String positiveText, String negativeText) {

@@ -1,13 +1,15 @@
 // Stand-in for PermissionX RequestCallback (renamed): onPermissionResult() is onResult.
 package app.permission;
 
+import com.permissionx.guolindev.callback.RequestCallback;
+
 import java.util.List;
 
-public interface PermissionListener extends ja.c_2 {
+public interface PermissionListener extends RequestCallback {
     void onPermissionResult(boolean allGranted, List grantedList, List deniedList);
 
     @Override
-    default void c(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+    default void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         onPermissionResult(allGranted, grantedList, deniedList);
     }
 }

@@ -1,15 +1,16 @@
 // Stand-in for PermissionX ExplainReasonCallback (renamed): showPermissionRationale() is onExplainReason.
 package app.permission;
 
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+
 import java.util.List;
 
-import app.permission.scope.PermissionRequestScope;
-
-public interface PermissionRationaleListener extends ja.a_2 {
-    void showPermissionRationale(PermissionRequestScope scope, List list);
+public interface PermissionRationaleListener extends ExplainReasonCallback {
+    void showPermissionRationale(ExplainScope scope, List list);
 
     @Override
-    default void d(ma.x_2 scope, List<String> deniedList) {
-        showPermissionRationale((PermissionRequestScope) scope, deniedList);
+    default void onExplainReason(ExplainScope scope, List<String> deniedList) {
+        showPermissionRationale(scope, deniedList);
     }
 }

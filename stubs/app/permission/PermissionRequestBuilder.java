@@ -3,9 +3,9 @@ package app.permission;
 
 import android.app.Activity;
 
-import java.util.Arrays;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
-import permissionrequest.PermissionRequest;
+import java.util.Arrays;
 
 public class PermissionRequestBuilder extends b2.a_2 {
     public PermissionRequestBuilder(Activity activity) {
@@ -16,7 +16,7 @@ public class PermissionRequestBuilder extends b2.a_2 {
         super(fragment);
     }
 
-    public PermissionRequest permissions(String... permissions) {
-        return new PermissionRequest(a, Arrays.asList(permissions));
+    public PermissionBuilder permissions(String... permissions) {
+        return new PermissionBuilder(a, Arrays.asList(permissions));
     }
 }

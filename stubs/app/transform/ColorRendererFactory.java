@@ -4,13 +4,13 @@ package app.transform;
 
 import java.util.List;
 
-public final class ColorRendererFactory implements ja.a_2 {
+public final class ColorRendererFactory implements com.permissionx.guolindev.callback.ExplainReasonCallback {
     public static colorpicker.ColorPickerView.Renderer createRenderer(int wheelType) {
         return new colorpicker.ColorPickerView.Renderer(wheelType);
     }
 
     @Override
-    public void d(ma.x_2 scope, List<String> deniedList) {
-        scope.a(deniedList, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间", "好的", "取消");
+    public void onExplainReason(com.permissionx.guolindev.request.ExplainScope scope, List<String> deniedList) {
+        scope.showRequestReasonDialog(deniedList, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间", "好的", "取消");
     }
 }

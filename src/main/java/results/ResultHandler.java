@@ -3,13 +3,15 @@ package results;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.permissionx.guolindev.callback.RequestCallback;
+
 import java.util.List;
 
 import app.account.MenuFragment;
 import app.pdfviewer.PdfViewerActivity;
 
 /** Answer of the tools tab's storage request for "view PDF" (kind 4): opens the PDF viewer. */
-public final class ResultHandler implements ja.c_2 {
+public final class ResultHandler implements RequestCallback {
     public final Object host;
     public final int kind;
 
@@ -19,7 +21,7 @@ public final class ResultHandler implements ja.c_2 {
     }
 
     @Override
-    public void c(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+    public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         MenuFragment fragment = (MenuFragment) host;
         if (allGranted) {
             fragment.s0(new Intent(fragment.f0(), PdfViewerActivity.class));

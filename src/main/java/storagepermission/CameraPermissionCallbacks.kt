@@ -3,7 +3,7 @@ package storagepermission
 /*
  * Shared callback instances; [kind] only changes what [apply] returns.
  */
-class CameraPermissionCallbacks(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, f2.j_2.e_2, ja.b_2, com.google.android.material.tabs.c_2.b_2, ja.a_2 {
+class CameraPermissionCallbacks(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, f2.j_2.e_2, com.permissionx.guolindev.callback.ForwardToSettingsCallback, com.google.android.material.tabs.c_2.b_2, com.permissionx.guolindev.callback.ExplainReasonCallback {
   /**
    * Variants differ only in kind. All instances are shared, so members must stay free of per-call
    * state.
@@ -27,9 +27,9 @@ class CameraPermissionCallbacks(@JvmField val kind: Int) : androidx.arch.core.ut
     else -> androidx.camera.lifecycle.b_2.c.also { holder -> holder.b = it as u.v_2 }
   }
 
-  override fun c(b: b2.a_2, p: List<String>) = b.g( p, "您需要在“设置”中手动授予必要的权限","好的","取消")
+  override fun onForwardToSettings(b: b2.a_2, p: List<String>) = b.g( p, "您需要在“设置”中手动授予必要的权限","好的","取消")
 
-  override fun d(s: ma.x_2, p: List<String>) = s.a( p, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
+  override fun onExplainReason(s: com.permissionx.guolindev.request.ExplainScope, p: List<String>) = s.showRequestReasonDialog( p, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
 
   /**
    * Passes the flag f on to e.

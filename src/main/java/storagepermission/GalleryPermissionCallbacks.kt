@@ -3,9 +3,9 @@ package storagepermission
 /*
  * Shared callback instances; [apply] always yields null.
  */
-class GalleryPermissionCallbacks(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, f2.j_2.e_2, ja.b_2, ja.a_2 {
+class GalleryPermissionCallbacks(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, f2.j_2.e_2, com.permissionx.guolindev.callback.ForwardToSettingsCallback, com.permissionx.guolindev.callback.ExplainReasonCallback {
   /**
-   * Every instance behaves the same for b, d and a.
+   * Every instance behaves the same for apply, onExplainReason and a.
    */
   companion object {
     @JvmField val variant0 = GalleryPermissionCallbacks(0)
@@ -20,13 +20,13 @@ class GalleryPermissionCallbacks(@JvmField val kind: Int) : androidx.arch.core.u
 
   override fun apply(it: Any?): Any? = null
 
-  override fun c(b: b2.a_2, p: List<String>) = when (kind) {
+  override fun onForwardToSettings(b: b2.a_2, p: List<String>) = when (kind) {
     // Kind 3 and all other kinds pass the same list and strings to g.
     3 ->  b.g( p, "您需要在“设置”中手动授予必要的权限","好的","取消")
     else ->  b.g( p, "您需要在“设置”中手动授予必要的权限","好的","取消")
   }
 
-  override fun d(s: ma.x_2, p: List<String>) = s.a( p, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
+  override fun onExplainReason(s: com.permissionx.guolindev.request.ExplainScope, p: List<String>) = s.showRequestReasonDialog( p, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
   /**
    * Only r is forwarded, to f. The flag f is not passed on.
    */

@@ -3,7 +3,7 @@ package storagepermission
 /*
  * Stateless callbacks for the settings prompt, the storage explanation and transition notifications.
  */
-class RationaleCallbacks : f2.j_2.e_2, ja.b_2, ja.a_2 {
+class RationaleCallbacks : f2.j_2.e_2, com.permissionx.guolindev.callback.ForwardToSettingsCallback, com.permissionx.guolindev.callback.ExplainReasonCallback {
   /**
    * All four instances carry no state and behave the same, so any one can be used.
    */
@@ -16,9 +16,9 @@ class RationaleCallbacks : f2.j_2.e_2, ja.b_2, ja.a_2 {
     @JvmField val FORWARD_TO_SETTINGS = first
   }
 
-  override fun c(b: b2.a_2, p: List<String>) = b.g( p, "您需要在“设置”中手动授予必要的权限","好的","取消")
+  override fun onForwardToSettings(b: b2.a_2, p: List<String>) = b.g( p, "您需要在“设置”中手动授予必要的权限","好的","取消")
 
-  override fun d(s: ma.x_2, p: List<String>) = s.a( p, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
+  override fun onExplainReason(s: com.permissionx.guolindev.request.ExplainScope, p: List<String>) = s.showRequestReasonDialog( p, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
 
   /**
    * Forwards to c, where ResultCallbacks forwards to d.

@@ -3,9 +3,9 @@ package storagepermission
 /*
  * Shared callback instances; kind 3 explains the storage permission with the photo editing message.
  */
-class ResultCallbacks(@JvmField val kind: Int) : f2.j_2.e_2, ja.b_2, ja.a_2 {
+class ResultCallbacks(@JvmField val kind: Int) : f2.j_2.e_2, com.permissionx.guolindev.callback.ForwardToSettingsCallback, com.permissionx.guolindev.callback.ExplainReasonCallback {
   /**
-   * There are no instances for kinds 0 or 4. Kind only changes the message d shows.
+   * There are no instances for kinds 0 or 4. Kind only changes the message onExplainReason shows.
    */
   companion object {
     @JvmField val variant1 = ResultCallbacks(1)
@@ -18,15 +18,15 @@ class ResultCallbacks(@JvmField val kind: Int) : f2.j_2.e_2, ja.b_2, ja.a_2 {
     @JvmField val forwardToSettings = variant3
   }
 
-  override fun c(b: b2.a_2, p: List<String>) = when (kind) {
+  override fun onForwardToSettings(b: b2.a_2, p: List<String>) = when (kind) {
     // Kind 2 and all other kinds pass the same list and strings to g.
     2 ->  b.g( p, "您需要在“设置”中手动授予必要的权限","好的","取消")
     else ->  b.g( p, "您需要在“设置”中手动授予必要的权限","好的","取消")
   }
 
-  override fun d(s: ma.x_2, p: List<String>) = when (kind) {
-    3 ->  s.a( p, "为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
-    else ->  s.a( p, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
+  override fun onExplainReason(s: com.permissionx.guolindev.request.ExplainScope, p: List<String>) = when (kind) {
+    3 ->  s.showRequestReasonDialog( p, "为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
+    else ->  s.showRequestReasonDialog( p, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
   }
 
   /**

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.camera.CallbackHandler;
 
+import com.permissionx.guolindev.request.PermissionBuilder;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 
 import storagepermission.GalleryPermissionCallbacks;
@@ -40,14 +41,14 @@ public final class CameraClickListener implements View.OnClickListener {
                 androidx.fragment.app.r_2 activity = context.f0();
                 // Write and read external storage are requested together, and the outcome goes to
                 // a CallbackHandler built with this fragment and 8.
-                ma.u_2 builder = new b2.a_2(activity)
+                PermissionBuilder builder = new b2.a_2(activity)
                         .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
                 // Options and callbacks are set on the builder before the request is started by
                 // the final e call.
-                builder.i = true;
-                builder.r = ResultCallbacks.EXPLAIN_REASON;
-                builder.s = GalleryPermissionCallbacks.FORWARD_TO_SETTINGS;
-                builder.e(new CallbackHandler(context, 8));
+                builder.explainReasonBeforeRequest = true;
+                builder.explainReasonCallback = ResultCallbacks.EXPLAIN_REASON;
+                builder.forwardToSettingsCallback = GalleryPermissionCallbacks.FORWARD_TO_SETTINGS;
+                builder.request(new CallbackHandler(context, 8));
                 return;
         }
     }

@@ -3,6 +3,7 @@ package app.account;
 import android.view.View;
 
 import com.google.zxing.integration.android.IntentIntegrator;
+import com.permissionx.guolindev.request.PermissionBuilder;
 import com.ralrobex.pic_toolslibrary.CaptureScanActivity;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import com.nicai.caixunhelper.R;
@@ -67,12 +68,12 @@ public final class ScanClickListener implements View.OnClickListener {
                 androidx.fragment.app.r_2 activity = context.f0();
                 // Same permission request as the other listeners, but the result goes to a
                 // CallbackAdapter built with this fragment and 8.
-                ma.u_2 builder = new b2.a_2(activity)
+                PermissionBuilder builder = new b2.a_2(activity)
                         .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-                builder.i = true;
-                builder.r = RationaleCallbacks.EXPLAIN_REASON;
-                builder.s = ResultCallbacks.FORWARD_TO_SETTINGS;
-                builder.e(new CallbackAdapter(context, 8));
+                builder.explainReasonBeforeRequest = true;
+                builder.explainReasonCallback = RationaleCallbacks.EXPLAIN_REASON;
+                builder.forwardToSettingsCallback = ResultCallbacks.FORWARD_TO_SETTINGS;
+                builder.request(new CallbackAdapter(context, 8));
                 return;
         }
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.camera.CallbackDispatcher;
 
+import com.permissionx.guolindev.request.PermissionBuilder;
 import com.ralrobex.pic_toolslibrary.ToolsWaterMarkActivity;
 
 import storagepermission.CameraPermissionCallbacks;
@@ -35,12 +36,12 @@ public final class WatermarkClickListener implements View.OnClickListener {
                 androidx.fragment.app.r_2 activity = context2.f0();
                 // The rationale and settings callbacks are assigned before the final e call starts
                 // the request.
-                ma.u_2 builder = new b2.a_2(activity)
+                PermissionBuilder builder = new b2.a_2(activity)
                         .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-                builder.i = true;
-                builder.r = GalleryPermissionCallbacks.EXPLAIN_REASON;
-                builder.s = GalleryPermissionCallbacks.FORWARD_TO_SETTINGS;
-                builder.e(new ResultHandler(context2, 4));
+                builder.explainReasonBeforeRequest = true;
+                builder.explainReasonCallback = GalleryPermissionCallbacks.EXPLAIN_REASON;
+                builder.forwardToSettingsCallback = GalleryPermissionCallbacks.FORWARD_TO_SETTINGS;
+                builder.request(new ResultHandler(context2, 4));
                 return;
             case 1:
                 MenuFragment host2 = this.host;
@@ -53,12 +54,12 @@ public final class WatermarkClickListener implements View.OnClickListener {
                 MenuFragment currentInstance3 = MenuFragment.current;
 
                 androidx.fragment.app.r_2 activity2 = host3.f0();
-                ma.u_2 builder2 = new b2.a_2(activity2)
+                PermissionBuilder builder2 = new b2.a_2(activity2)
                         .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-                builder2.i = true;
-                builder2.r = CameraPermissionCallbacks.EXPLAIN_REASON;
-                builder2.s = RationaleCallbacks.FORWARD_TO_SETTINGS;
-                builder2.e(new CallbackDispatcher(host3, 12));
+                builder2.explainReasonBeforeRequest = true;
+                builder2.explainReasonCallback = CameraPermissionCallbacks.EXPLAIN_REASON;
+                builder2.forwardToSettingsCallback = RationaleCallbacks.FORWARD_TO_SETTINGS;
+                builder2.request(new CallbackDispatcher(host3, 12));
                 return;
         }
     }

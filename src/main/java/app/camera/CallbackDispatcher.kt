@@ -35,7 +35,7 @@ class CallbackDispatcher(
     u.e0_2.a_2,
     c1.b_2,
     androidx.activity.result.b_2<Any?>,
-    ja.c_2 {
+    com.permissionx.guolindev.callback.RequestCallback {
 
     @Suppress("UNCHECKED_CAST")
     override fun attachCompleter(sessionConfig: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? = when (kind) {
@@ -152,7 +152,7 @@ class CallbackDispatcher(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun c(
+    override fun onResult(
         allGranted: Boolean,
         grantedList: MutableList<String>?,
         deniedList: List<String>,

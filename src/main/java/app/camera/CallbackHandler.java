@@ -21,7 +21,7 @@ import app.listeners.FileModifiedComparator;
 import app.listeners.FirstEditSavePermissionListener;
 import app.permission.PermissionListener;
 import app.permission.PermissionRationaleListener;
-import app.permission.scope.PermissionRequestScope;
+import com.permissionx.guolindev.request.ExplainScope;
 import app.tip.TipDialog;
 import app.result.ResultListener;
 import app.util.ImageLoader;
@@ -106,7 +106,7 @@ public final class CallbackHandler
         }
     }
     @Override
-    public void showPermissionRationale(PermissionRequestScope scope, List list) {
+    public void showPermissionRationale(ExplainScope scope, List list) {
         TipDialog tip = TipDialog.with(((FirstEditSavePermissionListener) target).activity);
         tip.setTitle("隐私权限提示");
         tip.setMessage("为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间");
@@ -114,7 +114,7 @@ public final class CallbackHandler
         tip.setColor(-65536);
         tip.show();
         // The in-app tip is shown first, then the rationale dialog with the same message.
-        scope.showRationaleDialog(list,
+        scope.showRequestReasonDialog(list,
                 "为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间",
                 "好的", "取消");
     }

@@ -10,7 +10,7 @@ import java.util.List;
 import app.listeners.FirstEditSavePermissionListener;
 import app.permission.PermissionListener;
 import app.permission.PermissionRationaleListener;
-import app.permission.scope.PermissionRequestScope;
+import com.permissionx.guolindev.request.ExplainScope;
 
 /**
  * Storage-permission callbacks of the blend editor's first page. Kind 5 explains the request
@@ -27,8 +27,8 @@ public final class ConfirmClickListener implements PermissionRationaleListener, 
     }
 
     @Override
-    public void showPermissionRationale(PermissionRequestScope scope, List list) {
-        scope.showRationaleDialog(list, "为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间", "好的", "取消");
+    public void showPermissionRationale(ExplainScope scope, List list) {
+        scope.showRequestReasonDialog(list, "为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间", "好的", "取消");
     }
 
     @Override

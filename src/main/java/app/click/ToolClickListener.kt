@@ -165,7 +165,7 @@ class ToolClickListener(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
-                    request.explainReasonFirst = true
+                    request.explainReasonBeforeRequest = true
                     request.explainReasonCallback = AddPasswordToPdfActivity.ExplainReasonCallback(activity)
                     request.forwardToSettingsCallback = AddPasswordToPdfActivity.ForwardToSettingsCallback(activity)
                     request.request(AddPasswordToPdfActivity.RequestCallback(activity))
@@ -191,7 +191,7 @@ class ToolClickListener(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     )
-                    request.explainReasonFirst = true
+                    request.explainReasonBeforeRequest = true
                     request.explainReasonCallback = PdfToImageActivity.ExplainReasonCallback(activity)
                     request.forwardToSettingsCallback = PdfToImageActivity.ForwardToSettingsCallback(activity)
                     request.request(PdfToImageActivity.RequestCallback(activity))

@@ -11,7 +11,7 @@ import app.permission.PermissionRequestBuilder;
 
 import storagepermission.CameraPermissionCallbacks;
 
-import permissionrequest.PermissionRequest;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 /**
  * Asks for WRITE_EXTERNAL_STORAGE and shows the reason before the system prompt.
@@ -27,7 +27,7 @@ public class FirstEditSavePermissionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PermissionRequest request = new PermissionRequestBuilder(activity).permissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        PermissionBuilder request = new PermissionRequestBuilder(activity).permissions("android.permission.WRITE_EXTERNAL_STORAGE");
         // Set on the request before request() is called, so the explanation step is part of this
         // run.
         request.explainReasonBeforeRequest = true;

@@ -9,7 +9,7 @@ import app.camera.ConfirmClickListener;
 
 import app.permission.PermissionRequestBuilder;
 
-import permissionrequest.PermissionRequest;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import storagepermission.ResultCallbacks;
 
@@ -27,7 +27,7 @@ public class FirstEditStoragePermissionListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        PermissionRequest request = new PermissionRequestBuilder(activity).permissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        PermissionBuilder request = new PermissionRequestBuilder(activity).permissions("android.permission.WRITE_EXTERNAL_STORAGE");
         // Set on the request before request() is called, so the explanation step is part of this
         // run.
         request.explainReasonBeforeRequest = true;

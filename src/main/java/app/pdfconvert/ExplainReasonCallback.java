@@ -3,7 +3,7 @@ package app.pdfconvert;
 import java.util.List;
 
 import app.permission.PermissionRationaleListener;
-import app.permission.scope.PermissionRequestScope;
+import com.permissionx.guolindev.request.ExplainScope;
 
 /** Explains the storage permission before the system asks (the PDF screens). */
 public class ExplainReasonCallback implements PermissionRationaleListener {
@@ -15,7 +15,7 @@ public class ExplainReasonCallback implements PermissionRationaleListener {
     }
 
     @Override
-    public void showPermissionRationale(PermissionRequestScope scope, List list) {
-        scope.showRationaleDialog(list, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间", "好的", "取消");
+    public void showPermissionRationale(ExplainScope scope, List list) {
+        scope.showRequestReasonDialog(list, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间", "好的", "取消");
     }
 }

@@ -78,8 +78,8 @@ public final class ActionClickListener implements View.OnClickListener {
             // Any other kind dismisses the dialog and then calls finish on the task passed as
             // extra.
             default:
-                Dialog taskDialog = (la.c_2) this.host;
-                ma.b_2 chainTask = (ma.b_2) this.extra;
+                Dialog taskDialog = (com.permissionx.guolindev.dialog.DefaultDialog) this.host;
+                com.permissionx.guolindev.request.ChainTask chainTask = (com.permissionx.guolindev.request.ChainTask) this.extra;
                 u.d_2.k(taskDialog, "$dialog");
                 u.d_2.k(chainTask, "$chainTask");
                 taskDialog.dismiss();

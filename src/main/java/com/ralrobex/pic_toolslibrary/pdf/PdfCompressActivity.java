@@ -31,8 +31,12 @@ import com.itextpdf.text.pdf.PdfObject;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.PdfStamper;
 import com.nicai.caixunhelper.R;
-
-import ja.b_2;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.PermissionBuilder;
+import com.tapadoo.alerter.Alerter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -41,11 +45,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.List;
-
-import ma.u_2;
-import ma.x_2;
-
-import com.tapadoo.alerter.Alerter;
 
 /**
  * Picks a PDF, previews it, and writes a copy with re-encoded images to Documents/ALL IN ONE PDF.
@@ -89,33 +88,33 @@ public class PdfCompressActivity extends androidx.appcompat.app.AppCompatActivit
                     return;
                 }
                 PdfCompressActivity activity = PdfCompressActivity.this;
-                u_2 request = new b2.a_2(activity)
+                PermissionBuilder request = new b2.a_2(activity)
                         .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-                request.i = true;
-                request.r = new ja.a_2() {
+                request.explainReasonBeforeRequest = true;
+                request.explainReasonCallback = new ExplainReasonCallback() {
                     @Override
-                    public void d(x_2 scope, List<String> deniedList) {
+                    public void onExplainReason(ExplainScope scope, List<String> deniedList) {
                         Alerter alert = Alerter.create(PdfCompressActivity.this);
                         alert.setTitle("\u9690\u79c1\u6743\u9650\u63d0\u793a");
                         alert.setText("\u4e3a\u4e86\u80fd\u591f\u6b63\u5e38\u4f7f\u7528\u8be5\u529f\u80fd\uff0c\u6211\u4eec\u9700\u8981\u83b7\u53d6\u60a8\u5b58\u50a8\u6743\u9650\uff0c\u8bf7\u5141\u8bb8\u6211\u4eec\u8bbf\u95ee\u60a8\u7684\u5b58\u50a8\u7a7a\u95f4");
                         alert.setBackgroundColorInt(-65536);
                         alert.show();
-                        scope.a(deniedList,
+                        scope.showRequestReasonDialog(deniedList,
                                 "\u4e3a\u4e86\u66f4\u597d\u7684\u4f53\u9a8c\uff0c\u6211\u4eec\u9700\u8981\u83b7\u53d6\u60a8\u5b58\u50a8\u6743\u9650\uff0c\u8bf7\u5141\u8bb8\u6211\u4eec\u8bbf\u95ee\u60a8\u7684\u5b58\u50a8\u7a7a\u95f4",
                                 "\u597d\u7684", "\u53d6\u6d88");
                     }
                 };
-                request.s = new b_2() {
+                request.forwardToSettingsCallback = new ForwardToSettingsCallback() {
                     @Override
-                    public void c(b2.a_2 scope, List<String> deniedList) {
+                    public void onForwardToSettings(b2.a_2 scope, List<String> deniedList) {
                         scope.g(deniedList,
                                 "\u60a8\u9700\u8981\u5728\u201c\u8bbe\u7f6e\u201d\u4e2d\u624b\u52a8\u6388\u4e88\u5fc5\u8981\u7684\u6743\u9650",
                                 "\u597d\u7684", "\u53d6\u6d88");
                     }
                 };
-                request.e(new ja.c_2() {
+                request.request(new RequestCallback() {
                     @Override
-                    public void c(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+                    public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                         // The PDF picker opens only when every requested permission is granted.
                         // Request code 100 is matched in onActivityResult.
                         if (allGranted) {

@@ -1,0 +1,6 @@
+// Stand-in for PermissionX ChainTask: finish() reports the result.
+package com.permissionx.guolindev.request;
+
+public interface ChainTask {
+    void finish();
+}
