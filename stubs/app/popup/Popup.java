@@ -6,13 +6,13 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import b1.o0;
-import b1.t0_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public class Popup {
     public PopupWindow popupWindow;
     public View popupView;
-    public o0 fadeAnimator;
+    public ViewPropertyAnimatorCompat fadeAnimator;
 
     public void handleBackPressed() {
         if (popupWindow != null) {
@@ -21,8 +21,8 @@ public class Popup {
     }
 
     /** updateStatusGuard: the top inset to use; no guard view here, so the given one. */
-    public int updateTopInset(t0_2 insets, Rect rect) {
-        return insets.e();
+    public int updateTopInset(WindowInsetsCompat insets, Rect rect) {
+        return insets.getSystemWindowInsetTop();
     }
 
     public void onPopupShown() {

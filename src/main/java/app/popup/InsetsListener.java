@@ -2,11 +2,11 @@ package app.popup;
 
 import android.view.View;
 
-import b1.f0_2;
-import b1.s_2;
-import b1.t0_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-public class InsetsListener implements s_2 {
+public class InsetsListener implements OnApplyWindowInsetsListener {
 
     private final Popup host;
 
@@ -15,21 +15,21 @@ public class InsetsListener implements s_2 {
     }
 
     @Override
-    public t0_2 a(View v, t0_2 originalInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat originalInsets) {
 
-        final int insetMargin = originalInsets.e();
+        final int insetMargin = originalInsets.getSystemWindowInsetTop();
         final int adjustedInsetMargin = this.host.updateTopInset(originalInsets, null);
 
-        final t0_2 insets;
+        final WindowInsetsCompat insets;
 
         // Only the second of the four values is replaced; when it is unchanged, the original
         // object is passed on as is.
         if (insetMargin != adjustedInsetMargin) {
-            insets = originalInsets.h(originalInsets.c(), adjustedInsetMargin, originalInsets.d(), originalInsets.b());
+            insets = originalInsets.replaceSystemWindowInsets(originalInsets.getSystemWindowInsetLeft(), adjustedInsetMargin, originalInsets.getSystemWindowInsetRight(), originalInsets.getSystemWindowInsetBottom());
         } else {
             insets = originalInsets;
         }
 
-        return f0_2.j(v, insets);
+        return ViewCompat.onApplyWindowInsets(v, insets);
     }
 }

@@ -2,14 +2,13 @@ package app.popup;
 
 import android.view.View;
 
-import b1.f0_2;
-import b1.o0;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import java.util.WeakHashMap;
 
-import app.tasks.u_2;
-
-public class PopupAnimationListener extends u_2 {
+public class PopupAnimationListener extends ViewPropertyAnimatorListenerAdapter {
 
     private final Popup host;
 
@@ -17,22 +16,22 @@ public class PopupAnimationListener extends u_2 {
         this.host = host;
     }
     @Override
-    public void g(View view) {
+    public void onAnimationStart(View view) {
         this.host.popupView.setVisibility(View.VISIBLE);
         // The parent is passed on only when it is itself a View.
         if (this.host.popupView.getParent() instanceof View) {
             View parent = (View) this.host.popupView.getParent();
-            WeakHashMap<View, o0> viewAnimators = f0_2.a;
-            f0_2.c_2.c(parent);
+            WeakHashMap<View, ViewPropertyAnimatorCompat> viewAnimators = ViewCompat.sViewPropertyAnimatorMap;
+            ViewCompat.Api20Impl.requestApplyInsets(parent);
         }
     }
 
     @Override
-    public void e(View view) {
+    public void onAnimationEnd(View view) {
         this.host.popupView.setAlpha(1.0f);
         // This expects host.fadeAnimator to still be set when the end callback fires, and clears
         // it here.
-        this.host.fadeAnimator.d(null);
+        this.host.fadeAnimator.setListener(null);
         this.host.fadeAnimator = null;
     }
 }

@@ -3,10 +3,10 @@ package app.popup;
 import android.view.Gravity;
 import android.view.View;
 
-import b1.f0_2;
-import b1.o0;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
-import app.tasks.u_2;
 
 public class ShowPopupRunnable implements Runnable {
 
@@ -25,21 +25,21 @@ public class ShowPopupRunnable implements Runnable {
         if (animate) {
             // Alpha starts at 0 so the animator below fades the view in to 1.0.
             host.popupView.setAlpha(0.0f);
-            o0 alphaEvocativeAnimator = f0_2.b(host.popupView);
-            alphaEvocativeAnimator.a(1.0f);
+            ViewPropertyAnimatorCompat alphaEvocativeAnimator = ViewCompat.animate(host.popupView);
+            alphaEvocativeAnimator.alpha(1.0f);
             // Kept on the host so the end callback can detach its listener and drop the reference.
             host.fadeAnimator = alphaEvocativeAnimator;
 
-            host.fadeAnimator.d(new u_2() {
+            host.fadeAnimator.setListener(new ViewPropertyAnimatorListenerAdapter() {
                 @Override
-                public void g(View view) {
+                public void onAnimationStart(View view) {
                     host.popupView.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void e(View view) {
+                public void onAnimationEnd(View view) {
                     host.popupView.setAlpha(1f);
-                    host.fadeAnimator.d(null);
+                    host.fadeAnimator.setListener(null);
                     host.fadeAnimator = null;
                 }
             });

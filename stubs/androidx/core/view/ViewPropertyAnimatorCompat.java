@@ -1,37 +1,33 @@
-// Stand-in for AndroidX core ViewPropertyAnimatorCompat (b1.o0): a view's property animator; the listener
-// hears start (g) and end (e).
-package b1;
+// Stand-in for AndroidX core ViewPropertyAnimatorCompat: a view's property animator; the listener
+// hears start and end.
+package androidx.core.view;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import app.tasks.u_2;
-
-public class o0 {
+public class ViewPropertyAnimatorCompat {
     private final View view;
 
-    o0(View view) {
+    ViewPropertyAnimatorCompat(View view) {
         this.view = view;
     }
 
-    /** alpha */
-    public o0 a(float value) {
+    public ViewPropertyAnimatorCompat alpha(float value) {
         view.animate().alpha(value);
         return this;
     }
 
-    /** setListener */
-    public o0 d(u_2 listener) {
+    public ViewPropertyAnimatorCompat setListener(ViewPropertyAnimatorListenerAdapter listener) {
         view.animate().setListener(listener == null ? null : new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
-                listener.g(view);
+                listener.onAnimationStart(view);
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                listener.e(view);
+                listener.onAnimationEnd(view);
             }
         });
         return this;
