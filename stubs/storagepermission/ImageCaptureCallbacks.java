@@ -2,7 +2,7 @@
 package storagepermission;
 
 public interface ImageCaptureCallbacks {
-    u.g1_2 acquireLatestImage();
+    androidx.camera.core.ImageProxy acquireLatestImage();
 
     interface Listener {
         void discardImage(ImageCaptureCallbacks reader);

@@ -4,7 +4,7 @@ package storagepermission;
 import java.util.List;
 
 public interface i0_2<T> {
-    l8.a_2<u.g1_2> a(int captureId);
+    l8.a_2<androidx.camera.core.ImageProxy> a(int captureId);
 
     List<Integer> c();
 }

@@ -5,6 +5,12 @@ package androidx.camera.core;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public class CameraControl {
+    public static class OperationCanceledException extends Exception {
+        public OperationCanceledException(String message) {
+            super(message);
+        }
+    }
+
     private final Camera camera;
 
     CameraControl(Camera camera) {
@@ -18,6 +24,6 @@ public class CameraControl {
     }
 
     public ListenableFuture<FocusMeteringResult> startFocusAndMetering(FocusMeteringAction action) {
-        return y.f_2.d(new u.a0_2(true));
+        return y.f_2.d(new FocusMeteringResult(true));
     }
 }

@@ -1,5 +1,14 @@
-// Stand-in for CameraX FocusMeteringResult: the outcome of a focus request (see u.a0_2).
+// Stand-in for CameraX FocusMeteringResult: the outcome of a focus request.
 package androidx.camera.core;
 
 public class FocusMeteringResult {
+    private final boolean focusSuccessful;
+
+    public FocusMeteringResult(boolean focusSuccessful) {
+        this.focusSuccessful = focusSuccessful;
+    }
+
+    public boolean isFocusSuccessful() {
+        return focusSuccessful;
+    }
 }

@@ -28,6 +28,8 @@ public class ImageAnalysis extends UseCase {
     }
 
     public static class Builder {
+        public final storagepermission.s0_2 mMutableConfig = new storagepermission.s0_2();
+
         public Builder setBackpressureStrategy(int strategy) {
             return this;
         }
@@ -38,7 +40,7 @@ public class ImageAnalysis extends UseCase {
     }
 
     /** An ARGB frame converted to planar YUV_420_888 (BT.601). */
-    static final class YuvFrame implements u.g1_2 {
+    static final class YuvFrame implements ImageProxy {
         private final int width;
         private final int height;
         private final Image image;
@@ -89,7 +91,7 @@ public class ImageAnalysis extends UseCase {
         @Override public int getWidth() { return width; }
         @Override public int getHeight() { return height; }
         @Override public Image getImage() { return image; }
-        @Override public ImageInfo u() { return new ImageInfo(0, storagepermission.TagBundle.EMPTY); }
+        @Override public ImageInfo getImageInfo() { return new ImageInfo(0, storagepermission.TagBundle.EMPTY); }
         @Override public void close() { }
     }
 }

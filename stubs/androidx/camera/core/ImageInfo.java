@@ -1,4 +1,4 @@
-// Stand-in for CameraX ImageInfo: d = getRotationDegrees, b = getTagBundle.
+// Stand-in for CameraX ImageInfo: rotation and tag bundle.
 package androidx.camera.core;
 
 public class ImageInfo {
@@ -10,11 +10,11 @@ public class ImageInfo {
         this.tags = tags;
     }
 
-    public int d() {
+    public int getRotationDegrees() {
         return rotationDegrees;
     }
 
-    public storagepermission.TagBundle b() {
+    public storagepermission.TagBundle getTagBundle() {
         return tags;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for CameraX ImageProxy: one camera frame; u = getImageInfo.
+// Stand-in for CameraX ImageProxy: one camera frame.
 package androidx.camera.core;
 
 import android.media.Image;
@@ -10,7 +10,7 @@ public interface ImageProxy extends AutoCloseable {
 
     Image getImage();
 
-    ImageInfo u();
+    ImageInfo getImageInfo();
 
     @Override
     void close();

@@ -23,7 +23,7 @@ public class ProcessCameraProvider {
     }
 
     public Camera bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
-        Camera camera = new u.h_2(selector);
+        Camera camera = new Camera(selector);
         for (UseCase useCase : useCases) {
             if (useCase == null) continue;
             unbind(useCase);

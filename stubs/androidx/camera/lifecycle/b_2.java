@@ -2,6 +2,7 @@
 // instance, c() = unbindAll, a() = bindToLifecycle; b is the CameraX instance it wraps.
 package androidx.camera.lifecycle;
 
+import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.UseCase;
 import androidx.lifecycle.LifecycleOwner;
@@ -14,7 +15,7 @@ public class b_2 extends ProcessCameraProvider {
         unbindAll();
     }
 
-    public u.h_2 a(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
-        return (u.h_2) bindToLifecycle(owner, selector, useCases);
+    public Camera a(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {
+        return bindToLifecycle(owner, selector, useCases);
     }
 }

@@ -32,7 +32,7 @@ class CallbackDispatcher(
     f6.a_2,
     gc.b_2<Any?>,
     gc.c_2<Any?, Any?>,
-    u.e0_2.a_2,
+    androidx.camera.core.ImageAnalysis.Analyzer,
     c1.b_2,
     androidx.activity.result.b_2<Any?>,
     com.permissionx.guolindev.callback.RequestCallback {
@@ -56,7 +56,7 @@ class CallbackDispatcher(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun f(image: u.g1_2) {
+    override fun analyze(image: androidx.camera.core.ImageProxy) {
         when (kind) {
             // Kind 8 serves NewCameraMagnifygActivity. Every other kind is treated as
             // SpyglassToolsActivity.
@@ -67,7 +67,7 @@ class CallbackDispatcher(
                     // have the same width and height, or the conversion writes into a bitmap of
                     // the wrong size.
                     if (activity.bitmapBuffer == null) {
-                        activity.rotation = image.u().d()
+                        activity.rotation = image.imageInfo.rotationDegrees
                         Log.d("测试", "方向：" + activity.rotation)
                         activity.bitmapBuffer = Bitmap.createBitmap(
                             image.width, image.height, Bitmap.Config.ARGB_8888
@@ -94,7 +94,7 @@ class CallbackDispatcher(
                 if (activity.useBackCamera) {
                     // As in kind 8, the buffer and zoomLevel are taken from the first frame only.
                     if (activity.bitmapBuffer == null) {
-                        activity.zoomLevel = image.u().d()
+                        activity.zoomLevel = image.imageInfo.rotationDegrees
                         Log.d("测试", "方向：" + activity.zoomLevel)
                         activity.bitmapBuffer = Bitmap.createBitmap(
                             image.width, image.height, Bitmap.Config.ARGB_8888

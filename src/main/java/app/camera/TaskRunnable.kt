@@ -35,7 +35,7 @@ class TaskRunnable(
                 // If the camera is not active, the completer fails at once and no capture request
                 // is sent.
                 if (!control.d) {
-                    sessionConfig?.setException(u.j_2.a_2("Camera is not active."))
+                    sessionConfig?.setException(androidx.camera.core.CameraControl.OperationCanceledException("Camera is not active."))
                 } else {
                     val builder = v.t_2.a_2()
                     builder.c = 1
@@ -103,9 +103,9 @@ class TaskRunnable(
                 val activity = argument as NewCameraMagnifygActivity
                 try {
                     // Run this kind off the main thread. get() waits for the focus result.
-                    val focusResult = result.get() as u.a0_2 //返回一个 FocusMeteringResult 对象，这将导致阻塞
+                    val focusResult = result.get() as androidx.camera.core.FocusMeteringResult //返回一个 FocusMeteringResult 对象，这将导致阻塞
                     val focusView = activity.focusView!!
-                    if (focusResult.a) {
+                    if (focusResult.isFocusSuccessful) {
                         //成功
                         focusView.setImageResource(focusView.focusSuccessRes)
                     } else {
@@ -125,9 +125,9 @@ class TaskRunnable(
                 val result = target as l8.a_2<*>
                 val activity = argument as SpyglassToolsActivity
                 try {
-                    val focusResult = result.get() as u.a0_2 //返回一个 FocusMeteringResult 对象，这将导致阻塞
+                    val focusResult = result.get() as androidx.camera.core.FocusMeteringResult //返回一个 FocusMeteringResult 对象，这将导致阻塞
                     val focusView = activity.focusView!!
-                    if (focusResult.a) {
+                    if (focusResult.isFocusSuccessful) {
                         //成功
                         focusView.setImageResource(focusView.focusSuccessRes)
                     } else {

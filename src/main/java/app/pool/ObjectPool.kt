@@ -3,8 +3,8 @@ package app.pool
 import androidx.core.util.Pools
 import java.util.Collections
 import l8.a_2
-import androidx.camera.core.ImageInfo as f1_2
-import u.g1_2
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
 import storagepermission.i0_2
 import y.f_2
 import y.g_2
@@ -23,21 +23,21 @@ class ObjectPool : Pools.Pool<Any?>, i0_2<Any> {
         count = 0
     }
 
-    constructor(imageProxy: g1_2, key: String) {
+    constructor(imageProxy: ImageProxy, key: String) {
         mode = 2
         storage = imageProxy
-        val imageInfo: f1_2 = imageProxy.u()
+        val imageInfo: ImageInfo = imageProxy.imageInfo
             ?: throw IllegalArgumentException("ImageProxy has no associated ImageInfo")
-        count = (imageInfo.b().a[key]
+        count = (imageInfo.tagBundle.a[key]
             ?: throw IllegalArgumentException("ImageProxy has no associated tag")) as Int
     }
 
-    override fun a(id: Int): a_2<g1_2> {
+    override fun a(id: Int): a_2<ImageProxy> {
         // In mode 2 count holds the tag value read in the constructor, so only that id matches.
         if (id != count) {
-            return g_2.a_2<g1_2>(IllegalArgumentException("Capture id does not exist in the bundle"))
+            return g_2.a_2<ImageProxy>(IllegalArgumentException("Capture id does not exist in the bundle"))
         }
-        return f_2.d(storage as g1_2)
+        return f_2.d(storage as ImageProxy)
     }
 
     override fun release(obj: Any?): Boolean {

@@ -30,6 +30,8 @@ import app.camera.f1_2;
 import app.camera.j1_2;
 import app.camera.p0_2;
 
+import androidx.camera.core.Camera;
+import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.Logger;
 import androidx.camera.core.Preview;
 import u.u0_2;
@@ -195,18 +197,18 @@ public final class TaskRunnable implements Runnable {
             mutableOptions.D(option, optionPriority, value);
             builder.a.D(e0_2.t, optionPriority, 1);
             newCameraMagnifygActivity.captureUseCase = builder.c();
-            u.e0_2.c_2 analysisBuilder = new u.e0_2.c_2();
-            analysisBuilder.e(0);
-            analysisBuilder.a.D(v.d0.t, optionPriority, 0);
-            u.e0_2 imageAnalysis = analysisBuilder.c();
-            imageAnalysis.x(newCameraMagnifygActivity.getMainExecutor(), new app.camera.CallbackDispatcher(newCameraMagnifygActivity, 8));
+            ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
+            analysisBuilder.setBackpressureStrategy(0);
+            analysisBuilder.mMutableConfig.D(v.d0.t, optionPriority, 0);
+            ImageAnalysis imageAnalysis = analysisBuilder.build();
+            imageAnalysis.setAnalyzer(newCameraMagnifygActivity.getMainExecutor(), new app.camera.CallbackDispatcher(newCameraMagnifygActivity, 8));
             try {
                // c() runs before the three use cases are bound; any exception from here on is
                // logged and not rethrown.
                cameraProvider.c();
-               u.h_2 camera = cameraProvider.a(newCameraMagnifygActivity, newCameraMagnifygActivity.cameraSelector, preview, newCameraMagnifygActivity.captureUseCase, imageAnalysis);
-               newCameraMagnifygActivity.mCameraControl = camera.a();
-               newCameraMagnifygActivity.cameraInfo = camera.b();
+               Camera camera = cameraProvider.a(newCameraMagnifygActivity, newCameraMagnifygActivity.cameraSelector, preview, newCameraMagnifygActivity.captureUseCase, imageAnalysis);
+               newCameraMagnifygActivity.mCameraControl = camera.getCameraControl();
+               newCameraMagnifygActivity.cameraInfo = camera.getCameraInfo();
                TouchGestureDetector touchGestureDetector = new TouchGestureDetector(newCameraMagnifygActivity);
                touchGestureDetector.listener = new FocusTapListener(newCameraMagnifygActivity);
                FrameLayout frameLayout = newCameraMagnifygActivity.previewView;

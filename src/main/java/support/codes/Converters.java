@@ -17,7 +17,7 @@ import app.threading.DefaultServiceProvider;
 import storagepermission.ImageCaptureCallbacks;
 import threadcontext.ServiceProvider;
 import kotlin.d_2;
-import u.g1_2;
+import androidx.camera.core.ImageProxy;
 import u.u0_2;
 
 public final class Converters implements ImageCaptureCallbacks.Listener {
@@ -37,7 +37,7 @@ public final class Converters implements ImageCaptureCallbacks.Listener {
         u0_2.f_2 unused = u0_2.G;
         // Try-with-resources closes the acquired image even after logging. A failed acquire is
         // logged rather than propagated.
-        try (g1_2 c = image.acquireLatestImage()) {
+        try (ImageProxy c = image.acquireLatestImage()) {
             Log.d("ImageCapture", "Discarding ImageProxy which was inadvertently acquired: ".concat(String.valueOf(c)));
         } catch (IllegalStateException e) {
             Log.e("ImageCapture", "Failed to acquire latest image.", e);

@@ -17,6 +17,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageProxy;
 import androidx.camera.view.PreviewView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -131,8 +132,8 @@ public class CameraRecognitionTest {
     /** Whether the frame analyser of this screen (kind 8 camera, 9 telescope) closes a frame it is given. */
     static boolean closes(Object screen, int kind) {
         boolean[] closed = {false};
-        new CallbackDispatcher(screen, kind).f((u.g1_2) Proxy.newProxyInstance(u.g1_2.class.getClassLoader(),
-                new Class<?>[]{u.g1_2.class}, (p, m, a) -> closed[0] |= m.getName().equals("close")));
+        new CallbackDispatcher(screen, kind).analyze((ImageProxy) Proxy.newProxyInstance(ImageProxy.class.getClassLoader(),
+                new Class<?>[]{ImageProxy.class}, (p, m, a) -> closed[0] |= m.getName().equals("close")));
         return closed[0];
     }
 
