@@ -79,7 +79,9 @@ public class ImageCapture extends UseCase {
         public OnImageSavedCallback callback;
     }
 
+    // A flash mode set in mMutableConfig (the storagepermission.e0_2.u option) wins over setFlashMode.
     public static class Builder {
+        public final storagepermission.s0_2 mMutableConfig = new storagepermission.s0_2();
         private int flashMode = 2;
 
         public Builder setFlashMode(int flashMode) {
@@ -93,7 +95,8 @@ public class ImageCapture extends UseCase {
 
         public ImageCapture build() {
             ImageCapture capture = new ImageCapture();
-            capture.flashMode = flashMode;
+            Object flash = mMutableConfig.values.get(storagepermission.e0_2.u);
+            capture.flashMode = flash instanceof Integer ? (Integer) flash : flashMode;
             return capture;
         }
     }

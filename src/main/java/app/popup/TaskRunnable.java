@@ -32,9 +32,9 @@ import app.camera.p0_2;
 
 import androidx.camera.core.Camera;
 import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Logger;
 import androidx.camera.core.Preview;
-import u.u0_2;
 
 import storagepermission.e0_2;
 import storagepermission.j0_2;
@@ -187,16 +187,16 @@ public final class TaskRunnable implements Runnable {
             // With no preview view, a null surface provider is passed and no touch listener is
             // attached below.
             preview.setSurfaceProvider(previewView != null ? previewView.getSurfaceProvider() : null);
-            u0_2.c_2 builder = new u0_2.c_2();
+            ImageCapture.Builder builder = new ImageCapture.Builder();
             int captureOption = newCameraMagnifygActivity.flashMode;
-            s0_2 mutableOptions = builder.a;
+            s0_2 mutableOptions = builder.mMutableConfig;
             v.w_2.a_2 option = e0_2.u;
             Integer value = captureOption;
             v.w_2.c_2 optionPriority = v.w_2.c_2.OPTIONAL;
             // Both capture options are set with OPTIONAL priority.
             mutableOptions.D(option, optionPriority, value);
-            builder.a.D(e0_2.t, optionPriority, 1);
-            newCameraMagnifygActivity.captureUseCase = builder.c();
+            builder.mMutableConfig.D(e0_2.t, optionPriority, 1);
+            newCameraMagnifygActivity.captureUseCase = builder.build();
             ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
             analysisBuilder.setBackpressureStrategy(0);
             analysisBuilder.mMutableConfig.D(v.d0.t, optionPriority, 0);

@@ -17,8 +17,8 @@ import app.threading.DefaultServiceProvider;
 import storagepermission.ImageCaptureCallbacks;
 import threadcontext.ServiceProvider;
 import kotlin.d_2;
+import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageProxy;
-import u.u0_2;
 
 public final class Converters implements ImageCaptureCallbacks.Listener {
     public static final Converters INSTANCE = new Converters();
@@ -34,7 +34,7 @@ public final class Converters implements ImageCaptureCallbacks.Listener {
 
     @Override
     public void discardImage(ImageCaptureCallbacks image) {
-        u0_2.f_2 unused = u0_2.G;
+        ImageCapture.Defaults unused = ImageCapture.DEFAULT_CONFIG;
         // Try-with-resources closes the acquired image even after logging. A failed acquire is
         // logged rather than propagated.
         try (ImageProxy c = image.acquireLatestImage()) {
