@@ -20,10 +20,10 @@ public class CameraControl {
     public ListenableFuture<Void> setLinearZoom(float linearZoom) {
         camera.zoom = Math.max(0f, Math.min(1f, linearZoom));
         camera.deliver();
-        return y.f_2.d(null);
+        return androidx.camera.core.impl.utils.futures.Futures.immediateFuture(null);
     }
 
     public ListenableFuture<FocusMeteringResult> startFocusAndMetering(FocusMeteringAction action) {
-        return y.f_2.d(new FocusMeteringResult(true));
+        return androidx.camera.core.impl.utils.futures.Futures.immediateFuture(new FocusMeteringResult(true));
     }
 }

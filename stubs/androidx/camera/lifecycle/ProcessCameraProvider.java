@@ -19,7 +19,7 @@ public class ProcessCameraProvider {
     private final List<Camera> cameras = new ArrayList<>();
 
     public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
-        return y.f_2.d(b_2.c);
+        return androidx.camera.core.impl.utils.futures.Futures.immediateFuture(b_2.c);
     }
 
     public Camera bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {

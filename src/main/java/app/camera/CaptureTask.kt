@@ -24,7 +24,7 @@ import cameracore.SurfaceResult
 import cameraimpl.FrameReader
 import checks.Checks
 import concurrent.FutureAdapter
-import futures.FutureHelpers
+import androidx.camera.core.impl.utils.futures.Futures
 import http.HttpMediaType
 import http.HttpRequestBody
 import app.image.QrCodeSaver
@@ -87,7 +87,7 @@ class CaptureTask(
                     session.releaseFuture = if (session.state != 8) {
                         FutureAdapter.getFuture(CameraFutureResolver(session, 1))
                     } else {
-                        FutureHelpers.immediateFuture(null)
+                        Futures.immediateFuture(null)
                     }
                 }
                 val releaseFuture = session.releaseFuture
@@ -125,7 +125,7 @@ class CaptureTask(
                 }
                 // The completer follows the shared release future in every branch, including the
                 // ignored states, so callers always get a result.
-                FutureHelpers.propagate(releaseFuture, completer)
+                Futures.propagate(releaseFuture, completer)
             }
 
             3 -> {

@@ -5,9 +5,9 @@ import java.util.Collections
 import l8.a_2
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.camera.core.impl.utils.futures.ImmediateFuture
 import storagepermission.i0_2
-import y.f_2
-import y.g_2
 
 // mode 0: plain pool, mode 1: pool that rejects duplicates, mode 2: single image proxy bundle
 class ObjectPool : Pools.Pool<Any?>, i0_2<Any> {
@@ -35,9 +35,9 @@ class ObjectPool : Pools.Pool<Any?>, i0_2<Any> {
     override fun a(id: Int): a_2<ImageProxy> {
         // In mode 2 count holds the tag value read in the constructor, so only that id matches.
         if (id != count) {
-            return g_2.a_2<ImageProxy>(IllegalArgumentException("Capture id does not exist in the bundle"))
+            return ImmediateFuture.ImmediateFailedFuture<ImageProxy>(IllegalArgumentException("Capture id does not exist in the bundle"))
         }
-        return f_2.d(storage as ImageProxy)
+        return Futures.immediateFuture(storage as ImageProxy)
     }
 
     override fun release(obj: Any?): Boolean {

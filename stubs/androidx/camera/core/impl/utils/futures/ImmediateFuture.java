@@ -1,22 +1,21 @@
-// Stand-in for CameraX ImmediateFuture (y.g_2): a future already done with a value or a failure;
-// nested a_2 is ImmediateFailedFuture.
-package y;
+// Stand-in for CameraX ImmediateFuture: a future already done with a value or a failure.
+package androidx.camera.core.impl.utils.futures;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-public class g_2<V> implements l8.a_2<V> {
+public class ImmediateFuture<V> implements l8.a_2<V> {
     private final V value;
     private final Throwable error;
 
-    public g_2(V value, Throwable error) {
+    public ImmediateFuture(V value, Throwable error) {
         this.value = value;
         this.error = error;
     }
 
-    public static class a_2<V> extends g_2<V> {
-        public a_2(Throwable error) {
+    public static class ImmediateFailedFuture<V> extends ImmediateFuture<V> {
+        public ImmediateFailedFuture(Throwable error) {
             super(null, error);
         }
     }
