@@ -1,4 +1,5 @@
-// Stand-in for CameraX UseCase: something bound to a camera that receives its frames.
+// Stand-in for CameraX UseCase: something bound to a camera that receives its frames; its name and
+// session config.
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
@@ -6,6 +7,11 @@ import android.graphics.Bitmap;
 public abstract class UseCase {
     /** The camera this use case is bound to, or null. */
     public Camera camera;
+    public v.b1_2 mAttachedSessionConfig;
+
+    public String getName() {
+        return getClass().getSimpleName();
+    }
 
     /** Called with each new frame of the bound camera. */
     protected void onFrame(Bitmap frame) {

@@ -16,11 +16,11 @@ import java.util.Date
 import o.t_2 as CaptureSession
 import androidx.camera.core.ImageCapture as Camera2Controller
 import androidx.camera.core.ImageCaptureException as CameraException
-import cameracore.CameraUseCase
 import androidx.camera.core.ImageCapture.OnImageCapturedCallback as ErrorReceiver
+import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.UseCase
 import cameracore.MetadataFrameReader
 import cameracore.ProcessingFrameReader
-import cameracore.SurfaceResult
 import cameraimpl.FrameReader
 import checks.Checks
 import concurrent.FutureAdapter
@@ -56,15 +56,15 @@ class CaptureTask(
         when (kind) {
             0 -> {
                 val session = target as CaptureSession
-                val useCase = argument as CameraUseCase
+                val useCase = argument as UseCase
                 session.debugLog("Use case $useCase ACTIVE", null)
                 // A NullPointerException here means the use case was detached before this ran; it
                 // is logged, and the repeating request is not refreshed.
                 try {
                     // The key joins name and hash code, so two use cases with the same name still
                     // get separate entries; setActive must use the same key as add.
-                    session.attachedUseCases.add(useCase.name + useCase.hashCode(), useCase.sessionConfig)
-                    session.attachedUseCases.setActive(useCase.name + useCase.hashCode(), useCase.sessionConfig)
+                    session.attachedUseCases.add(useCase.name + useCase.hashCode(), useCase.mAttachedSessionConfig)
+                    session.attachedUseCases.setActive(useCase.name + useCase.hashCode(), useCase.mAttachedSessionConfig)
                     session.refreshRepeatingRequestCaptureSession()
                 } catch (e: NullPointerException) {
                     session.debugLog("Failed to set already detached use case active", null)
@@ -150,7 +150,7 @@ class CaptureTask(
             6 -> {
                 val surfaceSink = target as Consumer<Any?>
                 val surface = argument as Surface
-                surfaceSink.accept(SurfaceResult(4, surface))
+                surfaceSink.accept(SurfaceRequest.Result(4, surface))
             }
 
             7 -> {

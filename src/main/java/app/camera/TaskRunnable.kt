@@ -61,11 +61,11 @@ class TaskRunnable(
             }
             2 -> {
                 val captureSession = target as o.t_2
-                val useCase = argument as u.c2_2?
+                val useCase = argument as androidx.camera.core.UseCase?
                 captureSession.p("Use case $useCase UPDATED", null)
-                // The id joins f() with the instance hash, so two use cases with the same f() stay
-                // separate. useCase must be non-null.
-                captureSession.a.g(useCase!!.f() + useCase.hashCode(), useCase.k)
+                // The id joins getName() with the instance hash, so two use cases with the same name
+                // stay separate. useCase must be non-null.
+                captureSession.a.g(useCase!!.name + useCase.hashCode(), useCase.mAttachedSessionConfig)
                 captureSession.A()
             }
             3 -> {
@@ -76,7 +76,7 @@ class TaskRunnable(
             4 -> {
                 val surfaceSink = target as androidx.core.util.Consumer<Any?>
                 val surface = argument as Surface?
-                surfaceSink.accept(u.f_2(3, surface))
+                surfaceSink.accept(androidx.camera.core.SurfaceRequest.Result(3, surface))
             }
             5 -> {
                 val repository = target as v.o_2
