@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 public class b_2 extends ProcessCameraProvider {
     public static final b_2 c = new b_2();
-    public u.v_2 b;
+    public androidx.camera.core.CameraX b;
 
     public void c() {
         unbindAll();

@@ -31,6 +31,8 @@ import app.camera.j1_2;
 import app.camera.p0_2;
 
 import androidx.camera.core.Camera;
+import androidx.camera.core.CameraExecutor;
+import androidx.camera.core.CameraX;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Logger;
@@ -98,23 +100,23 @@ public final class TaskRunnable implements Runnable {
             listener.a(captureRequest);
             return;
          case 5:
-            u.v_2 thread = (u.v_2) this.first;
+            CameraX thread = (CameraX) this.first;
             androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer = (androidx.concurrent.futures.CallbackToFutureAdapter.Completer) this.second;
-            // If f is null, nothing runs and the completer is never completed.
-            if (thread.f != null) {
-               Executor executor = thread.d;
-               if (executor instanceof u.k_2) {
-                  u.k_2 managedExecutor = (u.k_2) executor;
-                  synchronized (managedExecutor.a) {
-                     // The shutdown check sits under lock a, so two callers cannot both shut the
-                     // executor down.
-                     if (!managedExecutor.b.isShutdown()) {
-                        managedExecutor.b.shutdown();
+            // If mSchedulerThread is null, nothing runs and the completer is never completed.
+            if (thread.mSchedulerThread != null) {
+               Executor executor = thread.mCameraExecutor;
+               if (executor instanceof CameraExecutor) {
+                  CameraExecutor managedExecutor = (CameraExecutor) executor;
+                  synchronized (managedExecutor.mExecutorLock) {
+                     // The shutdown check sits under mExecutorLock, so two callers cannot both shut
+                     // the executor down.
+                     if (!managedExecutor.mThreadPoolExecutor.isShutdown()) {
+                        managedExecutor.mThreadPoolExecutor.shutdown();
                      }
                   }
                }
-               thread.f.quit();
-               // The completer gets null only after f.quit() has been called.
+               thread.mSchedulerThread.quit();
+               // The completer gets null only after mSchedulerThread.quit() has been called.
                completer.set(null);
             }
             return;
