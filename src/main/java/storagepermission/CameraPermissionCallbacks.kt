@@ -24,7 +24,7 @@ class CameraPermissionCallbacks(@JvmField val kind: Int) : androidx.arch.core.ut
     // For every kind but 0, this stores the argument into the shared holder and returns it. A
     // value that is not a CameraX throws ClassCastException.
     0 -> null
-    else -> androidx.camera.lifecycle.b_2.c.also { holder -> holder.b = it as androidx.camera.core.CameraX }
+    else -> androidx.camera.lifecycle.ProcessCameraProvider.sAppInstance.also { holder -> holder.mCameraX = it as androidx.camera.core.CameraX }
   }
 
   override fun onForwardToSettings(b: b2.a_2, p: List<String>) = b.g( p, "您需要在“设置”中手动授予必要的权限","好的","取消")

@@ -1,5 +1,6 @@
 // Stand-in for CameraX ProcessCameraProvider: binds use cases to the plain camera (see Camera)
-// and hands them its current frame; the owner's destruction unbinds them.
+// and hands them its current frame; the owner's destruction unbinds them. sAppInstance is the shared
+// instance, mCameraX the CameraX instance it wraps.
 package androidx.camera.lifecycle;
 
 import android.content.Context;
@@ -16,10 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ProcessCameraProvider {
+    public static final ProcessCameraProvider sAppInstance = new ProcessCameraProvider();
+    public androidx.camera.core.CameraX mCameraX;
     private final List<Camera> cameras = new ArrayList<>();
 
     public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
-        return androidx.camera.core.impl.utils.futures.Futures.immediateFuture(b_2.c);
+        return androidx.camera.core.impl.utils.futures.Futures.immediateFuture(sAppInstance);
     }
 
     public Camera bindToLifecycle(LifecycleOwner owner, CameraSelector selector, UseCase... useCases) {

@@ -37,6 +37,7 @@ import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Logger;
 import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import storagepermission.e0_2;
 import storagepermission.j0_2;
@@ -183,7 +184,7 @@ public final class TaskRunnable implements Runnable {
                // checked or not.
                throw sneakyThrow(e);
             }
-            androidx.camera.lifecycle.b_2 cameraProvider = (androidx.camera.lifecycle.b_2) providerResult;
+            ProcessCameraProvider cameraProvider = (ProcessCameraProvider) providerResult;
             Preview preview = new Preview.Builder().build();
             PreviewView previewView = newCameraMagnifygActivity.previewView;
             // With no preview view, a null surface provider is passed and no touch listener is
@@ -205,10 +206,10 @@ public final class TaskRunnable implements Runnable {
             ImageAnalysis imageAnalysis = analysisBuilder.build();
             imageAnalysis.setAnalyzer(newCameraMagnifygActivity.getMainExecutor(), new app.camera.CallbackDispatcher(newCameraMagnifygActivity, 8));
             try {
-               // c() runs before the three use cases are bound; any exception from here on is
+               // unbindAll() runs before the three use cases are bound; any exception from here on is
                // logged and not rethrown.
-               cameraProvider.c();
-               Camera camera = cameraProvider.a(newCameraMagnifygActivity, newCameraMagnifygActivity.cameraSelector, preview, newCameraMagnifygActivity.captureUseCase, imageAnalysis);
+               cameraProvider.unbindAll();
+               Camera camera = cameraProvider.bindToLifecycle(newCameraMagnifygActivity, newCameraMagnifygActivity.cameraSelector, preview, newCameraMagnifygActivity.captureUseCase, imageAnalysis);
                newCameraMagnifygActivity.mCameraControl = camera.getCameraControl();
                newCameraMagnifygActivity.cameraInfo = camera.getCameraInfo();
                TouchGestureDetector touchGestureDetector = new TouchGestureDetector(newCameraMagnifygActivity);
