@@ -2,7 +2,7 @@
 package app.popup;
 
 public class ColorPickerConfirmListener extends colorpicker.builder.ColorPickerConfirmListener {
-    public ColorPickerConfirmListener(colorpicker.builder.ColorPickerDialogBuilder builder, app.colorpicker.ColorPickerListener listener) {
+    public ColorPickerConfirmListener(colorpicker.builder.ColorPickerDialogBuilder builder, com.flask.colorpicker.builder.ColorPickerClickListener listener) {
         super(builder, listener);
     }
 }

@@ -1,22 +1,22 @@
 // Stand-in for QuadFlask colorpicker ColorPickerDialogBuilder's positive-button listener: hands the wheel's
-// selected and all colours to the ColorPickerListener.
+// selected and all colours to the ColorPickerClickListener.
 package colorpicker.builder;
 
 import android.content.DialogInterface;
 
-import app.colorpicker.ColorPickerListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 
 public class ColorPickerConfirmListener implements DialogInterface.OnClickListener {
     public final ColorPickerDialogBuilder builder;
-    public final ColorPickerListener listener;
+    public final ColorPickerClickListener listener;
 
-    public ColorPickerConfirmListener(ColorPickerDialogBuilder builder, ColorPickerListener listener) {
+    public ColorPickerConfirmListener(ColorPickerDialogBuilder builder, ColorPickerClickListener listener) {
         this.builder = builder;
         this.listener = listener;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        listener.onColorSelected(dialog, builder.colorPickerView.getSelectedColor(), builder.colorPickerView.getAllColors());
+        listener.onClick(dialog, builder.colorPickerView.getSelectedColor(), builder.colorPickerView.getAllColors());
     }
 }

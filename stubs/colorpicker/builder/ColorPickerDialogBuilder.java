@@ -1,5 +1,5 @@
 // Stand-in for QuadFlask colorpicker ColorPickerDialogBuilder: an AlertDialog holding the wheel, optional
-// lightness / alpha sliders and a hex field; the positive button hands the chosen colour to a ColorPickerListener.
+// lightness / alpha sliders and a hex field; the positive button hands the chosen colour to a ColorPickerClickListener.
 package colorpicker.builder;
 
 import android.app.AlertDialog;
@@ -10,7 +10,7 @@ import android.text.InputFilter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import app.colorpicker.ColorPickerListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 import app.format.ColorFormat;
 import app.slider.AlphaSlider;
 import app.slider.LightnessSlider;
@@ -98,9 +98,9 @@ public class ColorPickerDialogBuilder {
         return this;
     }
 
-    public ColorPickerDialogBuilder setPositiveButton(CharSequence text, ColorPickerListener listener) {
+    public ColorPickerDialogBuilder setPositiveButton(CharSequence text, ColorPickerClickListener listener) {
         dialogBuilder.setPositiveButton(text, (d, w) ->
-                listener.onColorSelected(d, colorPickerView.getSelectedColor(), colorPickerView.getAllColors()));
+                listener.onClick(d, colorPickerView.getSelectedColor(), colorPickerView.getAllColors()));
         return this;
     }
 

@@ -2,11 +2,11 @@ package qrcolor;
 
 import android.content.DialogInterface;
 
-import app.colorpicker.ColorPickerListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.ralrobex.smalltoolslibrary.QRCodeActivity;
 
 /** OK of the QR code colour dialogs: kind 1 sets the background colour, 0 the foreground. */
-public final class QRColorConfirmListener implements ColorPickerListener {
+public final class QRColorConfirmListener implements ColorPickerClickListener {
     public final QRCodeActivity activity;
     public final int kind;
 
@@ -16,7 +16,7 @@ public final class QRColorConfirmListener implements ColorPickerListener {
     }
 
     @Override
-    public void onColorSelected(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
         // "#RRGGBB": the QR code is drawn opaque.
         String hex = String.format("#%06X", selectedColor & 0xFFFFFF);
         if (kind == 1) {

@@ -22,7 +22,7 @@ import com.ralrobex.smalltoolslibrary.LedActivity;
 import com.nicai.caixunhelper.R;
 import com.ralterix.bc.accounts.pdf.PdfToImageActivity;
 
-import colorpicker.ColorPickerListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 import androidx.camera.core.ProcessingImageReader;
 import core.NullChecks;
 import databinding.WaterMarkBinding;
@@ -49,7 +49,7 @@ import java.util.Objects;
  * target is cast to. Unmatched type values fall into each method's default branch, so a mismatched
  * target throws ClassCastException.
  */
-public final class CallbackAdapter implements FutureUtil.SessionListener, CommitContentListener, PermissionListener, ColorPickerListener, ResultListener {
+public final class CallbackAdapter implements FutureUtil.SessionListener, CommitContentListener, PermissionListener, ColorPickerClickListener, ResultListener {
     public final int type;
     public final Object target;
 
@@ -137,7 +137,7 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
     }
 
     @Override
-    public void onColorSelected(DialogInterface dialogInterface, int i, Integer[] numArr) {
+    public void onClick(DialogInterface dialogInterface, int i, Integer[] numArr) {
         switch (this.type) {
             // Type 4 applies the chosen color to the watermark editor and redraws the preview.
             case 4:

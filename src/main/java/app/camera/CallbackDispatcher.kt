@@ -29,7 +29,7 @@ class CallbackDispatcher(
 ) : androidx.concurrent.futures.CallbackToFutureAdapter.Resolver<Any?>,
     u.u0_2.h_2.b_2,
     androidx.arch.core.util.Function<Any?, Any?>,
-    f6.a_2,
+    com.flask.colorpicker.builder.ColorPickerClickListener,
     gc.b_2<Any?>,
     gc.c_2<Any?, Any?>,
     androidx.camera.core.ImageAnalysis.Analyzer,
@@ -168,7 +168,7 @@ class CallbackDispatcher(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun e(dialog: DialogInterface?, color: Int, integers: Array<Int?>?) {
+    override fun onClick(dialog: DialogInterface?, color: Int, integers: Array<Int?>?) {
         val activity = target as ColorPictureActivity
         activity.selectedColor = color
         activity.colorCard.setCardBackgroundColor(color)

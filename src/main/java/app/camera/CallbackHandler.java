@@ -14,7 +14,7 @@ import com.ralrobex.pic_toolslibrary.pdf.ImageToPdfActivity;
 
 import app.account.MenuFragment;
 import app.capture.CaptureSequenceListener;
-import app.colorpicker.ColorPickerListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 import app.control.CaptureOptionsController;
 import app.futures.FutureUtil;
 import app.listeners.FileModifiedComparator;
@@ -37,7 +37,7 @@ import java.util.List;
  */
 public final class CallbackHandler
         implements FutureUtil.SessionListener, CaptureSequenceListener, PermissionRationaleListener,
-        PermissionListener, ColorPickerListener, ResultListener {
+        PermissionListener, ColorPickerClickListener, ResultListener {
     public final int kind;
     public final Object target;
     public CallbackHandler(Object obj, int kind) {
@@ -120,7 +120,7 @@ public final class CallbackHandler
     }
 
     @Override
-    public void onColorSelected(DialogInterface dialogInterface, int i, Integer[] iArr) {
+    public void onClick(DialogInterface dialogInterface, int i, Integer[] iArr) {
         PictureTextActivity activity = (PictureTextActivity) target;
         // i is the chosen color; iArr is not used.
         activity.selectedColor = i;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import java.util.Objects;
 
-import app.colorpicker.ColorPickerListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 import colorpicker.builder.ColorPickerDialogBuilder;
 
 /**
@@ -13,7 +13,7 @@ import colorpicker.builder.ColorPickerDialogBuilder;
  */
 public class ColorPickConfirmListener implements DialogInterface.OnClickListener {
     public final ColorPickerDialogBuilder picker;
-    public final ColorPickerListener listener;
+    public final ColorPickerClickListener listener;
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
@@ -29,7 +29,7 @@ public class ColorPickConfirmListener implements DialogInterface.OnClickListener
             }
         }
         ColorPickerDialogBuilder picker = this.picker;
-        ColorPickerListener listener = this.listener;
+        ColorPickerClickListener listener = this.listener;
         // A null picker throws here, before the listener is reached.
         Objects.requireNonNull(picker);
         // sorts a local array; the result is not used
@@ -43,10 +43,10 @@ public class ColorPickConfirmListener implements DialogInterface.OnClickListener
             values2[j + 1] = key;
         }
         // Colours are read at click time, so they reflect the selection when the user confirms.
-        listener.onColorSelected(dialog, picker.colorPickerView.getSelectedColor(), picker.colorPickerView.getAllColors());
+        listener.onClick(dialog, picker.colorPickerView.getSelectedColor(), picker.colorPickerView.getAllColors());
     }
 
-    public ColorPickConfirmListener(ColorPickerDialogBuilder picker, ColorPickerListener listener) {
+    public ColorPickConfirmListener(ColorPickerDialogBuilder picker, ColorPickerClickListener listener) {
         this.picker = picker;
         this.listener = listener;
     }

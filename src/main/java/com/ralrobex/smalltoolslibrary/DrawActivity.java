@@ -56,7 +56,7 @@ public class DrawActivity extends AppBaseActivity {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
             params.setMargins(8, 8, 8, 8);
             colors.addView(swatch, params);
-            swatch.setOnClickListener(v -> penColor.onColorSelected(null, color, null));
+            swatch.setOnClickListener(v -> penColor.onClick(null, color, null));
         }
     }
 }
