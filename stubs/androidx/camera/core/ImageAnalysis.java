@@ -28,7 +28,7 @@ public class ImageAnalysis extends UseCase {
     }
 
     public static class Builder {
-        public final storagepermission.s0_2 mMutableConfig = new storagepermission.s0_2();
+        public final androidx.camera.core.impl.MutableOptionsBundle mMutableConfig = androidx.camera.core.impl.MutableOptionsBundle.create();
 
         public Builder setBackpressureStrategy(int strategy) {
             return this;

@@ -79,9 +79,9 @@ public class ImageCapture extends UseCase {
         public OnImageSavedCallback callback;
     }
 
-    // A flash mode set in mMutableConfig (the storagepermission.e0_2.u option) wins over setFlashMode.
+    // A flash mode set in mMutableConfig (ImageCaptureConfig.OPTION_FLASH_MODE) wins over setFlashMode.
     public static class Builder {
-        public final storagepermission.s0_2 mMutableConfig = new storagepermission.s0_2();
+        public final androidx.camera.core.impl.MutableOptionsBundle mMutableConfig = androidx.camera.core.impl.MutableOptionsBundle.create();
         private int flashMode = 2;
 
         public Builder setFlashMode(int flashMode) {
@@ -95,7 +95,7 @@ public class ImageCapture extends UseCase {
 
         public ImageCapture build() {
             ImageCapture capture = new ImageCapture();
-            Object flash = mMutableConfig.values.get(storagepermission.e0_2.u);
+            Object flash = mMutableConfig.values.get(androidx.camera.core.impl.ImageCaptureConfig.OPTION_FLASH_MODE);
             capture.flashMode = flash instanceof Integer ? (Integer) flash : flashMode;
             return capture;
         }

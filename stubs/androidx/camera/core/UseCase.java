@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 public abstract class UseCase {
     /** The camera this use case is bound to, or null. */
     public Camera camera;
-    public v.b1_2 mAttachedSessionConfig;
+    public androidx.camera.core.impl.SessionConfig mAttachedSessionConfig;
 
     public String getName() {
         return getClass().getSimpleName();

@@ -10,6 +10,13 @@ import android.graphics.YuvImage
 import android.hardware.camera2.CaptureRequest
 import android.util.Log
 import android.view.Surface
+import androidx.camera.camera2.impl.Camera2ImplConfig
+import androidx.camera.core.impl.AutoValue_Config_Option
+import androidx.camera.core.impl.CaptureConfig
+import androidx.camera.core.impl.Config
+import androidx.camera.core.impl.MutableOptionsBundle
+import androidx.camera.core.impl.OptionsBundle
+import androidx.camera.core.impl.SessionConfig
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 import java.io.ByteArrayOutputStream
@@ -37,27 +44,27 @@ class TaskRunnable(
                 if (!control.d) {
                     sessionConfig?.setException(androidx.camera.core.CameraControl.OperationCanceledException("Camera is not active."))
                 } else {
-                    val builder = v.t_2.a_2()
-                    builder.c = 1
-                    builder.e = true
-                    val options = v.s0_2.B()
+                    val builder = CaptureConfig.Builder()
+                    builder.mTemplateType = 1
+                    builder.mUseRepeatingSurface = true
+                    val options = MutableOptionsBundle.create()
                     val key = CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER
                     // The precapture trigger is added as an optional option under the camera2
                     // capture request option name of the key.
-                    options.D(
-                        v.b_2("camera2.captureRequest.option." + key.name, Any::class.java, key),
-                        v.w_2.c_2.OPTIONAL,
+                    options.insertOption(
+                        AutoValue_Config_Option("camera2.captureRequest.option." + key.name, Any::class.java, key),
+                        Config.OptionPriority.OPTIONAL,
                         1
                     )
-                    builder.c(n.a_2(v.w0_2.A(options)))
-                    builder.b(o.a1_2(control, sessionConfig))
-                    control.a.t(listOf(builder.d()))
+                    builder.addImplementationOptions(Camera2ImplConfig(OptionsBundle.from(options)))
+                    builder.addCameraCaptureCallback(o.a1_2(control, sessionConfig))
+                    control.a.t(listOf(builder.build()))
                 }
             }
             1 -> {
-                val completer = target as v.b1_2.c_2
-                val captureSession = argument as v.b1_2?
-                completer.a(captureSession, v.b1_2.e_2.SESSION_ERROR_SURFACE_NEEDS_RESET)
+                val completer = target as SessionConfig.ErrorListener
+                val captureSession = argument as SessionConfig?
+                completer.onError(captureSession, SessionConfig.SessionError.SESSION_ERROR_SURFACE_NEEDS_RESET)
             }
             2 -> {
                 val captureSession = target as o.t_2

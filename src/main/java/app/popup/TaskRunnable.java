@@ -37,11 +37,13 @@ import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Logger;
 import androidx.camera.core.Preview;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ImageCaptureConfig;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
 import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import storagepermission.e0_2;
 import storagepermission.j0_2;
-import storagepermission.s0_2;
 
 /**
  * Runs one of several deferred tasks, chosen by {@code kind}, on the two given arguments.
@@ -192,17 +194,17 @@ public final class TaskRunnable implements Runnable {
             preview.setSurfaceProvider(previewView != null ? previewView.getSurfaceProvider() : null);
             ImageCapture.Builder builder = new ImageCapture.Builder();
             int captureOption = newCameraMagnifygActivity.flashMode;
-            s0_2 mutableOptions = builder.mMutableConfig;
-            v.w_2.a_2 option = e0_2.u;
+            MutableOptionsBundle mutableOptions = builder.mMutableConfig;
+            Config.Option option = ImageCaptureConfig.OPTION_FLASH_MODE;
             Integer value = captureOption;
-            v.w_2.c_2 optionPriority = v.w_2.c_2.OPTIONAL;
+            Config.OptionPriority optionPriority = Config.OptionPriority.OPTIONAL;
             // Both capture options are set with OPTIONAL priority.
-            mutableOptions.D(option, optionPriority, value);
-            builder.mMutableConfig.D(e0_2.t, optionPriority, 1);
+            mutableOptions.insertOption(option, optionPriority, value);
+            builder.mMutableConfig.insertOption(ImageCaptureConfig.OPTION_IMAGE_CAPTURE_MODE, optionPriority, 1);
             newCameraMagnifygActivity.captureUseCase = builder.build();
             ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
             analysisBuilder.setBackpressureStrategy(0);
-            analysisBuilder.mMutableConfig.D(v.d0.t, optionPriority, 0);
+            analysisBuilder.mMutableConfig.insertOption(ImageOutputConfig.OPTION_TARGET_ASPECT_RATIO, optionPriority, 0);
             ImageAnalysis imageAnalysis = analysisBuilder.build();
             imageAnalysis.setAnalyzer(newCameraMagnifygActivity.getMainExecutor(), new app.camera.CallbackDispatcher(newCameraMagnifygActivity, 8));
             try {

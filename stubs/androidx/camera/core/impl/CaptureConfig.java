@@ -1,0 +1,37 @@
+// Stand-in for CameraX CaptureConfig: Builder with the template type, the repeating-surface flag,
+// implementation options and capture callbacks.
+package androidx.camera.core.impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CaptureConfig {
+    public final int template;
+    public final Config options;
+    public final List<v.e_2> callbacks;
+
+    CaptureConfig(Builder b) {
+        template = b.mTemplateType;
+        options = b.options;
+        callbacks = new ArrayList<>(b.callbacks);
+    }
+
+    public static class Builder {
+        public int mTemplateType = -1;
+        public boolean mUseRepeatingSurface;
+        Config options;
+        final List<v.e_2> callbacks = new ArrayList<>();
+
+        public void addImplementationOptions(Config config) {
+            options = config;
+        }
+
+        public void addCameraCaptureCallback(v.e_2 callback) {
+            callbacks.add(callback);
+        }
+
+        public CaptureConfig build() {
+            return new CaptureConfig(this);
+        }
+    }
+}
