@@ -1,7 +1,7 @@
 // Stand-in for a camera2 AE-precapture callback (o.a1_2): completes the completer when captured.
 package o;
 
-public class a1_2 extends v.e_2 {
+public class a1_2 extends androidx.camera.core.impl.CameraCaptureCallback {
     public final m_2.Control control;
     public final androidx.concurrent.futures.CallbackToFutureAdapter.Completer<String> completer;
 

@@ -27,7 +27,7 @@ public class m_2 {
     }
 
     public static class a_2 {
-        public final List<v.e_2> a = new ArrayList<>();
-        public final Map<v.e_2, Executor> b = new HashMap<>();
+        public final List<androidx.camera.core.impl.CameraCaptureCallback> a = new ArrayList<>();
+        public final Map<androidx.camera.core.impl.CameraCaptureCallback, Executor> b = new HashMap<>();
     }
 }

@@ -26,8 +26,8 @@ class ActionRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val listener = target as v.e_2
-                listener.a()
+                val listener = target as androidx.camera.core.impl.CameraCaptureCallback
+                listener.onCaptureCancelled()
             }
             1 -> {
                 val self = target as u.w1

@@ -45,11 +45,11 @@ class CallbackDispatcher(
             "triggerAf"
         }
         else -> {
-            val repository = target as v.o_2
-            // repository.e is guarded by repository.a. TaskRunnable kind 5 completes and clears e
-            // under the same lock once repository.c is empty.
-            synchronized(repository.a) {
-                repository.e = sessionConfig as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void>
+            val repository = target as androidx.camera.core.impl.CameraRepository
+            // repository.mDeinitCompleter is guarded by repository.mCamerasLock. TaskRunnable kind 5
+            // completes and clears it under the same lock once repository.mReleasingCameras is empty.
+            synchronized(repository.mCamerasLock) {
+                repository.mDeinitCompleter = sessionConfig as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void>
                 "CameraRepository-deinit"
             }
         }

@@ -12,6 +12,8 @@ import android.util.Log
 import android.view.Surface
 import androidx.camera.camera2.impl.Camera2ImplConfig
 import androidx.camera.core.impl.AutoValue_Config_Option
+import androidx.camera.core.impl.CameraInternal
+import androidx.camera.core.impl.CameraRepository
 import androidx.camera.core.impl.CaptureConfig
 import androidx.camera.core.impl.Config
 import androidx.camera.core.impl.MutableOptionsBundle
@@ -86,17 +88,17 @@ class TaskRunnable(
                 surfaceSink.accept(androidx.camera.core.SurfaceRequest.Result(3, surface))
             }
             5 -> {
-                val repository = target as v.o_2
-                val cameraSession = argument as v.n_2?
-                synchronized(repository.a) {
-                    repository.c.remove(cameraSession)
-                    if (repository.c.isEmpty()) {
+                val repository = target as CameraRepository
+                val cameraSession = argument as CameraInternal?
+                synchronized(repository.mCamerasLock) {
+                    repository.mReleasingCameras.remove(cameraSession)
+                    if (repository.mReleasingCameras.isEmpty()) {
                         // The last session removed completes the completer stored by
-                        // CallbackDispatcher.attachCompleter. That completer must already be set at this point,
-                        // or !! throws.
-                        repository.e!!.set(null)
-                        repository.e = null
-                        repository.d = null
+                        // CallbackDispatcher.attachCompleter. That completer must already be set at
+                        // this point, or !! throws.
+                        repository.mDeinitCompleter!!.set(null)
+                        repository.mDeinitCompleter = null
+                        repository.mDeinitFuture = null
                     }
                 }
             }

@@ -37,6 +37,7 @@ import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.Logger;
 import androidx.camera.core.Preview;
+import androidx.camera.core.impl.CameraCaptureCallback;
 import androidx.camera.core.impl.Config;
 import androidx.camera.core.impl.ImageCaptureConfig;
 import androidx.camera.core.impl.ImageOutputConfig;
@@ -75,7 +76,7 @@ public final class TaskRunnable implements Runnable {
             }
          case 1:
             {o.m_2 cameraController = (o.m_2) first;
-            v.e_2 captureListener = (v.e_2) second;
+            CameraCaptureCallback captureListener = (CameraCaptureCallback) second;
             o.m_2.a_2 listenerRegistry = cameraController.s;
             // The listener is removed from both collections, a and b.
             listenerRegistry.a.remove(captureListener);
@@ -83,7 +84,7 @@ public final class TaskRunnable implements Runnable {
             return;
          }
          case 2:
-            ((v.e_2) this.first).c((od.u_2) this.second);
+            ((CameraCaptureCallback) this.first).onCaptureCompleted((od.u_2) this.second);
             return;
          case 3:
             j1_2 sessionHolder = (j1_2) this.first;

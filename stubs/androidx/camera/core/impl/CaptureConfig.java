@@ -8,7 +8,7 @@ import java.util.List;
 public class CaptureConfig {
     public final int template;
     public final Config options;
-    public final List<v.e_2> callbacks;
+    public final List<androidx.camera.core.impl.CameraCaptureCallback> callbacks;
 
     CaptureConfig(Builder b) {
         template = b.mTemplateType;
@@ -20,13 +20,13 @@ public class CaptureConfig {
         public int mTemplateType = -1;
         public boolean mUseRepeatingSurface;
         Config options;
-        final List<v.e_2> callbacks = new ArrayList<>();
+        final List<androidx.camera.core.impl.CameraCaptureCallback> callbacks = new ArrayList<>();
 
         public void addImplementationOptions(Config config) {
             options = config;
         }
 
-        public void addCameraCaptureCallback(v.e_2 callback) {
+        public void addCameraCaptureCallback(androidx.camera.core.impl.CameraCaptureCallback callback) {
             callbacks.add(callback);
         }
 

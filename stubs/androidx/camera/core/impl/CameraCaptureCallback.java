@@ -1,0 +1,10 @@
+// Stand-in for CameraX CameraCaptureCallback: onCaptureCancelled and onCaptureCompleted.
+package androidx.camera.core.impl;
+
+public class CameraCaptureCallback {
+    public void onCaptureCancelled() {
+    }
+
+    public void onCaptureCompleted(od.u_2 result) {
+    }
+}
