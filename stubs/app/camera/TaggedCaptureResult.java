@@ -4,10 +4,10 @@ package app.camera;
 import android.hardware.camera2.TotalCaptureResult;
 
 public class TaggedCaptureResult {
-    public final storagepermission.TagBundle tags;
+    public final androidx.camera.core.impl.TagBundle tags;
     public final TotalCaptureResult result;
 
-    public TaggedCaptureResult(storagepermission.TagBundle tags, TotalCaptureResult result) {
+    public TaggedCaptureResult(androidx.camera.core.impl.TagBundle tags, TotalCaptureResult result) {
         this.tags = tags;
         this.result = result;
     }

@@ -91,7 +91,7 @@ public class ImageAnalysis extends UseCase {
         @Override public int getWidth() { return width; }
         @Override public int getHeight() { return height; }
         @Override public Image getImage() { return image; }
-        @Override public ImageInfo getImageInfo() { return new ImageInfo(0, storagepermission.TagBundle.EMPTY); }
+        @Override public ImageInfo getImageInfo() { return new ImageInfo(0, androidx.camera.core.impl.TagBundle.EMPTY); }
         @Override public void close() { }
     }
 }

@@ -3,9 +3,9 @@ package androidx.camera.core;
 
 public class ImageInfo {
     private final int rotationDegrees;
-    private final storagepermission.TagBundle tags;
+    private final androidx.camera.core.impl.TagBundle tags;
 
-    public ImageInfo(int rotationDegrees, storagepermission.TagBundle tags) {
+    public ImageInfo(int rotationDegrees, androidx.camera.core.impl.TagBundle tags) {
         this.rotationDegrees = rotationDegrees;
         this.tags = tags;
     }
@@ -14,7 +14,7 @@ public class ImageInfo {
         return rotationDegrees;
     }
 
-    public storagepermission.TagBundle getTagBundle() {
+    public androidx.camera.core.impl.TagBundle getTagBundle() {
         return tags;
     }
 }

@@ -6,7 +6,7 @@ import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.TotalCaptureResult;
 
 import storagepermission.CaptureListener;
-import storagepermission.TagBundle;
+import androidx.camera.core.impl.TagBundle;
 import checks.ArgumentChecks;
 import app.tasks.CaptureError;
 

@@ -5,12 +5,12 @@ import java.util.Collections
 import l8.a_2
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.ImageProxyBundle
 import androidx.camera.core.impl.utils.futures.Futures
 import androidx.camera.core.impl.utils.futures.ImmediateFuture
-import storagepermission.i0_2
 
 // mode 0: plain pool, mode 1: pool that rejects duplicates, mode 2: single image proxy bundle
-class ObjectPool : Pools.Pool<Any?>, i0_2<Any> {
+class ObjectPool : Pools.Pool<Any?>, ImageProxyBundle {
 
     val storage: Any
     val mode: Int
@@ -28,11 +28,11 @@ class ObjectPool : Pools.Pool<Any?>, i0_2<Any> {
         storage = imageProxy
         val imageInfo: ImageInfo = imageProxy.imageInfo
             ?: throw IllegalArgumentException("ImageProxy has no associated ImageInfo")
-        count = (imageInfo.tagBundle.a[key]
+        count = (imageInfo.tagBundle.mTagMap[key]
             ?: throw IllegalArgumentException("ImageProxy has no associated tag")) as Int
     }
 
-    override fun a(id: Int): a_2<ImageProxy> {
+    override fun getImageProxy(id: Int): a_2<ImageProxy> {
         // In mode 2 count holds the tag value read in the constructor, so only that id matches.
         if (id != count) {
             return ImmediateFuture.ImmediateFailedFuture<ImageProxy>(IllegalArgumentException("Capture id does not exist in the bundle"))
@@ -66,7 +66,7 @@ class ObjectPool : Pools.Pool<Any?>, i0_2<Any> {
         return taskSnapshot
     }
 
-    override fun c(): List<Int> {
+    override fun getCaptureIds(): List<Int> {
         return Collections.singletonList(count)
     }
 

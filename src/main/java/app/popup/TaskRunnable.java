@@ -84,7 +84,7 @@ public final class TaskRunnable implements Runnable {
             return;
          }
          case 2:
-            ((CameraCaptureCallback) this.first).onCaptureCompleted((od.u_2) this.second);
+            ((CameraCaptureCallback) this.first).onCaptureCompleted((androidx.camera.core.impl.CameraCaptureResult) this.second);
             return;
          case 3:
             j1_2 sessionHolder = (j1_2) this.first;

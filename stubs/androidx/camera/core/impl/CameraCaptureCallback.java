@@ -5,6 +5,6 @@ public class CameraCaptureCallback {
     public void onCaptureCancelled() {
     }
 
-    public void onCaptureCompleted(od.u_2 result) {
+    public void onCaptureCompleted(androidx.camera.core.impl.CameraCaptureResult result) {
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for CameraX CameraCaptureResult.
+package androidx.camera.core.impl;
+
+public class CameraCaptureResult {
+}
