@@ -123,13 +123,13 @@ public class Fragment implements LifecycleOwner {
     }
 
     /** requireActivity */
-    public final r_2 f0() {
-        return (r_2) requireActivity();
+    public final FragmentActivity f0() {
+        return requireActivity();
     }
 
     /** getActivity */
-    public final r_2 f() {
-        return (r_2) mHost;
+    public final FragmentActivity f() {
+        return mHost;
     }
 
     public Context getContext() {

@@ -38,7 +38,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 MenuFragment context = this.host;
                 MenuFragment currentInstance2 = MenuFragment.current;
                 context.g0();
-                androidx.fragment.app.r_2 activity = context.f0();
+                androidx.fragment.app.FragmentActivity activity = context.f0();
                 // Write and read external storage are requested together, and the outcome goes to
                 // a CallbackHandler built with this fragment and 8.
                 PermissionBuilder builder = new b2.a_2(activity)

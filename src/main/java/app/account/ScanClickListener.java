@@ -65,7 +65,7 @@ public final class ScanClickListener implements View.OnClickListener {
                 MenuFragment context = this.host;
                 MenuFragment currentInstance3 = MenuFragment.current;
                 context.g0();
-                androidx.fragment.app.r_2 activity = context.f0();
+                androidx.fragment.app.FragmentActivity activity = context.f0();
                 // Same permission request as the other listeners, but the result goes to a
                 // CallbackAdapter built with this fragment and 8.
                 PermissionBuilder builder = new b2.a_2(activity)

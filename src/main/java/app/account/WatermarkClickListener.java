@@ -33,7 +33,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
             case 0:
                 MenuFragment context2 = this.host;
                 MenuFragment currentInstance = MenuFragment.current;
-                androidx.fragment.app.r_2 activity = context2.f0();
+                androidx.fragment.app.FragmentActivity activity = context2.f0();
                 // The rationale and settings callbacks are assigned before the final e call starts
                 // the request.
                 PermissionBuilder builder = new b2.a_2(activity)
@@ -53,7 +53,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
                 MenuFragment host3 = this.host;
                 MenuFragment currentInstance3 = MenuFragment.current;
 
-                androidx.fragment.app.r_2 activity2 = host3.f0();
+                androidx.fragment.app.FragmentActivity activity2 = host3.f0();
                 PermissionBuilder builder2 = new b2.a_2(activity2)
                         .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
                 builder2.explainReasonBeforeRequest = true;
