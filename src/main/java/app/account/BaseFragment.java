@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * setupViews must not run before the view exists and S has been called; both flags are reset after
  * it runs.
  */
-public abstract class BaseFragment extends androidx.fragment.app.m_2 {
+public abstract class BaseFragment extends androidx.fragment.app.Fragment {
     public View rootView;
     public boolean viewReady = false;
     public boolean visibleHint = false;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -253,7 +253,7 @@ public class BillFragment extends BaseFragment {
     public void initViewModel() {
         // Called from BaseFragment.L before setupViews can run, so viewModel is set when
         // setupViews reads it.
-        viewModel = new h0_2(this.f()).a(BillViewModel.class);
+        viewModel = new ViewModelProvider(this.f()).get(BillViewModel.class);
     }
 
     @Override

@@ -22,7 +22,7 @@ import app.prefs.PreferenceHolder;
  * Tools menu screen. Each button gets a listener bound to this fragment and a mode that selects
  * that listener's action.
  */
-public final class MenuFragment extends androidx.fragment.app.m_2 {
+public final class MenuFragment extends androidx.fragment.app.Fragment {
     public static MenuFragment current;
     public ToolsLayoutBinding binding;
 

@@ -10,7 +10,7 @@ import com.nicai.caixunhelper.R;
 /**
  * Hub tab "other scans": word recognition camera, pixelate picture, my creations.
  */
-public final class OtherSaoMiaoFragment extends androidx.fragment.app.m_2 {
+public final class OtherSaoMiaoFragment extends androidx.fragment.app.Fragment {
     public static OtherSaoMiaoFragment current;
 
     @Override

@@ -9,9 +9,9 @@ import android.widget.PopupWindow;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.c_2;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.CalendarBindingBase;
 import app.camera.handlers.ResultObserver;
@@ -29,7 +29,7 @@ import java.util.List;
  * Shows bill records for the date held in viewModel. The year, month and day are set before the
  * first refresh.
  */
-public final class OverTimeListFragment extends m_2 {
+public final class OverTimeListFragment extends Fragment {
     public CalendarBindingBase binding;
     public BillViewModel viewModel;
     public PopupWindow popupWindow;
@@ -79,7 +79,7 @@ public final class OverTimeListFragment extends m_2 {
     public void W(View view, Bundle savedInstanceState) {
         NullChecks.checkParameter(view, "view");
 
-        viewModel = new h0_2(f0()).a(BillViewModel.class);
+        viewModel = new ViewModelProvider(f0()).get(BillViewModel.class);
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(System.currentTimeMillis());
 

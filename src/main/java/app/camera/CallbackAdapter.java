@@ -265,7 +265,7 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
             default:
                 // Other types open the PDF-to-image screen when permissions are granted and list
                 // the denied ones otherwise.
-                androidx.fragment.app.m_2 menuFragment = (MenuFragment) this.target;
+                androidx.fragment.app.Fragment menuFragment = (MenuFragment) this.target;
                 MenuFragment instance = MenuFragment.current;
                 NullChecks.checkParameter(menuFragment, "this$0");
                 NullChecks.checkParameter(list2, "deniedList");

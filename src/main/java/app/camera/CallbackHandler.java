@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.hardware.camera2.CameraCaptureSession;
 import android.widget.Toast;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.MyCreationListPageActivity;
 import com.ralrobex.pic_toolslibrary.PictureNineActivity;
@@ -95,7 +95,7 @@ public final class CallbackHandler
                 return;
             }
             default: {
-                m_2 mine = (MenuFragment) target;
+                Fragment mine = (MenuFragment) target;
                 if (b) {
                     mine.s0(new Intent(mine.f0(), ImageToPdfActivity.class));
                 } else {

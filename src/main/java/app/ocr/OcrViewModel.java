@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.activity.v_2;
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ralrobex.scanlibrary.bean.CardInfoBean;
 import com.ralrobex.scanlibrary.bean.CurrencyInfoBean;
@@ -36,32 +36,32 @@ import vd.z_2;
  */
 public final class OcrViewModel extends AndroidViewModel {
 
-    public final s_2<DiscernTokenBean> tokenData = new s_2<>();
-    public final s_2<ArrayList<DiscernInfoBean>> discernInfoList = new s_2<>();
-    public final s_2<WordInfoBean> wordInfo = new s_2<>();
-    public final s_2<CurrencyInfoBean> currencyInfo = new s_2<>();
+    public final MutableLiveData<DiscernTokenBean> tokenData = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<DiscernInfoBean>> discernInfoList = new MutableLiveData<>();
+    public final MutableLiveData<WordInfoBean> wordInfo = new MutableLiveData<>();
+    public final MutableLiveData<CurrencyInfoBean> currencyInfo = new MutableLiveData<>();
     /**
      * Kept apart from currencyInfo so that result type 9 reaches different observers than types 6,
      * 8, 10, 12, 13 and 14.
      */
-    public final s_2<CurrencyInfoBean> currencyInfo2 = new s_2<>();
-    public final s_2<WordPicRemoveDiSe> wordPicRemove = new s_2<>();
-    public final s_2<RedWineBean> redWineInfo = new s_2<>();
-    public final s_2<IDCardBean> idCardInfo = new s_2<>();
-    public final s_2<CardInfoBean> cardInfo = new s_2<>();
+    public final MutableLiveData<CurrencyInfoBean> currencyInfo2 = new MutableLiveData<>();
+    public final MutableLiveData<WordPicRemoveDiSe> wordPicRemove = new MutableLiveData<>();
+    public final MutableLiveData<RedWineBean> redWineInfo = new MutableLiveData<>();
+    public final MutableLiveData<IDCardBean> idCardInfo = new MutableLiveData<>();
+    public final MutableLiveData<CardInfoBean> cardInfo = new MutableLiveData<>();
     /**
      * Filled by CardRecognizeCallback from "words_result". cardInfo is filled by result type 19
      * from "result".
      */
-    public final s_2<CardInfoBean> cardInfo2 = new s_2<>();
+    public final MutableLiveData<CardInfoBean> cardInfo2 = new MutableLiveData<>();
     /**
      * Receives the user-facing text for empty input and for the parse failures that are caught.
      */
-    public final s_2<String> errorMessage = new s_2<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     public OcrViewModel(Application application) {
         super(application);
-        new s_2<>();
+        new MutableLiveData<>();
     }
 
     /**

@@ -3,8 +3,8 @@ package app.scan;
 import android.os.Environment;
 import android.util.Log;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -13,9 +13,9 @@ import java.util.concurrent.CountDownLatch;
 import app.tasks.d0;
 import app.tasks.k0_2;
 
-public final class ScanViewModel extends g0_2 {
-    public final s_2<ArrayList<DirectoryInfo>> imgLiveData = new s_2<>();
-    public final s_2<ArrayList<DirectoryInfo>> videoLiveData = new s_2<>();
+public final class ScanViewModel extends ViewModel {
+    public final MutableLiveData<ArrayList<DirectoryInfo>> imgLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<DirectoryInfo>> videoLiveData = new MutableLiveData<>();
 
     /**
      * Splits the top level of external storage into three parts and scans each part in its own
@@ -70,8 +70,8 @@ public final class ScanViewModel extends g0_2 {
     }
 
     public ScanViewModel() {
-        new s_2<>();
-        new s_2<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
         new ArrayList<>();
         new ArrayList<>();
         new ArrayList<>();
