@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 
-public class AlertDialog extends b_2 {
+public class AlertDialog extends AppCompatDialog {
     public final AlertController mAlert;
 
     protected AlertDialog(Context context, int themeResId) {

@@ -20,7 +20,7 @@ public class Fragment implements LifecycleOwner {
     int mState = INITIALIZING;
     FragmentActivity mHost;
     FragmentManager mManager;
-    c0_2 mChild;
+    FragmentManagerImpl mChild;
     int mContainerId;
     String mTag;
     boolean mAdded, mHidden;
@@ -190,7 +190,7 @@ public class Fragment implements LifecycleOwner {
 
     public final FragmentManager getChildFragmentManager() {
         if (mChild == null) {
-            mChild = new c0_2(null, this);
+            mChild = new FragmentManagerImpl(null, this);
             mChild.dispatch(mState);
         }
         return mChild;

@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity;
 import java.util.ArrayList;
 
 public class FragmentActivity extends ComponentActivity {
-    private final c0_2 fragments = new c0_2(this, null);
+    private final FragmentManagerImpl fragments = new FragmentManagerImpl(this, null);
     private final ArrayList<Fragment> permissionAskers = new ArrayList<>();
 
     public FragmentManager getSupportFragmentManager() {
@@ -18,7 +18,7 @@ public class FragmentActivity extends ComponentActivity {
     }
 
     /** getSupportFragmentManager */
-    public c0_2 s() {
+    public FragmentManagerImpl s() {
         return fragments;
     }
 

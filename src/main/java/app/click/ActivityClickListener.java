@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.e1_2;
 
 import app.camera.CallbackAdapter;
@@ -311,7 +311,7 @@ public final class ActivityClickListener implements View.OnClickListener{
                 return;
             }
             case 19: {
-                b_2 dialog = (b_2)target;
+                AppCompatDialog dialog = (AppCompatDialog)target;
                 dialog.dismiss();
                 return;
             }

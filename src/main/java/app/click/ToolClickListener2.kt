@@ -12,7 +12,7 @@ import android.widget.ImageButton
 import android.widget.Toast
 import app.tip.TipDialog
 import androidx.activity.j_2
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AppCompatDialog
 import app.camera.CallbackHandler
 import app.pdfconvert.PdfToImageFragment
 import app.pdfconvert.PermissionResultListener
@@ -272,7 +272,7 @@ class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener
                  }
              }
              23-> {
-                 (target as b_2).dismiss()
+                 (target as AppCompatDialog).dismiss()
              }
              24-> {
                  (target as SpecialTextActivity).apply {

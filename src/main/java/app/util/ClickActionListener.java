@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.popup.ActiveDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import app.tip.TipDialog;
 
 import com.ralrobex.smalltoolslibrary.HistoryActivity;
@@ -44,7 +44,7 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                ActiveDialog alertDialog = (AlertDialog) this.first;
+                AppCompatDialog alertDialog = (AlertDialog) this.first;
                 Context context = (Context) this.second;
                 String str = (String) this.third;
                 // The dialog is dismissed before the copy, so it closes even if a later step
@@ -60,7 +60,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ActiveDialog activeDialog = (AlertDialog) this.first;
+                AppCompatDialog activeDialog = (AlertDialog) this.first;
                 Context context2 = (Context) this.second;
                 String str2 = (String) this.third;
                 // reading the field makes sure HistoryActivity is initialised

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.popup.ActiveDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.ralrobex.smalltoolslibrary.HistoryActivity;
 
@@ -28,7 +28,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             default:
-                ActiveDialog activeDialog = this.dialog;
+                AppCompatDialog activeDialog = this.dialog;
                 // reading the field makes sure HistoryActivity is initialised
                 int initMarker = HistoryActivity.INIT_MARKER;
                 activeDialog.dismiss();

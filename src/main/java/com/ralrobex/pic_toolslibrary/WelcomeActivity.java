@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.activity.h_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManagerImpl;
 
 import app.databinding.ActivitySacnmenuBinding;
 import app.util.AppPreferences;
@@ -86,7 +86,7 @@ public final class WelcomeActivity extends androidx.appcompat.app.AppCompatActiv
                     // On first launch the privacy dialog has to be accepted before continuing
                     if ((Boolean) isFirstPref.getValue(isFirstProperties[0])) {
                         PrivacyDialogFragment dialog = new PrivacyDialogFragment();
-                        c0_2 fragmentManager = s();
+                        FragmentManagerImpl fragmentManager = s();
                         dialog.p0 = false;
                         dialog.q0 = true;
                         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);

@@ -3,7 +3,7 @@ package com.ralterix.bc.accounts.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManagerImpl;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -24,7 +24,7 @@ public class AccountMainActivity extends AppBaseActivity {
         // Requesting the ViewModel with this activity as owner scopes it to the activity, so its
         // fragments can share the instance.
         BillViewModel billViewModel = new ViewModelProvider(this).get(BillViewModel.class);
-        c0_2 fragmentManager = s();
+        FragmentManagerImpl fragmentManager = s();
         a_2 ft = new a_2(fragmentManager);
         ft.b(R.id.home_layout, new OverTimeListFragment());
         ft.d();

@@ -3,7 +3,7 @@ package com.ralterix.bc.accounts.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManagerImpl;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.account.AccountFragment;
@@ -27,7 +27,7 @@ public final class AddAccountActivity extends AppBaseActivity {
         } else {
             billViewModel.tabLiveData().j(2);
         }
-        c0_2 fragmentManager = s();
+        FragmentManagerImpl fragmentManager = s();
         a_2 ft = new a_2(fragmentManager);
         ft.b(R.id.add_account_layout, new AccountFragment());
         ft.d();

@@ -3,7 +3,7 @@ package com.ralterix.bc.accounts.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManagerImpl;
 import androidx.fragment.app.k0_2;
 
 import app.account.BillFragment;
@@ -20,7 +20,7 @@ public final class BillActivity extends AppBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bill_layout);
-        c0_2 fragmentManager = s();
+        FragmentManagerImpl fragmentManager = s();
         k0_2 ft = new a_2(fragmentManager);
         ft.b(R.id.bill_layout, new BillFragment());
         ft.d();

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 
 import androidx.fragment.app.a_2;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManagerImpl;
 import androidx.fragment.app.k0_2;
 
 import app.popup.AppBaseActivity;
@@ -23,7 +23,7 @@ public class SettingActivity extends AppBaseActivity {
 
       // The fragment goes into setting_layout, which must exist in activity_setting.
       ToolSettingFragment fragment = new ToolSettingFragment();
-      c0_2 fragmentManager = s();
+      FragmentManagerImpl fragmentManager = s();
       k0_2 ft = new a_2(fragmentManager);
       ft.b(R.id.setting_layout, fragment);
       ft.d();
