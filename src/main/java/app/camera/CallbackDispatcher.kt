@@ -34,7 +34,7 @@ class CallbackDispatcher(
     gc.c_2<Any?, Any?>,
     androidx.camera.core.ImageAnalysis.Analyzer,
     c1.b_2,
-    androidx.activity.result.b_2<Any?>,
+    androidx.activity.result.ActivityResultCallback<Any?>,
     com.permissionx.guolindev.callback.RequestCallback {
 
     @Suppress("UNCHECKED_CAST")
@@ -181,7 +181,7 @@ class CallbackDispatcher(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun d(activityResult: Any?) {
+    override fun onActivityResult(activityResult: Any?) {
         val owner = target as ResultHost
         // This runs later on the handler's thread, not inside the result callback.
         owner.handler.post(androidx.activity.g_2(ResultHostTask(owner), 14))
