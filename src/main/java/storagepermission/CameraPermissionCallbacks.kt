@@ -3,7 +3,7 @@ package storagepermission
 /*
  * Shared callback instances; [kind] only changes what [apply] returns.
  */
-class CameraPermissionCallbacks(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, f2.j_2.e_2, com.permissionx.guolindev.callback.ForwardToSettingsCallback, com.google.android.material.tabs.c_2.b_2, com.permissionx.guolindev.callback.ExplainReasonCallback {
+class CameraPermissionCallbacks(@JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, f2.j_2.e_2, com.permissionx.guolindev.callback.ForwardToSettingsCallback, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, com.permissionx.guolindev.callback.ExplainReasonCallback {
   /**
    * Variants differ only in kind. All instances are shared, so members must stay free of per-call
    * state.

@@ -122,8 +122,8 @@ class CallbackDispatcher(
     override fun b(sessionConfig: Any?): Any? = when (kind) {
         3 -> {
             // This kind only marks the preview as streaming and ignores the argument.
-            val view = target as androidx.camera.view.f_2
-            view.a(PreviewView.StreamState.STREAMING)
+            val view = target as androidx.camera.view.PreviewStreamStateObserver
+            view.updatePreviewStreamState(PreviewView.StreamState.STREAMING)
             null
         }
         else -> {
