@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.Lifecycle;
 
 public class ComponentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
     public final ActivityResultRegistry m = new ActivityResultRegistry();
@@ -26,13 +26,13 @@ public class ComponentActivity extends Activity implements LifecycleOwner, ViewM
 
     public ComponentActivity() {
         registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override public void onActivityPostCreated(Activity a, Bundle b) { lifecycle.f(g_2.a_2.ON_CREATE); }
-            @Override public void onActivityPostStarted(Activity a) { lifecycle.f(g_2.a_2.ON_START); }
-            @Override public void onActivityPostResumed(Activity a) { lifecycle.f(g_2.a_2.ON_RESUME); }
-            @Override public void onActivityPrePaused(Activity a) { lifecycle.f(g_2.a_2.ON_PAUSE); }
-            @Override public void onActivityPreStopped(Activity a) { lifecycle.f(g_2.a_2.ON_STOP); }
+            @Override public void onActivityPostCreated(Activity a, Bundle b) { lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE); }
+            @Override public void onActivityPostStarted(Activity a) { lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START); }
+            @Override public void onActivityPostResumed(Activity a) { lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME); }
+            @Override public void onActivityPrePaused(Activity a) { lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE); }
+            @Override public void onActivityPreStopped(Activity a) { lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP); }
             @Override public void onActivityPreDestroyed(Activity a) {
-                lifecycle.f(g_2.a_2.ON_DESTROY);
+                lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
                 if (store != null && !isChangingConfigurations()) store.clear();
             }
             @Override public void onActivityCreated(Activity a, Bundle b) {}
@@ -46,7 +46,7 @@ public class ComponentActivity extends Activity implements LifecycleOwner, ViewM
     }
 
     @Override
-    public g_2 getLifecycle() {
+    public Lifecycle getLifecycle() {
         return lifecycle;
     }
 

@@ -9,12 +9,12 @@ import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.SupervisorKt;
 
 public class LifecycleCoroutineScope implements CoroutineScope, LifecycleEventObserver {
-    private final g_2 lifecycle;
+    private final Lifecycle lifecycle;
     private final CoroutineContext context = SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate());
 
-    public LifecycleCoroutineScope(g_2 lifecycle) {
+    public LifecycleCoroutineScope(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
-        if (lifecycle.getCurrentState() == g_2.State.DESTROYED) JobKt.cancel(context, null);
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) JobKt.cancel(context, null);
         else lifecycle.addObserver(this);
     }
 
@@ -24,8 +24,8 @@ public class LifecycleCoroutineScope implements CoroutineScope, LifecycleEventOb
     }
 
     @Override
-    public void onStateChanged(LifecycleOwner source, g_2.a_2 event) {
-        if (lifecycle.getCurrentState() == g_2.State.DESTROYED) {
+    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             lifecycle.removeObserver(this);
             JobKt.cancel(context, null);
         }

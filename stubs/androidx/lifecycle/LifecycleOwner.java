@@ -2,5 +2,5 @@
 package androidx.lifecycle;
 
 public interface LifecycleOwner {
-    g_2 getLifecycle();
+    Lifecycle getLifecycle();
 }

@@ -4,7 +4,7 @@ package androidx.lifecycle;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-public class LifecycleRegistry extends g_2 {
+public class LifecycleRegistry extends Lifecycle {
     private final LifecycleOwner owner;
     private State state = State.INITIALIZED;
     private final LinkedHashMap<LifecycleEventObserver, State> observers = new LinkedHashMap<>();
@@ -13,8 +13,7 @@ public class LifecycleRegistry extends g_2 {
         this.owner = owner;
     }
 
-    /** handleLifecycleEvent */
-    public void f(a_2 event) {
+    public void handleLifecycleEvent(Event event) {
         state = event.getTargetState();
         sync();
     }
@@ -40,15 +39,15 @@ public class LifecycleRegistry extends g_2 {
         for (LifecycleEventObserver o : new ArrayList<>(observers.keySet())) {
             State s;
             while ((s = observers.get(o)) != null && s != state) {
-                a_2 event;
+                Event event;
                 if (s.compareTo(state) < 0) {
-                    event = s == State.CREATED ? a_2.ON_START : s == State.STARTED ? a_2.ON_RESUME : a_2.ON_CREATE;
+                    event = s == State.CREATED ? Event.ON_START : s == State.STARTED ? Event.ON_RESUME : Event.ON_CREATE;
                 } else if (s == State.RESUMED) {
-                    event = a_2.ON_PAUSE;
+                    event = Event.ON_PAUSE;
                 } else if (s == State.STARTED) {
-                    event = a_2.ON_STOP;
+                    event = Event.ON_STOP;
                 } else if (s == State.CREATED) {
-                    event = a_2.ON_DESTROY;
+                    event = Event.ON_DESTROY;
                 } else {
                     observers.put(o, state); // never created: nothing to tell
                     break;

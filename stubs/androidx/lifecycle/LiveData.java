@@ -17,7 +17,7 @@ public abstract class LiveData<T> {
     private int activeCount;
 
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        if (owner.getLifecycle().getCurrentState() == g_2.State.DESTROYED || observers.containsKey(observer)) return;
+        if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED || observers.containsKey(observer)) return;
         Wrapper w = new Wrapper(owner, observer);
         observers.put(observer, w);
         owner.getLifecycle().addObserver(w);
@@ -111,12 +111,12 @@ public abstract class LiveData<T> {
         }
 
         boolean shouldBeActive() {
-            return owner == null || owner.getLifecycle().getCurrentState().isAtLeast(g_2.State.STARTED);
+            return owner == null || owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
         }
 
         @Override
-        public void onStateChanged(LifecycleOwner source, g_2.a_2 event) {
-            if (owner.getLifecycle().getCurrentState() == g_2.State.DESTROYED) {
+        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+            if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
                 removeObserver(observer);
                 return;
             }

@@ -10,7 +10,7 @@ public class v_2 implements LifecycleOwner {
     public final LifecycleRegistry f = new LifecycleRegistry(this);
 
     @Override
-    public g_2 getLifecycle() {
+    public Lifecycle getLifecycle() {
         return f;
     }
 }

@@ -3,13 +3,13 @@ package app.lifecycle;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.Map;
 import java.util.WeakHashMap;
 
 public final class LifecycleScopes {
-    private static final Map<g_2, LifecycleCoroutineScope> SCOPES = new WeakHashMap<>();
+    private static final Map<Lifecycle, LifecycleCoroutineScope> SCOPES = new WeakHashMap<>();
 
     public static synchronized LifecycleCoroutineScope get(LifecycleOwner owner) {
         return SCOPES.computeIfAbsent(owner.getLifecycle(), LifecycleCoroutineScope::new);

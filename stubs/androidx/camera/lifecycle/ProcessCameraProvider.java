@@ -35,7 +35,7 @@ public class ProcessCameraProvider {
         }
         cameras.add(camera);
         owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
-            if (event == androidx.lifecycle.g_2.a_2.ON_DESTROY) {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_DESTROY) {
                 for (UseCase useCase : new ArrayList<>(camera.useCases)) unbind(useCase);
             }
         });

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.Lifecycle;
 
 public class Fragment implements LifecycleOwner {
     static final int INITIALIZING = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 3, RESUMED = 4;
@@ -36,7 +36,7 @@ public class Fragment implements LifecycleOwner {
     }
 
     @Override
-    public g_2 getLifecycle() {
+    public Lifecycle getLifecycle() {
         return mLifecycle;
     }
 
@@ -213,8 +213,8 @@ public class Fragment implements LifecycleOwner {
         return mViewOwner;
     }
 
-    private void viewEvent(g_2.a_2 event) {
-        if (mViewLifecycle != null) mViewLifecycle.f(event);
+    private void viewEvent(Lifecycle.Event event) {
+        if (mViewLifecycle != null) mViewLifecycle.handleLifecycleEvent(event);
     }
 
     // --- driven by FragmentManager ---
@@ -222,10 +222,10 @@ public class Fragment implements LifecycleOwner {
     void performCreate(FragmentManager manager) {
         mManager = manager;
         mHost = manager.host();
-        if (mLifecycle.getCurrentState() == g_2.State.DESTROYED) mLifecycle = new LifecycleRegistry(this);
+        if (mLifecycle.getCurrentState() == Lifecycle.State.DESTROYED) mLifecycle = new LifecycleRegistry(this);
         onCreate(null);
         mState = CREATED;
-        mLifecycle.f(g_2.a_2.ON_CREATE);
+        mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         if (mChild != null) mChild.dispatch(CREATED);
     }
 
@@ -240,7 +240,7 @@ public class Fragment implements LifecycleOwner {
             onViewMade(mView);
             mViewLifecycle = new LifecycleRegistry(mViewOwner);
             onViewCreated(mView, null);
-            viewEvent(g_2.a_2.ON_CREATE);
+            viewEvent(Lifecycle.Event.ON_CREATE);
         }
         mState = VIEW_CREATED;
         if (mChild != null) mChild.dispatch(VIEW_CREATED);
@@ -253,38 +253,38 @@ public class Fragment implements LifecycleOwner {
     void performStart() {
         onStart();
         mState = STARTED;
-        mLifecycle.f(g_2.a_2.ON_START);
-        viewEvent(g_2.a_2.ON_START);
+        mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        viewEvent(Lifecycle.Event.ON_START);
         if (mChild != null) mChild.dispatch(STARTED);
     }
 
     void performResume() {
         onResume();
         mState = RESUMED;
-        mLifecycle.f(g_2.a_2.ON_RESUME);
-        viewEvent(g_2.a_2.ON_RESUME);
+        mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        viewEvent(Lifecycle.Event.ON_RESUME);
         if (mChild != null) mChild.dispatch(RESUMED);
     }
 
     void performPause() {
         if (mChild != null) mChild.dispatch(STARTED);
-        viewEvent(g_2.a_2.ON_PAUSE);
-        mLifecycle.f(g_2.a_2.ON_PAUSE);
+        viewEvent(Lifecycle.Event.ON_PAUSE);
+        mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         onPause();
         mState = STARTED;
     }
 
     void performStop() {
         if (mChild != null) mChild.dispatch(VIEW_CREATED);
-        viewEvent(g_2.a_2.ON_STOP);
-        mLifecycle.f(g_2.a_2.ON_STOP);
+        viewEvent(Lifecycle.Event.ON_STOP);
+        mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         onStop();
         mState = VIEW_CREATED;
     }
 
     void performDestroyView() {
         if (mChild != null) mChild.dispatch(CREATED);
-        viewEvent(g_2.a_2.ON_DESTROY);
+        viewEvent(Lifecycle.Event.ON_DESTROY);
         mViewLifecycle = null;
         onDestroyView();
         if (mView != null && mView.getParent() instanceof ViewGroup) ((ViewGroup) mView.getParent()).removeView(mView);
@@ -294,7 +294,7 @@ public class Fragment implements LifecycleOwner {
 
     void performDestroy() {
         if (mChild != null) mChild.dispatch(INITIALIZING);
-        mLifecycle.f(g_2.a_2.ON_DESTROY);
+        mLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         onDestroy();
         mState = INITIALIZING;
         mHost = null;

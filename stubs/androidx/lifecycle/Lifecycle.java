@@ -1,9 +1,8 @@
-// Stand-in for AndroidX lifecycle Lifecycle (g_2): states, events (a_2) and observer registration.
+// Stand-in for AndroidX lifecycle Lifecycle: states, events and observer registration.
 package androidx.lifecycle;
 
-public abstract class g_2 {
-    /** Lifecycle.Event */
-    public enum a_2 {
+public abstract class Lifecycle {
+    public enum Event {
         ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY;
 
         public State getTargetState() {
