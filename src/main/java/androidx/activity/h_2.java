@@ -217,19 +217,20 @@ public final class h_2 implements Runnable
                 a();
                 return;
             case 8: {
-                androidx.lifecycle.v_2 lifecycleOwner = (androidx.lifecycle.v_2) this.b;
+                androidx.lifecycle.ProcessLifecycleOwner lifecycleOwner = (androidx.lifecycle.ProcessLifecycleOwner) this.b;
                 /* 单例 */
-                androidx.lifecycle.v_2 instance = androidx.lifecycle.v_2.j;
+                androidx.lifecycle.ProcessLifecycleOwner instance = androidx.lifecycle.ProcessLifecycleOwner.sInstance;
                 Checks.notNull(lifecycleOwner, "this$0");
-                // ON_PAUSE goes out only when b is 0. ON_STOP also needs a to be 0 and c to be
-                // set, so it never comes before a pause has been recorded.
-                if (lifecycleOwner.b == 0) {
-                    lifecycleOwner.c = true;
-                    lifecycleOwner.f.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
+                // ON_PAUSE goes out only when mResumedCounter is 0. ON_STOP also needs
+                // mStartedCounter to be 0 and mPauseSent to be set, so it never comes before a pause
+                // has been recorded.
+                if (lifecycleOwner.mResumedCounter == 0) {
+                    lifecycleOwner.mPauseSent = true;
+                    lifecycleOwner.mRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
-                if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
-                    lifecycleOwner.f.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
-                    lifecycleOwner.d = true;
+                if (lifecycleOwner.mStartedCounter == 0 && lifecycleOwner.mPauseSent) {
+                    lifecycleOwner.mRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
+                    lifecycleOwner.mStopSent = true;
                     return;
                 }
                 return;
