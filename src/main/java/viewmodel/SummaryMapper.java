@@ -3,7 +3,7 @@ package viewmodel;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Transformations;
 import app.bill.MonthAmount;
 import app.viewmodel.BillViewModel;
 import model.MonthSummary;
@@ -20,7 +20,7 @@ public final class SummaryMapper implements androidx.arch.core.util.Function<Lis
 
     @Override
     public Object apply(List<MonthAmount> expenses) {
-        return f0_2.a(viewModel.incomes, (androidx.arch.core.util.Function<List<MonthAmount>, Object>) incomes -> {
+        return Transformations.a(viewModel.incomes, (androidx.arch.core.util.Function<List<MonthAmount>, Object>) incomes -> {
             List<MonthSummary> rows = new ArrayList<>();
             for (int m = 1; m <= 12; m++) {
                 MonthSummary row = new MonthSummary();

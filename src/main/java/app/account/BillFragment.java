@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -224,25 +224,25 @@ public class BillFragment extends BaseFragment {
         ((RecyclerView) binding.list).setAdapter(adapter);
 
         // If expenses already holds a value that LiveData is observed directly. Otherwise the
-        // result of f0_2.a over year with an ExpenseLoader is observed. Income follows the same
-        // rule.
+        // result of Transformations.a over year with an ExpenseLoader is observed. Income follows
+        // the same rule.
         BillViewModel expenseModel = this.viewModel;
         Context expenseContext = k();
         (expenseModel.expenses.d() == null
-                ? f0_2.a(expenseModel.year, new ExpenseLoader(expenseModel, expenseContext))
+                ? Transformations.a(expenseModel.year, new ExpenseLoader(expenseModel, expenseContext))
                 : expenseModel.expenses).f(this, new DataObserver(this, 1));
 
         BillViewModel incomeModel = this.viewModel;
         Context incomeContext = k();
         (incomeModel.incomes.d() == null
-                ? f0_2.a(incomeModel.year, new IncomeLoader(incomeModel, incomeContext, 0))
+                ? Transformations.a(incomeModel.year, new IncomeLoader(incomeModel, incomeContext, 0))
                 : incomeModel.incomes).f(this, new IncomeObserver(this, 1));
 
         BillViewModel totalsModel = this.viewModel;
         // totals is built from expenses only once and then reused. Calling setupViews again adds
         // an observer but no second mapping.
         if (totalsModel.totals == null) {
-            totalsModel.totals = f0_2.a(totalsModel.expenses, new SummaryMapper(totalsModel));
+            totalsModel.totals = Transformations.a(totalsModel.expenses, new SummaryMapper(totalsModel));
         }
         totalsModel.totals.f(this, new TabObserver(this, 1));
         // Set last, after every observer above is attached.

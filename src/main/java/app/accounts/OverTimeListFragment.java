@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.c_2;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.CalendarBindingBase;
@@ -95,7 +95,7 @@ public final class OverTimeListFragment extends Fragment {
         // The loader is built only while records is null, so later calls keep the first loader and
         // the context it was given.
         if (viewModel.records == null) {
-            viewModel.records = f0_2.a(viewModel.query, new RecordLoader(viewModel, context));
+            viewModel.records = Transformations.a(viewModel.query, new RecordLoader(viewModel, context));
         }
         viewModel.records.f(getViewLifecycleOwner(), new ResultObserver(this, 3));
         binding.monthCalendar.setOnCalendarClickListener(new OverTimeDateListener(this));

@@ -1,8 +1,8 @@
-// Stand-in for AndroidX lifecycle Transformations (f0_2): a LiveData that follows a source through a function;
-// a LiveData result is followed in turn (switchMap), any other result is the value (map).
+// Stand-in for AndroidX lifecycle Transformations: a (map and switchMap in one) gives a LiveData that follows a
+// source through a function; a LiveData result is followed in turn (switchMap), any other result is the value (map).
 package androidx.lifecycle;
 
-public class f0_2 {
+public class Transformations {
     public static LiveData a(LiveData source, androidx.arch.core.util.Function fn) {
         return new Mapped(source, fn);
     }
