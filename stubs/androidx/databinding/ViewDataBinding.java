@@ -1,5 +1,5 @@
 // Stand-in for AndroidX databinding ViewDataBinding: a layout's views bound by the app's generated
-// *BindingImpl classes, found through the mapper in c_2.a.
+// *BindingImpl classes, found through the mapper in DataBindingUtil.sMapper.
 package androidx.databinding;
 
 import android.os.Build;
@@ -40,8 +40,8 @@ public abstract class ViewDataBinding {
     public static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent, Object bindingComponent) {
         View view = inflater.inflate(layoutId, parent, attachToParent);
         if (attachToParent) view = parent.getChildAt(parent.getChildCount() - 1);
-        if (c_2.a == null) throw new IllegalStateException("androidx.databinding.DataBinderMapperImpl is missing");
-        return c_2.a.getDataBinder(bindingComponent, view, layoutId);
+        if (DataBindingUtil.sMapper == null) throw new IllegalStateException("androidx.databinding.DataBinderMapperImpl is missing");
+        return DataBindingUtil.sMapper.getDataBinder(bindingComponent, view, layoutId);
     }
 
     /** Slot 0 is the root; every descendant whose id is in idMap goes to its slot. */

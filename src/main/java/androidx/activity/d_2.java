@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultRegistry;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class d_2 implements androidx.savedstate.a_2.b_2
+public final class d_2 implements androidx.savedstate.SavedStateRegistry.SavedStateProvider
 {
     public final ComponentActivity a;
 
@@ -17,7 +17,7 @@ public final class d_2 implements androidx.savedstate.a_2.b_2
     }
 
     @Override
-    public final Bundle a()
+    public final Bundle saveState()
     {
         ComponentActivity activity = this.a;
         // Throws NullPointerException if the activity or its registry is null, before anything is

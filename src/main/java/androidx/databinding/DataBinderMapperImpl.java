@@ -10,7 +10,7 @@ import binding.ActivityPicToolsSettingBinding;
 import com.nicai.caixunhelper.R;
 
 /** The app's layout-to-binding map, which data binding generates in a full build. */
-public class DataBinderMapperImpl extends a_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(Object component, View view, int layoutId) {
         DataBindingComponent bindingComponent = (DataBindingComponent) component;

@@ -30,7 +30,7 @@ public final class MenuFragment extends androidx.fragment.app.Fragment {
     public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater from = this.s();
         int layoutId = ToolsLayoutBinding.NO_ID;
-        androidx.databinding.a_2 localDataBinder = androidx.databinding.c_2.a;
+        androidx.databinding.DataBinderMapper localDataBinder = androidx.databinding.DataBindingUtil.sMapper;
         // Inflated without a parent and not attached; the returned root is attached by the
         // fragment.
         this.binding = (ToolsLayoutBinding) ViewDataBinding.U(from, R.layout.fragment_menu, null, false, null);

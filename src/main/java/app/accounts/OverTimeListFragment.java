@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelProvider;
@@ -55,7 +55,7 @@ public final class OverTimeListFragment extends Fragment {
         NullChecks.checkParameter(inflater, "inflater");
         // Reading these static fields initialises the binding classes before inflating.
         int ignored = CalendarBindingBase.NO_ID;
-        androidx.databinding.a_2 component = c_2.a;
+        androidx.databinding.DataBinderMapper component = DataBindingUtil.sMapper;
         // binding is assigned only here, and W and OverTimeDateListener use it later, so this
         // method must run before either of them.
         binding = (CalendarBindingBase) ViewDataBinding.U(inflater, R.layout.fragment_over_time_list, null, false, null);
