@@ -97,7 +97,7 @@ public final class g_2 implements Runnable
                 captureCallback.onError(new ImageCaptureException(1, "Cannot save capture result to specified location", null));
                 return;
             case 7:
-                ((androidx.emoji2.text.j_2.b_2) this.b).c();
+                ((androidx.emoji2.text.FontRequestEmojiCompatConfig.FontRequestMetadataLoader) this.b).loadInternal();
                 return;
             case 8:
                 Context context = (Context) this.b;

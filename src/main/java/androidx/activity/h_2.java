@@ -8,6 +8,9 @@ import android.os.Trace;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.f1_2;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.MetadataRepo;
 
 import com.ralrobex.pic_toolslibrary.PicToolsMainActivity;
 import com.ralrobex.pic_toolslibrary.WelcomeActivity;
@@ -66,21 +69,21 @@ public final class h_2 implements Runnable
      */
     private final void a()
     {
-        androidx.emoji2.text.j_2.b_2 loader = (androidx.emoji2.text.j_2.b_2) b;
+        FontRequestEmojiCompatConfig.FontRequestMetadataLoader loader = (FontRequestEmojiCompatConfig.FontRequestMetadataLoader) b;
         Object lock;
-        lock = loader.d;
+        lock = loader.mLock;
         synchronized (lock) {
-            // A null h means nobody is waiting, so the method returns before any fetch work.
-            if (loader.h == null) {
+            // A null mCallback means nobody is waiting, so the method returns before any fetch work.
+            if (loader.mCallback == null) {
                 return;
             }
         }
         try {
-            FontInfo result = loader.d();
+            FontInfo result = loader.retrieveFontInfo();
             int resultCode = result.resultCode;
             if (resultCode == 2) {
                 Object fetchLock;
-                fetchLock = loader.d;
+                fetchLock = loader.mLock;
                 /* 只获取并释放一次锁 */
                 synchronized (fetchLock) {
                 }
@@ -90,25 +93,25 @@ public final class h_2 implements Runnable
             if (resultCode != 0) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
             }
-            androidx.emoji2.text.k_2 repo;
+            MetadataRepo repo;
             try {
                 int flag = TraceHelper.flags;
                 // Two nested trace sections. Each catch closes only its own level, so every
                 // beginSection is ended exactly once, whether the build succeeds or fails.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                androidx.emoji2.text.j_2.a_2 config = loader.c;
-                Context context = loader.a;
+                FontRequestEmojiCompatConfig.FontProviderHelper config = loader.mFontProviderHelper;
+                Context context = loader.mContext;
                 Objects.requireNonNull(config);
                 FontInfo[] results = {result};
                 Typeface typeface = TypefaceFactory.IMPL.create(context, null, results, 0);
-                ByteBuffer buffer = FontBufferLoader.load(loader.a, null, result.uri);
+                ByteBuffer buffer = FontBufferLoader.load(loader.mContext, null, result.uri);
                 // If either the typeface or the font buffer is null, the whole load fails.
                 if (buffer == null || typeface == null) {
                     throw new RuntimeException("Unable to open file.");
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    repo = new androidx.emoji2.text.k_2(typeface, MetadataReader.read(buffer));
+                    repo = new MetadataRepo(typeface, MetadataReader.read(buffer));
                 } catch (Throwable innerError) {
                     int innerFlag = TraceHelper.flags;
                     Trace.endSection();
@@ -121,24 +124,24 @@ public final class h_2 implements Runnable
                 throw buildError;
             }
             Trace.endSection();
-            // h is read again under the lock because it may have become null since the first
-            // check. Delivery happens while still holding the lock.
-            synchronized (loader.d) {
-                androidx.emoji2.text.e_2.h_2 listener = loader.h;
+            // mCallback is read again under the lock because it may have become null since the
+            // first check. Delivery happens while still holding the lock.
+            synchronized (loader.mLock) {
+                EmojiCompat.MetadataRepoLoaderCallback listener = loader.mCallback;
                 if (listener != null) {
-                    listener.b(repo);
+                    listener.onLoaded(repo);
                 }
             }
-            // b() runs after both success and failure.
-            loader.b();
+            // cleanUp() runs after both success and failure.
+            loader.cleanUp();
         } catch (Throwable error) {
-            synchronized (loader.d) {
-                androidx.emoji2.text.e_2.h_2 listener2 = loader.h;
+            synchronized (loader.mLock) {
+                EmojiCompat.MetadataRepoLoaderCallback listener2 = loader.mCallback;
                 if (listener2 != null) {
-                    listener2.a(error);
+                    listener2.onFailed(error);
                 }
             }
-            loader.b();
+            loader.cleanUp();
         }
     }
 
