@@ -42,7 +42,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnDismis
             dialog.dismiss();
         }
         viewDestroyed = true;
-        if (mManager != null) new a_2(mManager).f(0, this, null, FragmentTransaction.OP_REMOVE).d();
+        if (mManager != null) new BackStackRecord(mManager).doAddOp(0, this, null, FragmentTransaction.OP_REMOVE).commit();
     }
 
     public void dismissDialog(boolean allowStateLoss, boolean fromOnDismiss) {

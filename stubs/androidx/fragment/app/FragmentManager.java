@@ -26,7 +26,7 @@ public abstract class FragmentManager {
     }
 
     public FragmentTransaction beginTransaction() {
-        return new a_2(this);
+        return new BackStackRecord(this);
     }
 
     void enqueue(FragmentTransaction t) {

@@ -30,6 +30,12 @@ public abstract class FragmentTransaction {
         return this;
     }
 
+    /** opcmd 1 add, 3 remove, 4 hide, 5 show */
+    public FragmentTransaction doAddOp(int containerViewId, Fragment fragment, String tag, int opcmd) {
+        op(opcmd, fragment, containerViewId, tag);
+        return this;
+    }
+
     public FragmentTransaction hide(Fragment fragment) {
         op(OP_HIDE, fragment, 0, null);
         return this;

@@ -14,8 +14,8 @@ public class SettingsActivity extends AppBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(s());
-        ft.b(R.id.container, "privacy".equals(getIntent().getStringExtra("page")) ? new PrivacySettingFragment() : new SettingsFragment());
-        ft.d();
+        androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(s());
+        ft.add(R.id.container, "privacy".equals(getIntent().getStringExtra("page")) ? new PrivacySettingFragment() : new SettingsFragment());
+        ft.commit();
     }
 }

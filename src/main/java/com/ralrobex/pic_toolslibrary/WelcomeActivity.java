@@ -89,9 +89,9 @@ public final class WelcomeActivity extends androidx.appcompat.app.AppCompatActiv
                         FragmentManagerImpl fragmentManager = s();
                         dialog.p0 = false;
                         dialog.q0 = true;
-                        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                        transaction.f(0, dialog, "dialog", 1);
-                        transaction.d();
+                        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
+                        transaction.doAddOp(0, dialog, "dialog", 1);
+                        transaction.commit();
                         dialog.listener = new PrivacyDialogFragment.Listener() {
                             @Override
                             public void onResult(boolean agreed) {

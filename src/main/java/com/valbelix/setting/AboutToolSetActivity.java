@@ -20,8 +20,8 @@ public class AboutToolSetActivity extends AppBaseActivity {
         setContentView(R.layout.activity_about_tool_set);
         findViewById(R.id.about_back).setOnClickListener(new ToolClickListener(this, 23));
         findViewById(R.id.about_logo).setOnClickListener(new DispatchingClickListener(this, 23));
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(s());
-        ft.b(R.id.about_container, new AboutFragment());
-        ft.d();
+        androidx.fragment.app.BackStackRecord ft = new androidx.fragment.app.BackStackRecord(s());
+        ft.add(R.id.about_container, new AboutFragment());
+        ft.commit();
     }
 }

@@ -20,16 +20,16 @@ class SettSetActivity : AppBaseActivity() {
         binding = ActivitySettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val fragmentManager: FragmentManager = supportFragmentManager
-        val ft: androidx.fragment.app.a_2 = androidx.fragment.app.a_2(fragmentManager)
+        val ft: androidx.fragment.app.BackStackRecord = androidx.fragment.app.BackStackRecord(fragmentManager)
         // The fragment sits in a static field on ToolSettingFragment4 and is reused only while it
         // sits on no other open page; otherwise this page gets a fresh instance.
         if (ToolSettingFragment4.settingFragment == null || ToolSettingFragment4.settingFragment.isAdded) {
             ToolSettingFragment4.settingFragment = SettingToolFragment()
         }
-        ft.b(
+        ft.add(
             R.id.container,
             ToolSettingFragment4.settingFragment as SettingToolFragment
         )
-        ft.j()
+        ft.commitNow()
     }
 }

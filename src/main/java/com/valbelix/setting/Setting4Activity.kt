@@ -19,16 +19,16 @@ import com.nicai.caixunhelper.R
             binding = ActivitySettingBinding.inflate(layoutInflater)
             setContentView(binding.root)
             val fragmentManager: FragmentManager = supportFragmentManager
-            val ft: androidx.fragment.app.a_2 = androidx.fragment.app.a_2(fragmentManager)
+            val ft: androidx.fragment.app.BackStackRecord = androidx.fragment.app.BackStackRecord(fragmentManager)
             // Setting4ToolFragment.instance is reused only while it sits on no other open page;
             // otherwise this page gets a fresh fragment object.
             if (Setting4ToolFragment.instance == null || Setting4ToolFragment.instance.isAdded) {
                 Setting4ToolFragment.instance = Setting4ToolFragment()
             }
-            ft.b(
+            ft.add(
                 R.id.container,
                 Setting4ToolFragment.instance as Setting4ToolFragment
             )
-            ft.j()
+            ft.commitNow()
         }
     }

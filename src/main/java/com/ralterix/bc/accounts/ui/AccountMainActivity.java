@@ -2,7 +2,7 @@ package com.ralterix.bc.accounts.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManagerImpl;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
@@ -25,8 +25,8 @@ public class AccountMainActivity extends AppBaseActivity {
         // fragments can share the instance.
         BillViewModel billViewModel = new ViewModelProvider(this).get(BillViewModel.class);
         FragmentManagerImpl fragmentManager = s();
-        a_2 ft = new a_2(fragmentManager);
-        ft.b(R.id.home_layout, new OverTimeListFragment());
-        ft.d();
+        BackStackRecord ft = new BackStackRecord(fragmentManager);
+        ft.add(R.id.home_layout, new OverTimeListFragment());
+        ft.commit();
       }
 }

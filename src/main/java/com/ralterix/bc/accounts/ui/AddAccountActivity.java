@@ -2,7 +2,7 @@ package com.ralterix.bc.accounts.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManagerImpl;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -28,9 +28,9 @@ public final class AddAccountActivity extends AppBaseActivity {
             billViewModel.tabLiveData().j(2);
         }
         FragmentManagerImpl fragmentManager = s();
-        a_2 ft = new a_2(fragmentManager);
-        ft.b(R.id.add_account_layout, new AccountFragment());
-        ft.d();
+        BackStackRecord ft = new BackStackRecord(fragmentManager);
+        ft.add(R.id.add_account_layout, new AccountFragment());
+        ft.commit();
     }
 
 }

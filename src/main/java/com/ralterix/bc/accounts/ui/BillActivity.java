@@ -2,9 +2,9 @@ package com.ralterix.bc.accounts.ui;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManagerImpl;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.account.BillFragment;
 import app.popup.AppBaseActivity;
@@ -21,8 +21,8 @@ public final class BillActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bill_layout);
         FragmentManagerImpl fragmentManager = s();
-        k0_2 ft = new a_2(fragmentManager);
-        ft.b(R.id.bill_layout, new BillFragment());
-        ft.d();
+        FragmentTransaction ft = new BackStackRecord(fragmentManager);
+        ft.add(R.id.bill_layout, new BillFragment());
+        ft.commit();
     }
 }

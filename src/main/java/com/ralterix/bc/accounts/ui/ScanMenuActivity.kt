@@ -42,10 +42,10 @@ class ScanMenuActivity : AppBaseActivity(), NavigationBarView.OnItemSelectedList
         if (fragments != null) {
             for (fr in fragments!!) {
                 val supportFragmentManager: FragmentManager = this.supportFragmentManager
-                val fragmentTransaction: androidx.fragment.app.a_2 =
-                    androidx.fragment.app.a_2(supportFragmentManager)
-                fragmentTransaction.n(fr)
-                fragmentTransaction.d()
+                val fragmentTransaction: androidx.fragment.app.BackStackRecord =
+                    androidx.fragment.app.BackStackRecord(supportFragmentManager)
+                fragmentTransaction.hide(fr)
+                fragmentTransaction.commit()
             }
         }
         if (fragments == null) {
@@ -53,21 +53,21 @@ class ScanMenuActivity : AppBaseActivity(), NavigationBarView.OnItemSelectedList
         }
         val supportFragmentManager: FragmentManager = this.supportFragmentManager
         //开启事务
-        val fragmentTransaction: androidx.fragment.app.a_2 =
-            androidx.fragment.app.a_2(supportFragmentManager)
+        val fragmentTransaction: androidx.fragment.app.BackStackRecord =
+            androidx.fragment.app.BackStackRecord(supportFragmentManager)
         //判断是否已被栈管理了
         if (fragments!!.contains(fragment)) {
             //show出来
-            fragmentTransaction.s(fragment)
+            fragmentTransaction.show(fragment)
         } else {
             //添加并保存
-            fragmentTransaction.b(
+            fragmentTransaction.add(
                 R.id.main_content_layout,
                 fragment
             )
             fragments!!.add(fragment)
         }
-        fragmentTransaction.d()
+        fragmentTransaction.commit()
     }
 
     /**

@@ -3,9 +3,9 @@ package com.ralterix.bc.accounts.ui;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManagerImpl;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.popup.AppBaseActivity;
 import app.settings.ToolSettingFragment;
@@ -24,8 +24,8 @@ public class SettingActivity extends AppBaseActivity {
       // The fragment goes into setting_layout, which must exist in activity_setting.
       ToolSettingFragment fragment = new ToolSettingFragment();
       FragmentManagerImpl fragmentManager = s();
-      k0_2 ft = new a_2(fragmentManager);
-      ft.b(R.id.setting_layout, fragment);
-      ft.d();
+      FragmentTransaction ft = new BackStackRecord(fragmentManager);
+      ft.add(R.id.setting_layout, fragment);
+      ft.commit();
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for AndroidX BackStackRecord (a_2): a transaction of one FragmentManager; commit runs it at once
+// Stand-in for AndroidX BackStackRecord: a transaction of one FragmentManager; commit runs it at once
 // (or right after the transaction in progress).
 package androidx.fragment.app;
 
-public class a_2 extends k0_2 {
+public class BackStackRecord extends FragmentTransaction {
     private final FragmentManager manager;
     private boolean committed;
 
-    public a_2(FragmentManager manager) {
+    public BackStackRecord(FragmentManager manager) {
         this.manager = manager;
     }
 
