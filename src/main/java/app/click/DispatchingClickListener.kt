@@ -47,7 +47,7 @@ import com.ralrobex.smalltoolslibrary.ewm.base.QrCodeSaveEndActivity
 import com.valbelix.setting.AboutToolSetActivity
 import com.valbelix.setting.FeedBackSettingActivity
 import com.valbelix.setting.PolicyToolsSetActivity
-import com.google.android.material.datepicker.q_2
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.nicai.caixunhelper.R
 import dialog.CommonDialog
 import lowpoly.LowPolyTask
@@ -72,7 +72,7 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
     /**
      * Each branch casts target to one fixed type, so a caseId paired with the wrong target throws
      * ClassCastException on click. Any caseId not listed falls to the else branch and is cast to
-     * q_2.
+     * MaterialDatePicker.
      */
     override fun onClick(view: View?) {
         when (caseId) {
@@ -475,14 +475,14 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                 t.f0().finish()
             }
             else -> {
-                val t = target as q_2
-                t.S0.isEnabled = t.x0().g()
-                t.Q0.toggle()
-                // F0 toggles between 0 and 1. Any value other than 1 becomes 1.
-                val i = if (t.F0 == 1) 0 else 1
-                t.F0 = i
-                t.D0(t.Q0)
-                t.B0()
+                val t = target as MaterialDatePicker
+                t.confirmButton.isEnabled = t.getDateSelector().isSelectionComplete()
+                t.headerToggleButton.toggle()
+                // inputMode toggles between 0 and 1. Any value other than 1 becomes 1.
+                val i = if (t.inputMode == 1) 0 else 1
+                t.inputMode = i
+                t.updateToggleContentDescription(t.headerToggleButton)
+                t.startPickerFragment()
             }
         }
     }
