@@ -14,13 +14,13 @@ import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
 import app.camera.IntArrays;
 import app.threading.DefaultServiceProvider;
-import storagepermission.ImageCaptureCallbacks;
 import threadcontext.ServiceProvider;
 import kotlin.d_2;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.ImageReaderProxy;
 
-public final class Converters implements ImageCaptureCallbacks.Listener {
+public final class Converters implements ImageReaderProxy.OnImageAvailableListener {
     public static final Converters INSTANCE = new Converters();
 
     // A value of 0 stands for a missing argument.
@@ -33,7 +33,7 @@ public final class Converters implements ImageCaptureCallbacks.Listener {
     }
 
     @Override
-    public void discardImage(ImageCaptureCallbacks image) {
+    public void onImageAvailable(ImageReaderProxy image) {
         ImageCapture.Defaults unused = ImageCapture.DEFAULT_CONFIG;
         // Try-with-resources closes the acquired image even after logging. A failed acquire is
         // logged rather than propagated.
