@@ -31,7 +31,7 @@ import inputcompat.CommitContentListener;
 import inputcompat.CommittedContent;
 import app.listeners.FirstEditStoragePermissionListener;
 import app.util.ImageLoader;
-import app.permission.PermissionListener;
+import com.permissionx.guolindev.callback.RequestCallback;
 import app.render.ImageRenderer;
 import results.ResultListener;
 import app.account.MenuFragment;
@@ -49,7 +49,7 @@ import java.util.Objects;
  * target is cast to. Unmatched type values fall into each method's default branch, so a mismatched
  * target throws ClassCastException.
  */
-public final class CallbackAdapter implements FutureUtil.SessionListener, CommitContentListener, PermissionListener, ColorPickerClickListener, ResultListener {
+public final class CallbackAdapter implements FutureUtil.SessionListener, CommitContentListener, RequestCallback, ColorPickerClickListener, ResultListener {
     public final int type;
     public final Object target;
 
@@ -244,7 +244,7 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
     }
 
     @Override
-    public void onPermissionResult(boolean z, List list, final List list2) {
+    public void onResult(boolean z, List list, final List list2) {
         switch (this.type) {
             // On grant, toggling the drawing cache off and on discards any stale cache before
             // buildDrawingCache renders the current content. The bitmap reaches the next screen

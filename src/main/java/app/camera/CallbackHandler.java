@@ -19,8 +19,8 @@ import app.control.CaptureOptionsController;
 import app.futures.FutureUtil;
 import app.listeners.FileModifiedComparator;
 import app.listeners.FirstEditSavePermissionListener;
-import app.permission.PermissionListener;
-import app.permission.PermissionRationaleListener;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
 import com.permissionx.guolindev.request.ExplainScope;
 import app.tip.TipDialog;
 import app.result.ResultListener;
@@ -36,8 +36,8 @@ import java.util.List;
  * checking kind.
  */
 public final class CallbackHandler
-        implements FutureUtil.SessionListener, CaptureSequenceListener, PermissionRationaleListener,
-        PermissionListener, ColorPickerClickListener, ResultListener {
+        implements FutureUtil.SessionListener, CaptureSequenceListener, ExplainReasonCallback,
+        RequestCallback, ColorPickerClickListener, ResultListener {
     public final int kind;
     public final Object target;
     public CallbackHandler(Object obj, int kind) {
@@ -67,7 +67,7 @@ public final class CallbackHandler
     }
 
     @Override
-    public void onPermissionResult(boolean b, List list, List list1) {
+    public void onResult(boolean b, List list, List list1) {
         switch (kind) {
             case 5: {
                 MyCreationListPageActivity activity = (MyCreationListPageActivity) target;
@@ -106,7 +106,7 @@ public final class CallbackHandler
         }
     }
     @Override
-    public void showPermissionRationale(ExplainScope scope, List list) {
+    public void onExplainReason(ExplainScope scope, List list) {
         TipDialog tip = TipDialog.with(((FirstEditSavePermissionListener) target).activity);
         tip.setTitle("隐私权限提示");
         tip.setMessage("为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间");

@@ -8,8 +8,8 @@ import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.FirstEditPage
 import java.util.List;
 
 import app.listeners.FirstEditSavePermissionListener;
-import app.permission.PermissionListener;
-import app.permission.PermissionRationaleListener;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.callback.ExplainReasonCallback;
 import com.permissionx.guolindev.request.ExplainScope;
 
 /**
@@ -17,7 +17,7 @@ import com.permissionx.guolindev.request.ExplainScope;
  * (FirstEditStoragePermissionListener); kind 6 takes the result of the photo tab's request
  * (FirstEditSavePermissionListener) and opens the gallery.
  */
-public final class ConfirmClickListener implements PermissionRationaleListener, PermissionListener {
+public final class ConfirmClickListener implements ExplainReasonCallback, RequestCallback {
     public final Object target;
     public final int kind;
 
@@ -27,12 +27,12 @@ public final class ConfirmClickListener implements PermissionRationaleListener, 
     }
 
     @Override
-    public void showPermissionRationale(ExplainScope scope, List list) {
+    public void onExplainReason(ExplainScope scope, List list) {
         scope.showRequestReasonDialog(list, "为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间", "好的", "取消");
     }
 
     @Override
-    public void onPermissionResult(boolean allGranted, List grantedList, List deniedList) {
+    public void onResult(boolean allGranted, List grantedList, List deniedList) {
         FirstEditPageActivity activity = ((FirstEditSavePermissionListener) target).activity;
         if (allGranted) {
             activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), FirstEditPageActivity.REQUEST_PICK);

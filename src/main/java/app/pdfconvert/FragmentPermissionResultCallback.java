@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import app.permission.PermissionListener;
+import com.permissionx.guolindev.callback.RequestCallback;
 import app.util.AppPreferences;
 
 /** With storage granted, the fragment picks its pictures (request 1); a refusal is remembered. */
-public final class FragmentPermissionResultCallback implements PermissionListener {
+public final class FragmentPermissionResultCallback implements RequestCallback {
     public final ImageToPdfFragment fragment;
 
     public FragmentPermissionResultCallback(ImageToPdfFragment fragment) {
@@ -17,7 +17,7 @@ public final class FragmentPermissionResultCallback implements PermissionListene
     }
 
     @Override
-    public void onPermissionResult(boolean allGranted, List grantedList, List deniedList) {
+    public void onResult(boolean allGranted, List grantedList, List deniedList) {
         if (allGranted) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");

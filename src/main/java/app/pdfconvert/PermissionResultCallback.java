@@ -5,12 +5,12 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import app.permission.PermissionListener;
+import com.permissionx.guolindev.callback.RequestCallback;
 import app.util.AppPreferences;
 import com.ralrobex.pic_toolslibrary.pdf.ImageToPdfActivity;
 
 /** With storage granted, picks the pictures for the PDF (request 1); a refusal is remembered. */
-public final class PermissionResultCallback implements PermissionListener {
+public final class PermissionResultCallback implements RequestCallback {
     public final ImageToPdfActivity activity;
 
     public PermissionResultCallback(ImageToPdfActivity activity) {
@@ -18,7 +18,7 @@ public final class PermissionResultCallback implements PermissionListener {
     }
 
     @Override
-    public void onPermissionResult(boolean allGranted, List grantedList, List deniedList) {
+    public void onResult(boolean allGranted, List grantedList, List deniedList) {
         if (allGranted) {
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");

@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import app.permission.PermissionListener;
+import com.permissionx.guolindev.callback.RequestCallback;
 import app.util.AppPreferences;
 
 /** With storage granted, the fragment picks its PDF (request 2); a refusal is remembered. */
-public final class PermissionResultListener implements PermissionListener {
+public final class PermissionResultListener implements RequestCallback {
     public final PdfToImageFragment fragment;
 
     public PermissionResultListener(PdfToImageFragment fragment) {
@@ -17,7 +17,7 @@ public final class PermissionResultListener implements PermissionListener {
     }
 
     @Override
-    public void onPermissionResult(boolean allGranted, List grantedList, List deniedList) {
+    public void onResult(boolean allGranted, List grantedList, List deniedList) {
         if (allGranted) {
             Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
             intent.setType("application/pdf");

@@ -8,7 +8,6 @@ import java.util.List;
 import app.click.ActivityClickListener;
 import app.click.DispatchingClickListener;
 import app.click.ToolClickListener;
-import app.permission.PermissionListener;
 import app.util.AppPreferences;
 import com.nicai.caixunhelper.R;
 
@@ -43,7 +42,7 @@ public class PdfToImageActivity extends com.ralterix.bc.accounts.pdf.PdfToImageA
     }
 
     /** With storage granted, picks the PDF (request 2); a refusal is remembered. */
-    public static final class RequestCallback implements PermissionListener {
+    public static final class RequestCallback implements com.permissionx.guolindev.callback.RequestCallback {
         public final PdfToImageActivity activity;
 
         public RequestCallback(PdfToImageActivity activity) {
@@ -51,7 +50,7 @@ public class PdfToImageActivity extends com.ralterix.bc.accounts.pdf.PdfToImageA
         }
 
         @Override
-        public void onPermissionResult(boolean allGranted, List grantedList, List deniedList) {
+        public void onResult(boolean allGranted, List grantedList, List deniedList) {
             if (allGranted) {
                 new ActivityClickListener(activity, 29).onClick(null);
             } else {

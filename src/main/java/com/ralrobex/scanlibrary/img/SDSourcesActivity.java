@@ -14,7 +14,7 @@ import com.nicai.caixunhelper.R;
 
 import app.binding.SourcesItemBinding;
 import app.click.ActivityClickListener2;
-import app.permission.PermissionListener;
+import com.permissionx.guolindev.callback.RequestCallback;
 import app.permission.PermissionRequestBuilder;
 import app.scan.ActionClickListener;
 import app.scan.ImageSourceFragment;
@@ -47,7 +47,7 @@ public class SDSourcesActivity extends ScanBaseActivity {
         });
         ScanViewModel viewModel = new ViewModelProvider(this).get(ScanViewModel.class);
         // Storage first: the scan starts once it is granted; a refusal closes the screen.
-        new PermissionRequestBuilder(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request((PermissionListener) (granted, g, denied) -> {
+        new PermissionRequestBuilder(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request((RequestCallback) (granted, g, denied) -> {
             if (granted) {
                 viewModel.startScan();
             } else {

@@ -24,7 +24,6 @@ import java.io.OutputStream;
 import java.util.List;
 
 import app.click.ToolClickListener;
-import app.permission.PermissionListener;
 import app.popup.AppBaseActivity;
 import app.settings.SettingsClickListener;
 import app.util.AppPreferences;
@@ -136,7 +135,7 @@ public class AddPasswordToPdfActivity extends AppBaseActivity {
     }
 
     /** With storage granted, opens the PDF picker; a refusal is remembered. */
-    public static final class RequestCallback implements PermissionListener {
+    public static final class RequestCallback implements com.permissionx.guolindev.callback.RequestCallback {
         public final AddPasswordToPdfActivity activity;
 
         public RequestCallback(AddPasswordToPdfActivity activity) {
@@ -144,7 +143,7 @@ public class AddPasswordToPdfActivity extends AppBaseActivity {
         }
 
         @Override
-        public void onPermissionResult(boolean allGranted, List grantedList, List deniedList) {
+        public void onResult(boolean allGranted, List grantedList, List deniedList) {
             if (allGranted) {
                 new SettingsClickListener(activity, 8).onClick(null);
             } else {
