@@ -2,7 +2,7 @@
 package app.colorwheel;
 
 public final class ColorRendererFactory {
-    public static colorpicker.ColorPickerView.Renderer create(int wheelType) {
-        return new colorpicker.ColorPickerView.Renderer(wheelType);
+    public static com.flask.colorpicker.ColorPickerView.Renderer create(int wheelType) {
+        return new com.flask.colorpicker.ColorPickerView.Renderer(wheelType);
     }
 }

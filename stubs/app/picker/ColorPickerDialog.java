@@ -3,7 +3,7 @@ package app.picker;
 
 import android.content.Context;
 
-public class ColorPickerDialog extends colorpicker.builder.ColorPickerDialogBuilder {
+public class ColorPickerDialog extends com.flask.colorpicker.builder.ColorPickerDialogBuilder {
     public ColorPickerDialog(Context context) {
         super(context);
     }

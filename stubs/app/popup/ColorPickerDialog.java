@@ -4,9 +4,9 @@ package app.popup;
 
 import android.content.Context;
 
-public class ColorPickerDialog extends colorpicker.builder.ColorPickerDialogBuilder {
+public class ColorPickerDialog extends com.flask.colorpicker.builder.ColorPickerDialogBuilder {
     public final DialogBuilder builder = dialogBuilder;
-    public final colorpicker.ColorPickerView pickerView = colorPickerView;
+    public final com.flask.colorpicker.ColorPickerView pickerView = colorPickerView;
 
     public ColorPickerDialog(Context context) {
         super(context);

@@ -10,7 +10,7 @@ import android.graphics.Shader;
 import android.view.MotionEvent;
 import android.view.View;
 
-import colorpicker.ColorPickerView;
+import com.flask.colorpicker.ColorPickerView;
 
 public class LightnessSlider extends View {
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -3,8 +3,8 @@
 package app.support;
 
 public final class ColorRendererFactory {
-    public static colorpicker.ColorPickerView.Renderer createRenderer(int wheelType) {
-        return new colorpicker.ColorPickerView.Renderer(wheelType);
+    public static com.flask.colorpicker.ColorPickerView.Renderer createRenderer(int wheelType) {
+        return new com.flask.colorpicker.ColorPickerView.Renderer(wheelType);
     }
 
     public static Object wrapFailure(Throwable t) {

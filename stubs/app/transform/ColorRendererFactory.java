@@ -5,8 +5,8 @@ package app.transform;
 import java.util.List;
 
 public final class ColorRendererFactory implements com.permissionx.guolindev.callback.ExplainReasonCallback {
-    public static colorpicker.ColorPickerView.Renderer createRenderer(int wheelType) {
-        return new colorpicker.ColorPickerView.Renderer(wheelType);
+    public static com.flask.colorpicker.ColorPickerView.Renderer createRenderer(int wheelType) {
+        return new com.flask.colorpicker.ColorPickerView.Renderer(wheelType);
     }
 
     @Override

@@ -18,7 +18,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.activity.g_2
 import app.camera.CaptureTask
-import colorpicker.QRColorDialogBuilder
+import com.flask.colorpicker.QRColorDialogBuilder
 import com.ralrobex.pic_toolslibrary.CaptureScanActivity
 import com.ralrobex.pic_toolslibrary.PCCompressActivity
 import com.ralrobex.pic_toolslibrary.PicToolsMainActivity

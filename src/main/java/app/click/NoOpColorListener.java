@@ -1,6 +1,6 @@
 package app.click;
 
-import colorpicker.ColorListener;
+import com.flask.colorpicker.ColorListener;
 
 /**
  * Ignores the selected color. It is stateless, so the single INSTANCE is shared.

@@ -25,10 +25,10 @@ import app.util.AdManager
 import app.util.AppPreferences
 import app.util.DialogUtils
 import app.util.SettingDialog
-import colorpicker.builder.ColorPickerConfirmListener
-import colorpicker.builder.ColorPickerDialogBuilder
-import colorpicker.dialog.QRColorDialogBuilder
-import colorpicker.renderer.ColorRendererFactory
+import com.flask.colorpicker.builder.ColorPickerConfirmListener
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
+import com.flask.colorpicker.dialog.QRColorDialogBuilder
+import com.flask.colorpicker.renderer.ColorRendererFactory
 import com.ralrobex.pic_toolslibrary.ColorPictureActivity
 import com.ralrobex.pic_toolslibrary.PicFeedBackActivity
 import com.ralrobex.pic_toolslibrary.PicToolsMainActivity

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import java.util.Objects;
 
 import com.flask.colorpicker.builder.ColorPickerClickListener;
-import colorpicker.builder.ColorPickerDialogBuilder;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 /**
  * Confirm handler for the colour picker dialog. It passes the selected colour and all colours to

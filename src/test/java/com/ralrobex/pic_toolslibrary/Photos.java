@@ -120,7 +120,7 @@ public final class Photos {
             edit.setText(hex);
         } else {
             // No hex field: tap the wheel at the colour's hue, past the rim (full saturation).
-            View wheel = find(dialog.getWindow().getDecorView(), colorpicker.ColorPickerView.class);
+            View wheel = find(dialog.getWindow().getDecorView(), com.flask.colorpicker.ColorPickerView.class);
             float[] hsv = new float[3];
             Color.colorToHSV(Color.parseColor(hex), hsv);
             double a = Math.toRadians(hsv[0]);

@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 import app.account.MenuFragment;
 import app.qrcode.ScanCallback;
 import app.slider.LightnessSlider;
-import colorpicker.ColorPickerView;
+import com.flask.colorpicker.ColorPickerView;
 
 import static com.ralrobex.pic_toolslibrary.pdf.PdfToolsTest.waitFor;
 import static org.junit.Assert.*;

@@ -1,6 +1,6 @@
 // Stand-in for QuadFlask colorpicker ColorPickerDialogBuilder: an AlertDialog holding the wheel, optional
 // lightness / alpha sliders and a hex field; the positive button hands the chosen colour to a ColorPickerClickListener.
-package colorpicker.builder;
+package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -14,7 +14,7 @@ import com.flask.colorpicker.builder.ColorPickerClickListener;
 import app.format.ColorFormat;
 import app.slider.AlphaSlider;
 import app.slider.LightnessSlider;
-import colorpicker.ColorPickerView;
+import com.flask.colorpicker.ColorPickerView;
 
 public class ColorPickerDialogBuilder {
     public final DialogBuilder dialogBuilder;

@@ -1,5 +1,5 @@
 // Stand-in for QuadFlask colorpicker OnColorSelectedListener / OnColorChangedListener: the colour under the finger.
-package colorpicker;
+package com.flask.colorpicker;
 
 public interface ColorListener {
     void onColorSelected(int color);

@@ -1,6 +1,6 @@
 // Stand-in for QuadFlask colorpicker ColorPickerDialogBuilder's positive-button listener: hands the wheel's
 // selected and all colours to the ColorPickerClickListener.
-package colorpicker.builder;
+package com.flask.colorpicker.builder;
 
 import android.content.DialogInterface;
 

@@ -1,6 +1,6 @@
 // Stand-in for QuadFlask colorpicker ColorPickerView: a colour wheel of density x density dots (hue by angle,
 // saturation by radius, value from the lightness slider); a tap selects, the hex field and sliders follow.
-package colorpicker;
+package com.flask.colorpicker;
 
 import android.content.Context;
 import android.graphics.Canvas;

@@ -1,11 +1,11 @@
 // Stand-in for QuadFlask colorpicker ColorPickerDialogBuilder (renamed): the same builder with its fluent setters.
-package colorpicker.dialog;
+package com.flask.colorpicker.dialog;
 
 import android.content.Context;
 
-import colorpicker.ColorListener;
+import com.flask.colorpicker.ColorListener;
 
-public class QRColorDialogBuilder extends colorpicker.builder.ColorPickerDialogBuilder {
+public class QRColorDialogBuilder extends com.flask.colorpicker.builder.ColorPickerDialogBuilder {
     public QRColorDialogBuilder(Context context) {
         super(context);
     }
@@ -20,7 +20,7 @@ public class QRColorDialogBuilder extends colorpicker.builder.ColorPickerDialogB
     }
 
     public QRColorDialogBuilder wheelType(int type) {
-        colorPickerView.setRenderer(new colorpicker.ColorPickerView.Renderer(type));
+        colorPickerView.setRenderer(new com.flask.colorpicker.ColorPickerView.Renderer(type));
         return this;
     }
 

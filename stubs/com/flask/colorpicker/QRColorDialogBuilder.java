@@ -1,11 +1,11 @@
 // Stand-in for QuadFlask colorpicker ColorPickerDialogBuilder (renamed): the same builder; showSlider / showInput
 // are taken by prepare(), create() builds the dialog.
-package colorpicker;
+package com.flask.colorpicker;
 
 import android.app.AlertDialog;
 import android.content.Context;
 
-public class QRColorDialogBuilder extends colorpicker.builder.ColorPickerDialogBuilder {
+public class QRColorDialogBuilder extends com.flask.colorpicker.builder.ColorPickerDialogBuilder {
     public boolean showSlider = true;
     public boolean showInput;
 
