@@ -15,8 +15,8 @@ import android.widget.EditText;
 import java.util.ArrayList;
 
 import app.format.ColorFormat;
-import app.slider.AlphaSlider;
-import app.slider.LightnessSlider;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 
 public class ColorPickerView extends View {
     public final ArrayList<ColorListener> listeners = new ArrayList<>();

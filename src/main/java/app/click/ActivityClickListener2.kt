@@ -39,8 +39,8 @@ import app.popup.TaskRunnable
 import app.scan.ImageSourceFragment
 import app.settings.SettingsForwardCallback
 import app.share.ShareDialog
-import app.slider.AlphaSlider
-import app.slider.LightnessSlider
+import com.flask.colorpicker.slider.AlphaSlider
+import com.flask.colorpicker.slider.LightnessSlider
 import app.tip.TipDialog
 import app.transform.ColorRendererFactory
 import app.util.AdManager

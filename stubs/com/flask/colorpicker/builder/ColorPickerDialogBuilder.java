@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 import app.format.ColorFormat;
-import app.slider.AlphaSlider;
-import app.slider.LightnessSlider;
+import com.flask.colorpicker.slider.AlphaSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 import com.flask.colorpicker.ColorPickerView;
 
 public class ColorPickerDialogBuilder {

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.account.MenuFragment;
 import app.qrcode.ScanCallback;
-import app.slider.LightnessSlider;
+import com.flask.colorpicker.slider.LightnessSlider;
 import com.flask.colorpicker.ColorPickerView;
 
 import static com.ralrobex.pic_toolslibrary.pdf.PdfToolsTest.waitFor;

@@ -1,5 +1,5 @@
 // Stand-in for QuadFlask colorpicker AlphaSlider: a bar from transparent to the colour; dragging sets the alpha.
-package app.slider;
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 

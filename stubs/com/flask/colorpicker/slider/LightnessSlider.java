@@ -1,5 +1,5 @@
 // Stand-in for QuadFlask colorpicker LightnessSlider: a bar from black to the colour; dragging sets the picker's lightness.
-package app.slider;
+package com.flask.colorpicker.slider;
 
 import android.content.Context;
 import android.graphics.Canvas;
