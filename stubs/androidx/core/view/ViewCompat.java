@@ -1,4 +1,5 @@
-// Stand-in for AndroidX core ViewCompat: view animators, window-insets dispatch and (Api20Impl) insets requests.
+// Stand-in for AndroidX core ViewCompat: view animators, window-insets dispatch, content receiving and
+// (Api20Impl) insets requests.
 package androidx.core.view;
 
 import android.view.View;
@@ -19,6 +20,11 @@ public class ViewCompat {
     public static WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         WindowInsets in = insets.windowInsets, out = view.onApplyWindowInsets(in);
         return out.equals(in) ? insets : new WindowInsetsCompat(out);
+    }
+
+    /** A view without a receiver consumes nothing, so the whole payload comes back. */
+    public static ContentInfoCompat performReceiveContent(View view, ContentInfoCompat payload) {
+        return payload;
     }
 
     public static class Api20Impl {

@@ -35,8 +35,8 @@ import com.permissionx.guolindev.callback.RequestCallback;
 import app.render.ImageRenderer;
 import results.ResultListener;
 import app.account.MenuFragment;
-import viewcompat.ContentPayload;
-import viewcompat.ViewSupport;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import app.watermark.WaterMarkItem;
 import app.watermark.WaterMarkParams;
 
@@ -304,16 +304,16 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) permissionInfo);
         }
         ClipData clipData = new ClipData(((CommittedContent.Platform) content.impl).info.getDescription(), new ClipData.Item(((CommittedContent.Platform) content.impl).info.getContentUri()));
-        ContentPayload.Builder builder;
+        ContentInfoCompat.BuilderCompat builder;
         // From API 31 the platform builder is used; older versions use the compat builder.
         if (Build.VERSION.SDK_INT >= 31) {
-            builder = new ContentPayload.PlatformBuilder(clipData, 2);
+            builder = new ContentInfoCompat.BuilderCompat31Impl(clipData, 2);
         } else {
-            builder = new ContentPayload.CompatBuilder(clipData, 2);
+            builder = new ContentInfoCompat.BuilderCompatImpl(clipData, 2);
         }
         builder.setLinkUri(((CommittedContent.Platform) content.impl).info.getLinkUri());
         builder.setExtras(bundle);
-        if (ViewSupport.receiveContent(view, builder.build()) == null) {
+        if (ViewCompat.performReceiveContent(view, builder.build()) == null) {
             return true;
         }
         return false;

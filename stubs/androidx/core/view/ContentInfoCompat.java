@@ -1,34 +1,34 @@
-// Stand-in for AndroidX core ContentInfoCompat (renamed): a clip with its source, link and extras.
-package viewcompat;
+// Stand-in for AndroidX core ContentInfoCompat: a clip with its source, link and extras.
+package androidx.core.view;
 
 import android.content.ClipData;
 import android.net.Uri;
 import android.os.Bundle;
 
-public class ContentPayload {
+public class ContentInfoCompat {
     public final ClipData clip;
     public final int source;
     public Uri linkUri;
     public Bundle extras;
 
-    ContentPayload(ClipData clip, int source) {
+    ContentInfoCompat(ClipData clip, int source) {
         this.clip = clip;
         this.source = source;
     }
 
-    public interface Builder {
+    public interface BuilderCompat {
         void setLinkUri(Uri uri);
 
         void setExtras(Bundle extras);
 
-        ContentPayload build();
+        ContentInfoCompat build();
     }
 
-    public static class CompatBuilder implements Builder {
-        final ContentPayload payload;
+    public static class BuilderCompatImpl implements BuilderCompat {
+        final ContentInfoCompat payload;
 
-        public CompatBuilder(ClipData clip, int source) {
-            payload = new ContentPayload(clip, source);
+        public BuilderCompatImpl(ClipData clip, int source) {
+            payload = new ContentInfoCompat(clip, source);
         }
 
         @Override
@@ -42,13 +42,13 @@ public class ContentPayload {
         }
 
         @Override
-        public ContentPayload build() {
+        public ContentInfoCompat build() {
             return payload;
         }
     }
 
-    public static class PlatformBuilder extends CompatBuilder {
-        public PlatformBuilder(ClipData clip, int source) {
+    public static class BuilderCompat31Impl extends BuilderCompatImpl {
+        public BuilderCompat31Impl(ClipData clip, int source) {
             super(clip, source);
         }
     }
