@@ -27,8 +27,8 @@ import androidx.camera.core.ProcessingImageReader;
 import core.NullChecks;
 import databinding.WaterMarkBinding;
 import futures.FutureUtil;
-import inputcompat.CommitContentListener;
-import inputcompat.CommittedContent;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import app.listeners.FirstEditStoragePermissionListener;
 import app.util.ImageLoader;
 import com.permissionx.guolindev.callback.RequestCallback;
@@ -49,7 +49,7 @@ import java.util.Objects;
  * target is cast to. Unmatched type values fall into each method's default branch, so a mismatched
  * target throws ClassCastException.
  */
-public final class CallbackAdapter implements FutureUtil.SessionListener, CommitContentListener, RequestCallback, ColorPickerClickListener, ResultListener {
+public final class CallbackAdapter implements FutureUtil.SessionListener, InputConnectionCompat.OnCommitContentListener, RequestCallback, ColorPickerClickListener, ResultListener {
     public final int type;
     public final Object target;
 
@@ -283,17 +283,17 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
      * Hands content committed by an IME to the view's receiver. Returns true only when the
      * receiver consumes all of it, leaving a null remainder.
      */
-    public boolean commitContent(CommittedContent content, int i, Bundle bundle) {
+    public boolean onCommitContent(InputContentInfoCompat content, int i, Bundle bundle) {
         View view = (View) this.target;
         // Flag bit 1: permission for the content has to be requested first
         if ((i & 1) != 0) {
             try {
-                ((CommittedContent.Platform) content.impl).requestPermission();
+                ((InputContentInfoCompat.InputContentInfoCompatApi25Impl) content.mImpl).requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            Object permissionInfo = ((CommittedContent.Platform) content.impl).unwrap();
+            Object permissionInfo = ((InputContentInfoCompat.InputContentInfoCompatApi25Impl) content.mImpl).getInputContentInfo();
             // The extras are copied before the permission info is added, so the caller's bundle
             // stays unchanged.
             if (bundle == null) {
@@ -303,7 +303,7 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable) permissionInfo);
         }
-        ClipData clipData = new ClipData(((CommittedContent.Platform) content.impl).info.getDescription(), new ClipData.Item(((CommittedContent.Platform) content.impl).info.getContentUri()));
+        ClipData clipData = new ClipData(((InputContentInfoCompat.InputContentInfoCompatApi25Impl) content.mImpl).mObject.getDescription(), new ClipData.Item(((InputContentInfoCompat.InputContentInfoCompatApi25Impl) content.mImpl).mObject.getContentUri()));
         ContentInfoCompat.BuilderCompat builder;
         // From API 31 the platform builder is used; older versions use the compat builder.
         if (Build.VERSION.SDK_INT >= 31) {
@@ -311,7 +311,7 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
         } else {
             builder = new ContentInfoCompat.BuilderCompatImpl(clipData, 2);
         }
-        builder.setLinkUri(((CommittedContent.Platform) content.impl).info.getLinkUri());
+        builder.setLinkUri(((InputContentInfoCompat.InputContentInfoCompatApi25Impl) content.mImpl).mObject.getLinkUri());
         builder.setExtras(bundle);
         if (ViewCompat.performReceiveContent(view, builder.build()) == null) {
             return true;
