@@ -4,7 +4,7 @@ package androidx.emoji2.text;
 
 import android.content.Context;
 
-import app.font.FontInfo;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 public class FontRequestEmojiCompatConfig {
     public static class FontProviderHelper {

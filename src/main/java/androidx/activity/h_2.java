@@ -8,6 +8,9 @@ import android.os.Trace;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.f1_2;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 import androidx.emoji2.text.MetadataRepo;
@@ -35,7 +38,6 @@ import app.core.CaptureResources;
 import app.core.CaptureTask;
 import app.core.Checks;
 import app.core.Logger;
-import app.font.FontInfo;
 import app.image.QrCodeSaver;
 import app.media.ScanCompletedListener;
 import app.metadata.MetadataReader;
@@ -44,8 +46,6 @@ import app.processing.YuvToJpegProcessor;
 import app.reflect.PropertyRef;
 import app.refresh.RefreshScheduler;
 import app.trace.TraceHelper;
-import app.typeface.FontBufferLoader;
-import app.typeface.TypefaceFactory;
 import app.widget.DragHelper;
 
 /**
@@ -80,7 +80,7 @@ public final class h_2 implements Runnable
         }
         try {
             FontInfo result = loader.retrieveFontInfo();
-            int resultCode = result.resultCode;
+            int resultCode = result.mResultCode;
             if (resultCode == 2) {
                 Object fetchLock;
                 fetchLock = loader.mLock;
@@ -103,8 +103,8 @@ public final class h_2 implements Runnable
                 Context context = loader.mContext;
                 Objects.requireNonNull(config);
                 FontInfo[] results = {result};
-                Typeface typeface = TypefaceFactory.IMPL.create(context, null, results, 0);
-                ByteBuffer buffer = FontBufferLoader.load(loader.mContext, null, result.uri);
+                Typeface typeface = TypefaceCompat.sTypefaceCompatImpl.createFromFontInfo(context, null, results, 0);
+                ByteBuffer buffer = TypefaceCompatUtil.mmap(loader.mContext, null, result.mUri);
                 // If either the typeface or the font buffer is null, the whole load fails.
                 if (buffer == null || typeface == null) {
                     throw new RuntimeException("Unable to open file.");

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX TypefaceCompatUtil.mmap (renamed): the font file mapped into memory.
-package app.typeface;
+// Stand-in for AndroidX TypefaceCompatUtil: mmap maps the font file into memory.
+package androidx.core.graphics;
 
 import android.content.Context;
 import android.net.Uri;
@@ -10,8 +10,8 @@ import java.io.FileInputStream;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 
-public final class FontBufferLoader {
-    public static ByteBuffer load(Context context, CancellationSignal signal, Uri uri) {
+public final class TypefaceCompatUtil {
+    public static ByteBuffer mmap(Context context, CancellationSignal signal, Uri uri) {
         try (ParcelFileDescriptor fd = context.getContentResolver().openFileDescriptor(uri, "r", signal)) {
             if (fd == null) {
                 return null;
