@@ -13,6 +13,7 @@ import androidx.core.graphics.TypefaceCompatUtil;
 import androidx.core.provider.FontsContractCompat.FontInfo;
 import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.MetadataListReader;
 import androidx.emoji2.text.MetadataRepo;
 
 import com.ralrobex.pic_toolslibrary.PicToolsMainActivity;
@@ -40,7 +41,6 @@ import app.core.Checks;
 import app.core.Logger;
 import app.image.QrCodeSaver;
 import app.media.ScanCompletedListener;
-import app.metadata.MetadataReader;
 import app.picker.ImagePickFragment;
 import app.processing.YuvToJpegProcessor;
 import app.reflect.PropertyRef;
@@ -111,7 +111,7 @@ public final class h_2 implements Runnable
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    repo = new MetadataRepo(typeface, MetadataReader.read(buffer));
+                    repo = new MetadataRepo(typeface, MetadataListReader.read(buffer));
                 } catch (Throwable innerError) {
                     int innerFlag = TraceHelper.flags;
                     Trace.endSection();
