@@ -33,7 +33,7 @@ import java.util.Objects;
 import app.camera.CameraImpl;
 import app.camera.StreamingSession;
 
-import app.check.Preconditions;
+import androidx.core.util.Preconditions;
 import androidx.camera.core.ImageCapture;
 import app.core.CaptureResources;
 import app.core.CaptureTask;

@@ -7,7 +7,7 @@ import android.hardware.camera2.TotalCaptureResult;
 
 import storagepermission.CaptureListener;
 import androidx.camera.core.impl.TagBundle;
-import checks.ArgumentChecks;
+import androidx.core.util.Preconditions;
 import app.tasks.CaptureError;
 
 import java.util.Objects;
@@ -32,7 +32,7 @@ public final class CaptureCallbackAdapter extends CameraCaptureSession.CaptureCa
         if (tag != null) {
             // A request tag may only be a TagBundle; any other object fails this check. An
             // untagged request gets TagBundle.EMPTY instead.
-            ArgumentChecks.checkArgument(tag instanceof TagBundle, "The tagBundle object from the CaptureResult is not a TagBundle object.");
+            Preconditions.checkArgument(tag instanceof TagBundle, "The tagBundle object from the CaptureResult is not a TagBundle object.");
             tagBundle = (TagBundle) tag;
         } else {
             tagBundle = TagBundle.EMPTY;

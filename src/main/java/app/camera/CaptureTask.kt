@@ -22,7 +22,7 @@ import androidx.camera.core.UseCase
 import cameracore.MetadataFrameReader
 import cameracore.ProcessingFrameReader
 import cameraimpl.FrameReader
-import checks.Checks
+import androidx.core.util.Preconditions
 import concurrent.FutureAdapter
 import androidx.camera.core.impl.utils.futures.Futures
 import http.HttpMediaType
@@ -95,9 +95,9 @@ class CaptureTask(
                     // No camera device may be open in these states, so closing can finish at once
                     // after moving to state 7.
                     0, 1 -> {
-                        Checks.checkState(session.cameraDevice == null, null)
+                        Preconditions.checkState(session.cameraDevice == null, null)
                         session.setState(7)
-                        Checks.checkState(session.isCloseComplete(), null)
+                        Preconditions.checkState(session.isCloseComplete(), null)
                         session.finishClose()
                     }
 
@@ -107,7 +107,7 @@ class CaptureTask(
                         val reopenCancelled = session.stateCallback.cancelScheduledReopen()
                         session.setState(7)
                         if (reopenCancelled) {
-                            Checks.checkState(session.isCloseComplete(), null)
+                            Preconditions.checkState(session.isCloseComplete(), null)
                             session.finishClose()
                         }
                     }
