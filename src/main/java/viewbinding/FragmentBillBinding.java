@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.noober.background.view.BLLinearLayout;
@@ -14,7 +15,7 @@ import com.noober.background.view.BLLinearLayout;
 /**
  * View binding of fragment_bill.
  */
-public final class FragmentBillBinding implements RootBinding {
+public final class FragmentBillBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView billBack;
     public final LineChart chart;

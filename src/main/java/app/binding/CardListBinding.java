@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardListBinding implements RootBinding {
+public final class CardListBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final LinearLayout contentLayout;

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class KeyboardBinding implements RootBinding {
+public final class KeyboardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final EditText searchInput;

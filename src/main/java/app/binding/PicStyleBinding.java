@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.nicai.caixunhelper.R;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class PicStyleBinding implements RootBinding {
+public final class PicStyleBinding implements ViewBinding {
   public final View rootView;
 
   public final ImageView backButton;

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SimpleItemBinding implements RootBinding {
+public final class SimpleItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView itemImage;

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewBindingHolder implements RootBinding {
+public final class ViewBindingHolder implements ViewBinding {
   @Override
   public View getRoot() {
     // kind is fixed by whichever constructor ran, so this cast matches the root's real type.

@@ -3,12 +3,12 @@ package app.databinding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of dialog_privacy.
  */
-public final class DialogPrivacyBinding implements RootBinding {
+public final class DialogPrivacyBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final TextView agreen;
     public final TextView contentTv;

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nicai.caixunhelper.R;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class FragmentScanImageSourceBinding extends ViewDataBinding implements RootBinding {
+public final class FragmentScanImageSourceBinding extends ViewDataBinding implements ViewBinding {
     public final View rootView;
     public final RecyclerView recyclerView;
     public final TextView selectAllButton;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.click.ActivityClickListener;
 import app.click.ToolClickListener;
 import app.databinding.DialogPrivacyBinding;
@@ -27,7 +27,7 @@ import com.nicai.caixunhelper.R;
  * DialogPrivacyBinding, so T must be DialogPrivacyBinding and any other subclass throws
  * ClassCastException.
  */
-public abstract class BaseDialogFragment<T extends RootBinding> extends DialogFragment {
+public abstract class BaseDialogFragment<T extends ViewBinding> extends DialogFragment {
     public int gravity = Gravity.CENTER;
     public T binding;
 

@@ -1,8 +1,8 @@
 // Stand-in for AndroidX ViewBinding (the interface of generated view bindings): the binding's root view.
-package viewbinding;
+package androidx.viewbinding;
 
 import android.view.View;
 
-public interface RootBinding {
+public interface ViewBinding {
     View getRoot();
 }
