@@ -24,7 +24,7 @@ import app.camera.handlers.ListenerDispatcher;
 import app.keyboard.CategoryStore;
 import app.keyboard.NumberKeyboard;
 import app.databinding.ActivitySettingBinding;
-import app.util.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nicai.caixunhelper.R;
@@ -63,25 +63,25 @@ public class AccountFragment extends BaseFragment {
         // order.
         View inflateView = s().inflate(R.layout.fragment_add_account, null, false);
         int id = R.id.classify;
-        RecyclerView recyclerView = (RecyclerView) Preconditions.findRequiredView(inflateView, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflateView, id);
         if (recyclerView != null) {
             id = R.id.et_count;
-            EditText editText = (EditText) Preconditions.findRequiredView(inflateView, id);
+            EditText editText = (EditText) ViewBindings.findChildViewById(inflateView, id);
             if (editText != null) {
                 id = R.id.iv_classify;
-                ImageView imageView = (ImageView) Preconditions.findRequiredView(inflateView, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflateView, id);
                 if (imageView != null) {
                     id = R.id.keyboard_view;
-                    KeyboardView keyboardView = (KeyboardView) Preconditions.findRequiredView(inflateView, id);
+                    KeyboardView keyboardView = (KeyboardView) ViewBindings.findChildViewById(inflateView, id);
                     if (keyboardView != null) {
                         id = R.id.switch_layout;
-                        FrameLayout frameLayout = (FrameLayout) Preconditions.findRequiredView(inflateView, id);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflateView, id);
                         if (frameLayout != null) {
                             id = R.id.title;
-                            RelativeLayout relativeLayout = (RelativeLayout) Preconditions.findRequiredView(inflateView, id);
+                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflateView, id);
                             if (relativeLayout != null) {
                                 id = R.id.title_layout;
-                                TextView textView = (TextView) Preconditions.findRequiredView(inflateView, id);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflateView, id);
                                 if (textView != null) {
                                     binding = new KeyboardBinding((ConstraintLayout) inflateView, recyclerView, editText, imageView, keyboardView, frameLayout, relativeLayout, textView);
                                     return (ConstraintLayout) inflateView;
@@ -131,7 +131,7 @@ public class AccountFragment extends BaseFragment {
         LayoutInflater inflater = s();
         View inflateTitle = inflater.inflate(R.layout.activity_main_title_swicth_layout, null, false);
         int titleId = R.id.title_switch;
-        TabLayout tabLayout = (TabLayout) Preconditions.findRequiredView(inflateTitle, titleId);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(inflateTitle, titleId);
         if (tabLayout != null) {
             titleBinding = new ActivitySettingBinding((ConstraintLayout)inflateTitle, tabLayout, 1);
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.

@@ -15,7 +15,7 @@ import app.click.ActivityClickListener;
 import app.click.DispatchingClickListener;
 import app.databinding.PrivacyFragmentBinding;
 import kotlin.ActivityUtils;
-import app.views.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings screen holding the agreement, privacy, about and feedback links plus the "isSetting"
@@ -35,34 +35,34 @@ public final class PrivacySettingFragment extends BaseSettingFragment {
         // i always holds the id currently being looked up, so the exception below names the first
         // view that is missing.
         int i = com.nicai.caixunhelper.R.id.ad_container_native_center;
-        FrameLayout frameLayout = (FrameLayout) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.ad_container_native_center);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.ad_container_native_center);
         if (frameLayout != null) {
             i = com.nicai.caixunhelper.R.id.ad_container_native_top;
-            FrameLayout frameLayout2 = (FrameLayout) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.ad_container_native_top);
+            FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.ad_container_native_top);
             if (frameLayout2 != null) {
                 i = com.nicai.caixunhelper.R.id.sett_switch;
-                Switch switchR = (Switch) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.sett_switch);
+                Switch switchR = (Switch) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.sett_switch);
                 if (switchR != null) {
                     i = com.nicai.caixunhelper.R.id.tv_about_us;
-                    TextView textView = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.tv_about_us);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.tv_about_us);
                     if (textView != null) {
                         i = com.nicai.caixunhelper.R.id.tv_case_number;
-                        TextView textView2 = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.tv_case_number);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.tv_case_number);
                         if (textView2 != null) {
                             i = com.nicai.caixunhelper.R.id.tv_contact_us;
-                            TextView textView3 = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.tv_contact_us);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.tv_contact_us);
                             if (textView3 != null) {
                                 i = com.nicai.caixunhelper.R.id.tv_feed_back;
-                                TextView textView4 = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.tv_feed_back);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.tv_feed_back);
                                 if (textView4 != null) {
                                     i = com.nicai.caixunhelper.R.id.tv_privacy;
-                                    TextView textView5 = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.tv_privacy);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.tv_privacy);
                                     if (textView5 != null) {
                                         i = com.nicai.caixunhelper.R.id.tv_set_privacy;
-                                        TextView textView6 = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.tv_set_privacy);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.tv_set_privacy);
                                         if (textView6 != null) {
                                             i = com.nicai.caixunhelper.R.id.tv_user_agreement;
-                                            TextView textView7 = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.tv_user_agreement);
+                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.tv_user_agreement);
                                             if (textView7 != null) {
                                                 // The binding is built only after all ten children
                                                 // are found. The layout root must be a

@@ -20,7 +20,7 @@ import databinding.FragmentSettingTool4LayoutBinding;
 
 import app.navigation.NavigationUtil;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings screen with agreement, privacy, about and feedback entries, plus a switch whose saved
@@ -41,22 +41,22 @@ public final class SettingsFragment extends BaseSettingFragment {
         // is missing, the exception names that first missing view.
         int i = com.nicai.caixunhelper.R.id.aboutTv;
         View view2 = view;
-        TextView aboutTV = (TextView) ViewFinder.findChildViewById(view2, i);
+        TextView aboutTV = (TextView) ViewBindings.findChildViewById(view2, i);
         if (aboutTV != null) {
             i = com.nicai.caixunhelper.R.id.backIv;
-            ImageView backIv = (ImageView) ViewFinder.findChildViewById(view2, i);
+            ImageView backIv = (ImageView) ViewBindings.findChildViewById(view2, i);
             if (backIv != null) {
                 i = com.nicai.caixunhelper.R.id.feed_back_yijian_tools;
-                LinearLayout llFeedbackYijian = (LinearLayout) ViewFinder.findChildViewById(view2, i);
+                LinearLayout llFeedbackYijian = (LinearLayout) ViewBindings.findChildViewById(view2, i);
                 if (llFeedbackYijian != null) {
                     i = com.nicai.caixunhelper.R.id.provcyTv;
-                    TextView provcyTV = (TextView) ViewFinder.findChildViewById(view2, i);
+                    TextView provcyTV = (TextView) ViewBindings.findChildViewById(view2, i);
                     if (provcyTV != null) {
                         i = com.nicai.caixunhelper.R.id.sett_switch;
-                        Switch sett_switch = (Switch) ViewFinder.findChildViewById(view2, i);
+                        Switch sett_switch = (Switch) ViewBindings.findChildViewById(view2, i);
                         if (sett_switch != null) {
                             i = com.nicai.caixunhelper.R.id.userTv;
-                            TextView userTV = (TextView) ViewFinder.findChildViewById(view2, i);
+                            TextView userTV = (TextView) ViewBindings.findChildViewById(view2, i);
                             if (userTV != null) {
                                 // The binding is created only when all six views exist.
                                 // onViewCreated relies on it being set.

@@ -18,7 +18,7 @@ import app.click.ToolClickListener;
 import app.databinding.ToolSettingFragmentBinding;
 import app.navigation.NavigationUtil;
 import kotlin.ActivityUtils;
-import app.views.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings screen built from fragment_setting_tool. It is set up the same way as
@@ -37,28 +37,28 @@ public final class ToolSettingFragment extends BaseSettingFragment {
         View view = inflater.inflate(com.nicai.caixunhelper.R.layout.fragment_setting_tool, group, false);
         // i follows each lookup, so the exception names the first id that was not found.
         int i = com.nicai.caixunhelper.R.id.aboutTv;
-        TextView textView = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.aboutTv);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.aboutTv);
         if (textView != null) {
             i = com.nicai.caixunhelper.R.id.backIv;
-            ImageView imageView = (ImageView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.backIv);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.backIv);
             if (imageView != null) {
                 i = com.nicai.caixunhelper.R.id.feed_back_yijian_tools;
-                LinearLayout linearLayout = (LinearLayout) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.feed_back_yijian_tools);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.feed_back_yijian_tools);
                 if (linearLayout != null) {
                     i = com.nicai.caixunhelper.R.id.include_title;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.include_title);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.include_title);
                     if (constraintLayout != null) {
                         i = com.nicai.caixunhelper.R.id.provcyTv;
-                        TextView textView2 = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.provcyTv);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.provcyTv);
                         if (textView2 != null) {
                             i = com.nicai.caixunhelper.R.id.sett_switch;
-                            Switch switchR = (Switch) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.sett_switch);
+                            Switch switchR = (Switch) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.sett_switch);
                             if (switchR != null) {
                                 i = com.nicai.caixunhelper.R.id.title_tv;
-                                TextView textView3 = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.title_tv);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.title_tv);
                                 if (textView3 != null) {
                                     i = com.nicai.caixunhelper.R.id.userTv;
-                                    TextView textView4 = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.userTv);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.userTv);
                                     if (textView4 != null) {
                                         // All eight children must be present. The layout root must
                                         // be a LinearLayout, or this cast fails.

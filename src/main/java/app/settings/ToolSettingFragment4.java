@@ -18,7 +18,7 @@ import app.click.ToolClickListener;
 import app.databinding.ToolSettingFragment4Binding;
 import app.navigation.NavigationUtil;
 import kotlin.ActivityUtils;
-import app.views.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings screen built from fragment_setting_tool4, with ids suffixed "4". binding and
@@ -38,31 +38,31 @@ public final class ToolSettingFragment4 extends BaseSettingFragment {
         View view = inflater.inflate(com.nicai.caixunhelper.R.layout.fragment_setting_tool4, group, false);
         // i tracks the id being looked up, so the exception names the first view that is missing.
         int i = com.nicai.caixunhelper.R.id.aboutTv4;
-        TextView textView = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.aboutTv4);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.aboutTv4);
         if (textView != null) {
             i = com.nicai.caixunhelper.R.id.backIv4;
-            ImageView imageView = (ImageView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.backIv4);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.backIv4);
             if (imageView != null) {
                 i = com.nicai.caixunhelper.R.id.feed_back_yijian_tools4;
-                LinearLayout linearLayout = (LinearLayout) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.feed_back_yijian_tools4);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.feed_back_yijian_tools4);
                 if (linearLayout != null) {
                     i = com.nicai.caixunhelper.R.id.head_ll;
-                    LinearLayout linearLayout2 = (LinearLayout) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.head_ll);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.head_ll);
                     if (linearLayout2 != null) {
                         i = com.nicai.caixunhelper.R.id.include_title4;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.include_title4);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.include_title4);
                         if (constraintLayout != null) {
                             i = com.nicai.caixunhelper.R.id.provcyTv4;
-                            TextView textView2 = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.provcyTv4);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.provcyTv4);
                             if (textView2 != null) {
                                 i = com.nicai.caixunhelper.R.id.sett_switch4;
-                                Switch switchR = (Switch) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.sett_switch4);
+                                Switch switchR = (Switch) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.sett_switch4);
                                 if (switchR != null) {
                                     i = com.nicai.caixunhelper.R.id.title_tv4;
-                                    TextView textView3 = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.title_tv4);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.title_tv4);
                                     if (textView3 != null) {
                                         i = com.nicai.caixunhelper.R.id.userTv4;
-                                        TextView textView4 = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.userTv4);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, com.nicai.caixunhelper.R.id.userTv4);
                                         if (textView4 != null) {
                                             // All nine children must be present. The layout root
                                             // must be a LinearLayout, or this cast fails.

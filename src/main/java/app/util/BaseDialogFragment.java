@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import app.click.ActivityClickListener;
 import app.click.ToolClickListener;
 import app.databinding.DialogPrivacyBinding;
-import app.views.Preconditions;
+import androidx.viewbinding.ViewBindings;
 import com.nicai.caixunhelper.R;
 
 /**
@@ -73,19 +73,19 @@ public abstract class BaseDialogFragment<T extends ViewBinding> extends DialogFr
         // id always names the view being looked up. On failure the exception below reports the
         // first missing child, not the last.
         int id = R.id.agreen;
-        TextView agreen = (TextView) Preconditions.findChildViewById(view, R.id.agreen);
+        TextView agreen = (TextView) ViewBindings.findChildViewById(view, R.id.agreen);
         if (agreen != null) {
             id = R.id.contentTv;
-            TextView contentTv = (TextView) Preconditions.findChildViewById(view, R.id.contentTv);
+            TextView contentTv = (TextView) ViewBindings.findChildViewById(view, R.id.contentTv);
             if (contentTv != null) {
                 id = R.id.not_agreen;
-                TextView notAgreen = (TextView) Preconditions.findChildViewById(view, R.id.not_agreen);
+                TextView notAgreen = (TextView) ViewBindings.findChildViewById(view, R.id.not_agreen);
                 if (notAgreen != null) {
                     id = R.id.titleTv;
-                    TextView titleTv = (TextView) Preconditions.findChildViewById(view, R.id.titleTv);
+                    TextView titleTv = (TextView) ViewBindings.findChildViewById(view, R.id.titleTv);
                     if (titleTv != null) {
                         id = R.id.welcomTv;
-                        TextView welcomTv = (TextView) Preconditions.findChildViewById(view, R.id.welcomTv);
+                        TextView welcomTv = (TextView) ViewBindings.findChildViewById(view, R.id.welcomTv);
                         if (welcomTv != null) {
                             // The cast is unchecked, so a mismatched T fails only where binding is
                             // later used as T.
