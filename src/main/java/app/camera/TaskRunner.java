@@ -8,14 +8,14 @@ import com.ralterix.bc.accounts.db.AccountsDataBase;
 import storagepermission.CaptureListener;
 import core.CameraActions;
 import core.CapturedImage;
-import cursors.CursorColumns;
 import dao.RecordDao;
 import dao.RecordDaoImpl;
-import dbutil.QueryRunner;
 import futures.FutureUtil;
 import app.bill.MonthAmount;
 import snapshot.CameraSnapshotHelper;
-import storage.QueryStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import app.viewmodel.BillViewModel;
 
 import java.util.ArrayList;
@@ -94,15 +94,15 @@ public final class TaskRunner implements Runnable {
                 int intValue = num;
                 RecordDaoImpl recordDaoImpl = (RecordDaoImpl) recordDao;
                 Objects.requireNonNull(recordDaoImpl);
-                QueryStatement query = QueryStatement.acquire("SELECT dateMM, SUM(money) as money FROM records where dateYYYY = ? and type = 2  group by dateMM order by dateMM DESC", 1);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT dateMM, SUM(money) as money FROM records where dateYYYY = ? and type = 2  group by dateMM order by dateMM DESC", 1);
                 query.bindLong(1, (long) intValue);
                 recordDaoImpl.database.prepare();
-                Cursor cursor = QueryRunner.query(recordDaoImpl.database, query, false, null);
+                Cursor cursor = DBUtil.query(recordDaoImpl.database, query, false, null);
                 // The finally block closes the cursor and releases the statement even if reading a
                 // row throws.
                 try {
-                    monthIndex = CursorColumns.indexOf(cursor, "dateMM");
-                    moneyIndex = CursorColumns.indexOf(cursor, "money");
+                    monthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateMM");
+                    moneyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "money");
                     arrayList = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         MonthAmount monthAmount = new MonthAmount();

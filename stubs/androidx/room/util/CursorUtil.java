@@ -1,10 +1,10 @@
 // Stand-in for Room CursorUtil: the index of a named column.
-package cursors;
+package androidx.room.util;
 
 import android.database.Cursor;
 
-public final class CursorColumns {
-    public static int indexOf(Cursor cursor, String name) {
+public final class CursorUtil {
+    public static int getColumnIndexOrThrow(Cursor cursor, String name) {
         return cursor.getColumnIndexOrThrow(name);
     }
 }

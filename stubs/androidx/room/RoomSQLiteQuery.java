@@ -1,17 +1,17 @@
 // Stand-in for Room RoomSQLiteQuery: an SQL text and its bound arguments.
-package storage;
+package androidx.room;
 
-public final class QueryStatement {
+public final class RoomSQLiteQuery {
     public final String sql;
     public final String[] args;
 
-    private QueryStatement(String sql, int argCount) {
+    private RoomSQLiteQuery(String sql, int argCount) {
         this.sql = sql;
         this.args = new String[argCount];
     }
 
-    public static QueryStatement acquire(String sql, int argCount) {
-        return new QueryStatement(sql, argCount);
+    public static RoomSQLiteQuery acquire(String sql, int argCount) {
+        return new RoomSQLiteQuery(sql, argCount);
     }
 
     public void bindLong(int index, long value) {
