@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.f1_2;
 import androidx.core.graphics.TypefaceCompat;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.core.graphics.TypefaceCompatUtil;
 import androidx.core.provider.FontsContractCompat.FontInfo;
 import androidx.emoji2.text.EmojiCompat;
@@ -46,7 +47,6 @@ import app.processing.YuvToJpegProcessor;
 import app.reflect.PropertyRef;
 import app.refresh.RefreshScheduler;
 import app.trace.TraceHelper;
-import app.widget.DragHelper;
 
 /**
  * Same dispatch scheme as g_2. a picks the action and b is the target. Codes without a case, such
@@ -299,19 +299,19 @@ public final class h_2 implements Runnable
                 ((CarouselLayoutManager) this.b).o1();
                 return;
             case 16: {
-                SideSheetBehavior.c_2 stateSettler = (SideSheetBehavior.c_2) this.b;
-                // b is cleared before the settle step continues.
-                stateSettler.b = false;
-                DragHelper dragHelper = stateSettler.this$0.i;
-                // While the helper is still settling, a(a) runs again. Once settling ends, the
-                // final state is applied only if h is still 2.
-                if (dragHelper != null && dragHelper.settle(true)) {
-                    stateSettler.a(stateSettler.a);
+                SideSheetBehavior.StateSettlingTracker stateSettler = (SideSheetBehavior.StateSettlingTracker) this.b;
+                // isContinueSettlingRunnablePosted is cleared before the settle step continues.
+                stateSettler.isContinueSettlingRunnablePosted = false;
+                ViewDragHelper dragHelper = stateSettler.this$0.viewDragHelper;
+                // While the helper is still settling, continueSettlingToState runs again. Once
+                // settling ends, the final state is applied only if state is still 2.
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
+                    stateSettler.continueSettlingToState(stateSettler.targetState);
                     return;
                 } else {
                     SideSheetBehavior sideSheetBehavior = stateSettler.this$0;
-                    if (sideSheetBehavior.h == 2) {
-                        sideSheetBehavior.u(stateSettler.a);
+                    if (sideSheetBehavior.state == 2) {
+                        sideSheetBehavior.setStateInternal(stateSettler.targetState);
                         return;
                     }
                     return;

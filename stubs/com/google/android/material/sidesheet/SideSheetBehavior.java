@@ -1,29 +1,26 @@
-// Stand-in for Material SideSheetBehavior: the state and drag helper its settle runnable (c_2) reads; no sheet here.
+// Stand-in for Material SideSheetBehavior: the state and drag helper its StateSettlingTracker reads; no sheet here.
 package com.google.android.material.sidesheet;
 
-import app.widget.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 
 public class SideSheetBehavior {
     /** The sheet state (2 = settling). */
-    public int h;
-    public DragHelper i;
+    public int state;
+    public ViewDragHelper viewDragHelper;
 
-    /** setStateInternal. */
-    public void u(int state) {
-        h = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 
-    public static class c_2 {
-        /** Target state. */
-        public int a;
+    public static class StateSettlingTracker {
+        public int targetState;
         /** Whether the settle runnable is pending. */
-        public boolean b;
+        public boolean isContinueSettlingRunnablePosted;
         public SideSheetBehavior this$0;
 
-        /** continueSettlingToState. */
-        public void a(int state) {
-            a = state;
-            b = true;
+        public void continueSettlingToState(int state) {
+            targetState = state;
+            isContinueSettlingRunnablePosted = true;
         }
     }
 }
