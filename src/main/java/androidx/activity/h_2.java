@@ -11,6 +11,7 @@ import androidx.appcompat.widget.f1_2;
 import androidx.core.graphics.TypefaceCompat;
 import androidx.customview.widget.ViewDragHelper;
 import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.os.TraceCompat;
 import androidx.core.provider.FontsContractCompat.FontInfo;
 import androidx.emoji2.text.EmojiCompat;
 import androidx.emoji2.text.FontRequestEmojiCompatConfig;
@@ -46,7 +47,6 @@ import app.picker.ImagePickFragment;
 import app.processing.YuvToJpegProcessor;
 import app.reflect.PropertyRef;
 import app.refresh.RefreshScheduler;
-import app.trace.TraceHelper;
 
 /**
  * Same dispatch scheme as g_2. a picks the action and b is the target. Codes without a case, such
@@ -95,7 +95,7 @@ public final class h_2 implements Runnable
             }
             MetadataRepo repo;
             try {
-                int flag = TraceHelper.flags;
+                int flag = TraceCompat.flags;
                 // Two nested trace sections. Each catch closes only its own level, so every
                 // beginSection is ended exactly once, whether the build succeeds or fails.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -113,13 +113,13 @@ public final class h_2 implements Runnable
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
                     repo = new MetadataRepo(typeface, MetadataListReader.read(buffer));
                 } catch (Throwable innerError) {
-                    int innerFlag = TraceHelper.flags;
+                    int innerFlag = TraceCompat.flags;
                     Trace.endSection();
                     throw innerError;
                 }
                 Trace.endSection();
             } catch (Throwable buildError) {
-                int flag = TraceHelper.flags;
+                int flag = TraceCompat.flags;
                 Trace.endSection();
                 throw buildError;
             }
