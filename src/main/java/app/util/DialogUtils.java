@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import app.dialog.DialogBuilder;
 import com.nicai.caixunhelper.R;
 
 import java.io.File;
@@ -50,7 +49,7 @@ public class DialogUtils {
             }
             values[j] = key;
         }
-        DialogBuilder builder = new DialogBuilder(context, 0);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, 0);
         AlertController.AlertParams alertParams = builder.params;
         alertParams.mPositiveButtonText = alertParams.mContext.getText(R.string.copy_txt);
 
@@ -107,7 +106,7 @@ public class DialogUtils {
             ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), 2);
         } catch (Exception e) {
         }
-        loadingDialog = new DialogBuilder(context, 0).create();
+        loadingDialog = new AlertDialog.Builder(context, 0).create();
         View view = View.inflate(context, R.layout.loading, null);
         loadingDialog.setView(view);
         loadingDialog.show();
