@@ -1,20 +1,17 @@
-// Stand-in for AndroidX CardView's delegate object (CardView$a, a top-level class here): the card as CardHost.
+// Stand-in for AndroidX CardView's delegate object (CardView$a, a top-level class here): the card as CardViewDelegate.
 package androidx.cardview.widget;
 
-import cardview.CardHost;
-
-public class CardView$a implements CardHost {
+public class CardView$a implements CardViewDelegate {
     /** The card background drawable the background helper keeps. */
-    public Object a;
+    public Object mCardBackground;
     public CardView this$0;
 
-    /** getPreventCornerOverlap. */
-    public boolean a() {
+    public boolean getPreventCornerOverlap() {
         return this$0.preventCornerOverlap;
     }
 
-    /** setShadowPadding: the card's padding. */
-    public void b(int left, int top, int right, int bottom) {
+    /** the card's padding. */
+    public void setShadowPadding(int left, int top, int right, int bottom) {
         this$0.setPadding(left, top, right, bottom);
     }
 }

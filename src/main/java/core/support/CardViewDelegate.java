@@ -6,9 +6,8 @@ import androidx.cardview.widget.CardView$a;
 
 import com.nicai.caixunhelper.R;
 
-import cardview.CardBackend;
-import cardview.CardHost;
-import cardview.RoundedBackground;
+import androidx.cardview.widget.CardViewImpl;
+import androidx.cardview.widget.RoundRectDrawable;
 import cardview.ShadowPadding;
 
 import factory.ConstructorRegistry;
@@ -32,26 +31,26 @@ import java.util.LinkedHashMap;
  * tables.
  */
 @SuppressWarnings("all")
-public class CardViewDelegate implements CardBackend, ValueReader, ObjectFactory {
-    public RoundedBackground getCardState(CardHost cardView) {
-        // Every card method casts the host to CardView$a, so any other CardHost throws
+public class CardViewDelegate implements CardViewImpl, ValueReader, ObjectFactory {
+    public RoundRectDrawable getCardState(androidx.cardview.widget.CardViewDelegate cardView) {
+        // Every card method casts the host to CardView$a, so any other card delegate throws
         // ClassCastException.
-        return (RoundedBackground) ((CardView$a) cardView).a;
+        return (RoundRectDrawable) ((CardView$a) cardView).mCardBackground;
     }
 
-    public float getRadius(CardHost cardView) {
+    public float getRadius(androidx.cardview.widget.CardViewDelegate cardView) {
         return getCardState(cardView).radius;
     }
 
-    public float getElevation(CardHost cardView) {
+    public float getElevation(androidx.cardview.widget.CardViewDelegate cardView) {
         return getCardState(cardView).elevation;
     }
 
 
-    public void setRadius(CardHost cardView, float radius) {
-        RoundedBackground cardViewBackground = getCardState(cardView);
+    public void setRadius(androidx.cardview.widget.CardViewDelegate cardView, float radius) {
+        RoundRectDrawable cardViewBackground = getCardState(cardView);
         boolean useCompatPadding = ((CardView$a) cardView).this$0.getUseCompatPadding();
-        boolean preventCornerOverlap = ((CardView$a) cardView).a();
+        boolean preventCornerOverlap = ((CardView$a) cardView).getPreventCornerOverlap();
         // The background is updated and redrawn only when the radius or either flag has changed.
         // Padding is recomputed on every call.
         if (radius != cardViewBackground.radius || cardViewBackground.compatPadding != useCompatPadding || cardViewBackground.cornerOverlap != preventCornerOverlap) {
@@ -64,17 +63,17 @@ public class CardViewDelegate implements CardBackend, ValueReader, ObjectFactory
         updatePadding(cardView);
     }
 
-    public void updatePadding(CardHost cardView) {
+    public void updatePadding(androidx.cardview.widget.CardViewDelegate cardView) {
         if (!((CardView$a) cardView).this$0.getUseCompatPadding()) {
-            ((CardView$a) cardView).b(0, 0, 0, 0);
+            ((CardView$a) cardView).setShadowPadding(0, 0, 0, 0);
             return;
         }
         float radius = getCardState(cardView).radius;
         float elevation = getCardState(cardView).elevation;
         // Rounds up, so a shadow padding of 4.2 becomes 5, not 4.
-        int hPadding = (int) Math.ceil(ShadowPadding.horizontalPadding(radius, elevation, ((CardView$a) cardView).a()));
-        int vPadding = (int) Math.ceil(ShadowPadding.verticalPadding(radius, elevation, ((CardView$a) cardView).a()));
-        ((CardView$a) cardView).b(hPadding, vPadding, hPadding, vPadding);
+        int hPadding = (int) Math.ceil(ShadowPadding.horizontalPadding(radius, elevation, ((CardView$a) cardView).getPreventCornerOverlap()));
+        int vPadding = (int) Math.ceil(ShadowPadding.verticalPadding(radius, elevation, ((CardView$a) cardView).getPreventCornerOverlap()));
+        ((CardView$a) cardView).setShadowPadding(hPadding, vPadding, hPadding, vPadding);
     }
 
 

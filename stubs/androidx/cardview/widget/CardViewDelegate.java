@@ -1,5 +1,5 @@
 // Stand-in for AndroidX CardView's delegate interface (CardViewDelegate): the card a background helper works on.
-package cardview;
+package androidx.cardview.widget;
 
-public interface CardHost {
+public interface CardViewDelegate {
 }

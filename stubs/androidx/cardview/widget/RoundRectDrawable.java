@@ -1,6 +1,6 @@
 // Stand-in for AndroidX CardView's rounded-rectangle background drawable, inset by the shadow padding when
 // compat padding is on.
-package cardview;
+package androidx.cardview.widget;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -10,7 +10,9 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-public class RoundedBackground extends Drawable {
+import cardview.ShadowPadding;
+
+public class RoundRectDrawable extends Drawable {
     public float radius, elevation;
     public boolean compatPadding, cornerOverlap;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX CardView's CardViewImpl: the card-background strategy a helper class implements.
-package cardview;
+package androidx.cardview.widget;
 
-public interface CardBackend {
+public interface CardViewImpl {
 }
