@@ -18,7 +18,7 @@ import com.ralterix.bc.accounts.pdf.AddPasswordToPdfActivity;
 import com.ralterix.bc.accounts.ui.AddAccountActivity;
 import com.ralterix.bc.accounts.ui.NMMenuActivity;
 
-import textinput.switch_input;
+import com.google.android.material.textfield.PasswordToggleEndIconDelegate;
 
 /**
  * 按 clickId 分发的点击事件处理
@@ -86,7 +86,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 7:
                 // Switches between hidden and visible password text.
-                switch_input passwordToggle = (switch_input) obj;
+                PasswordToggleEndIconDelegate passwordToggle = (PasswordToggleEndIconDelegate) obj;
                 EditText editText = passwordToggle.editText;
                 if (editText != null) {
                     // The caret position is read before the transformation changes and put back
