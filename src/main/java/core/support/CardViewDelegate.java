@@ -13,14 +13,14 @@ import cardview.ShadowPadding;
 import factory.ConstructorRegistry;
 import factory.ObjectFactory;
 
-import json.JsonInput;
+import com.airbnb.lottie.network.LottieNetworkCacheProvider;
+import com.airbnb.lottie.network.LottieNetworkFetcher;
+import com.airbnb.lottie.parser.ValueParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import json.JsonParseException;
 
-import loading.Loader;
-import loading.Source;
-
 import parsing.ValueParsers;
-import parsing.ValueReader;
 
 import util.NullChecks;
 
@@ -31,7 +31,7 @@ import java.util.LinkedHashMap;
  * tables.
  */
 @SuppressWarnings("all")
-public class CardViewDelegate implements CardViewImpl, ValueReader, ObjectFactory {
+public class CardViewDelegate implements CardViewImpl, ValueParser, ObjectFactory {
     public RoundRectDrawable getCardState(androidx.cardview.widget.CardViewDelegate cardView) {
         // Every card method casts the host to CardView$a, so any other card delegate throws
         // ClassCastException.
@@ -78,12 +78,12 @@ public class CardViewDelegate implements CardViewImpl, ValueReader, ObjectFactor
 
 
     @Override
-    public Object read(JsonInput reader, float width) throws JsonParseException {
+    public Object parse(JsonReader reader, float width) throws JsonParseException {
         return ValueParsers.parse(reader, width);
     }
 
-    public static volatile Source sharedSource;
-    public static volatile Loader sharedLoader;
+    public static volatile LottieNetworkFetcher sharedSource;
+    public static volatile LottieNetworkCacheProvider sharedLoader;
     public static int depth;
 
     public CardViewDelegate() {

@@ -1,5 +1,0 @@
-// Stand-in for Lottie LottieNetworkCacheProvider (renamed).
-package loading;
-
-public interface Loader {
-}

@@ -1,5 +1,0 @@
-// Stand-in for Lottie LottieNetworkFetcher (renamed).
-package loading;
-
-public interface Source {
-}
