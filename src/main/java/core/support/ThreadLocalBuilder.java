@@ -1,15 +1,17 @@
 package core.support;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * Each thread gets its own PostingState, created on its first get(). The owner argument is
+ * Each thread gets its own PostingThreadState, created on its first get(). The owner argument is
  * ignored.
  */
-public class ThreadLocalBuilder extends ThreadLocal<EventDispatcher.PostingState> {
+public class ThreadLocalBuilder extends ThreadLocal<EventBus.PostingThreadState> {
     @Override
-    public EventDispatcher.PostingState initialValue() {
-        return new EventDispatcher.PostingState();
+    public EventBus.PostingThreadState initialValue() {
+        return new EventBus.PostingThreadState();
     }
 
-    public ThreadLocalBuilder(EventDispatcher owner) {
+    public ThreadLocalBuilder(EventBus owner) {
     }
 }

@@ -4,25 +4,26 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import errors.DispatchException;
-import pending.PendingQueue;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBusException;
+import org.greenrobot.eventbus.PendingPostQueue;
 
 /**
  * Delivers queued nodes on the looper thread in bursts of at most about timeSliceMillis, then
  * yields by posting itself another message.
  */
 public class TimeSliceHandler extends Handler {
-    public final EventDispatcher owner;
-    public final PendingQueue queue;
+    public final EventBus owner;
+    public final PendingPostQueue queue;
     public final int timeSliceMillis;
 
     public boolean running;
 
-    public TimeSliceHandler(EventDispatcher owner, Looper looper, int timeSliceMillis) {
+    public TimeSliceHandler(EventBus owner, Looper looper, int timeSliceMillis) {
         super(looper);
         this.owner = owner;
         this.timeSliceMillis = timeSliceMillis;
-        queue = new PendingQueue();
+        queue = new PendingPostQueue();
     }
 
     @Override
@@ -44,12 +45,12 @@ public class TimeSliceHandler extends Handler {
                         }
                     }
                 }
-                owner.deliver(pool);
+                owner.invokeSubscriber(pool);
             } while (android.os.SystemClock.uptimeMillis() - startTime < timeSliceMillis);
 
             // Time slice used up: hand the rest to a new message.
             if (!sendMessage(obtainMessage())) {
-                throw new DispatchException("Could not send handler message");
+                throw new EventBusException("Could not send handler message");
             }
             // Set only after the follow-up message has been queued.
             running = true;

@@ -1,9 +1,9 @@
-// Stand-in for EventBus PendingPostQueue (renamed): posts linked through PoolNode.next.
-package pending;
+// Stand-in for EventBus PendingPostQueue: posts linked through PoolNode.next.
+package org.greenrobot.eventbus;
 
 import core.support.PoolNode;
 
-public final class PendingQueue {
+public final class PendingPostQueue {
     private PoolNode head;
 
     public synchronized PoolNode poll() {

@@ -1,8 +1,0 @@
-// Stand-in for EventBus EventBusException (renamed).
-package errors;
-
-public class DispatchException extends RuntimeException {
-    public DispatchException(String message) {
-        super(message);
-    }
-}
