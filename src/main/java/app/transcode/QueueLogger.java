@@ -7,10 +7,10 @@ import java.util.Queue;
 
 import app.bitmap.BitmapResource;
 import app.drawable.AnimatedDrawable;
-import app.logevent.LogEvent;
-import app.logger.LogMarker;
-import app.logger.Logger;
-import app.logsub.NamedLogger;
+import org.slf4j.Logger;
+import org.slf4j.Marker;
+import org.slf4j.event.SubstituteLoggingEvent;
+import org.slf4j.helpers.SubstituteLogger;
 import app.options.Options;
 import app.pool.BitmapPool;
 import app.resource.CameraState;
@@ -31,21 +31,21 @@ public class QueueLogger implements ResourceTranscoder, Logger {
     /**
      * Logger role: the name comes from the wrapped logger, and events go onto the given queue.
      */
-    public QueueLogger(NamedLogger logger, Queue queue) {
+    public QueueLogger(SubstituteLogger logger, Queue queue) {
         this.loggerOrBitmapTranscoder = logger;
         this.nameOrPool = logger.name;
         this.queueOrGifTranscoder = queue;
     }
 
-    public void logEvent(int level, LogMarker marker, String message, Object[] arguments, Throwable throwable) {
-        LogEvent event = new LogEvent();
+    public void logEvent(int level, Marker marker, String message, Object[] arguments, Throwable throwable) {
+        SubstituteLoggingEvent event = new SubstituteLoggingEvent();
         event.timeStamp = System.currentTimeMillis();
         event.level = level;
-        event.logger = (NamedLogger) this.loggerOrBitmapTranscoder;
+        event.logger = (SubstituteLogger) this.loggerOrBitmapTranscoder;
         event.marker = marker;
         event.message = message;
         event.threadName = Thread.currentThread().getName();
-        event.arguments = arguments;
+        event.argArray = arguments;
         event.throwable = throwable;
         ((Queue) this.queueOrGifTranscoder).add(event);
     }
@@ -93,7 +93,7 @@ public class QueueLogger implements ResourceTranscoder, Logger {
      * Level numbers used here run from 1 = error to 5 = trace, so a lower number means more
      * severe.
      */
-    public void logAt(int level, LogMarker marker, String message, Throwable throwable) {
+    public void logAt(int level, Marker marker, String message, Throwable throwable) {
         logEvent(level, marker, message, null, throwable);
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for SLF4J Logger (renamed): the levels the substitute logger answers.
-package app.logger;
+// Stand-in for SLF4J Logger: the levels the substitute logger answers.
+package org.slf4j;
 
 public interface Logger {
     String getName();

@@ -1,0 +1,6 @@
+// Stand-in for SLF4J SubstituteLogger: a logger known by name.
+package org.slf4j.helpers;
+
+public class SubstituteLogger {
+    public String name;
+}
