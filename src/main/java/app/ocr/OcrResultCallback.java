@@ -12,7 +12,7 @@ import m8.h_2;
 
 import org.json.JSONObject;
 
-import wc.i_2;
+import kotlin.Unit;
 
 public final class OcrResultCallback implements HttpCallback {
     public final int resultType;
@@ -68,7 +68,7 @@ public final class OcrResultCallback implements HttpCallback {
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Log.d("ppppp", "红酒识别》》" + i_2.a);
+                        Log.d("ppppp", "红酒识别》》" + Unit.INSTANCE);
                         this.viewModel.errorMessage.j("识别失败");
                         return;
                     }

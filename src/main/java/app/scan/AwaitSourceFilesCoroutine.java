@@ -9,7 +9,7 @@ import app.coroutines.DebugMetadata;
 import app.coroutines.SuspendLambda;
 import app.functions.BinaryCallback;
 import app.runtime.ColorRendererFactory;
-import app.unit.UnitValue;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$1", f = "LocationSourcesUtils.kt", l = {}, m = "invokeSuspend")
 public final class AwaitSourceFilesCoroutine extends SuspendLambda implements BinaryCallback {
@@ -19,8 +19,8 @@ public final class AwaitSourceFilesCoroutine extends SuspendLambda implements Bi
     public Object invoke(Object obj, Object obj2) {
         // Runs the body directly on the calling thread with a fresh instance, without going
         // through create.
-        new AwaitSourceFilesCoroutine(this.listener, (Continuation) obj2).invokeSuspend(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        new AwaitSourceFilesCoroutine(this.listener, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class AwaitSourceFilesCoroutine extends SuspendLambda implements Bi
             // Elapsed milliseconds since the scan start time was recorded.
             Log.i("LocationSourceUtils==", "花费时间 == " + (System.currentTimeMillis() - MediaScanner.scanStartTime));
             this.listener.onScanned(MediaScanner.imageItems, MediaScanner.videoItems);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -50,8 +50,8 @@ public final class AwaitSourceFilesCoroutine extends SuspendLambda implements Bi
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<UnitValue>) (Continuation) new AwaitSourceFilesCoroutine(this.listener, (Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AwaitSourceFilesCoroutine(this.listener, (Continuation) continuation);
     }
 
     // Rethrows checked exceptions (such as InterruptedException) without declaring them.

@@ -47,6 +47,6 @@ public final class CurrencyResultCallback extends hd.j_2 implements gd.l_2 {
             u.d_2.h(picStyleBinding);
             requestBuilder.into(picStyleBinding.resultImage);
         }
-        return wc.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

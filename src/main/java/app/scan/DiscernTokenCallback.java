@@ -33,6 +33,6 @@ public final class DiscernTokenCallback extends hd.j_2 implements gd.l_2 {
         DiscernTokenBean discernTokenBean = activity.tokenBean;
         sb.append(discernTokenBean == null ? null : discernTokenBean.getAccess_token());
         Log.i("HttpManager==", sb.toString());
-        return wc.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.coroutines.DebugMetadata;
 import app.coroutines.SuspendLambda;
 import app.functions.BinaryCallback;
 import app.runtime.ColorRendererFactory;
-import app.unit.UnitValue;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$2", f = "LocationSourcesUtils.kt", l = {}, m = "invokeSuspend")
 public final class ScanFilesCoroutineA extends SuspendLambda implements BinaryCallback {
@@ -19,8 +19,8 @@ public final class ScanFilesCoroutineA extends SuspendLambda implements BinaryCa
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Runs the body immediately on the calling thread with a fresh instance.
-        new ScanFilesCoroutineA(this.files, (Continuation) obj2).invokeSuspend(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        new ScanFilesCoroutineA(this.files, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class ScanFilesCoroutineA extends SuspendLambda implements BinaryCa
         if (countDownLatch != null) {
             countDownLatch.countDown();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ScanFilesCoroutineA(ArrayList<File> arrayList, Continuation<? super ScanFilesCoroutineA> continuation) {
@@ -48,7 +48,7 @@ public final class ScanFilesCoroutineA extends SuspendLambda implements BinaryCa
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<UnitValue>) (Continuation) new ScanFilesCoroutineA(this.files, (Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ScanFilesCoroutineA(this.files, (Continuation) continuation);
     }
 }

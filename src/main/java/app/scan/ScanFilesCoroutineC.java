@@ -10,7 +10,7 @@ import app.coroutines.DebugMetadata;
 import app.coroutines.SuspendLambda;
 import app.functions.BinaryCallback;
 import app.runtime.ColorRendererFactory;
-import app.unit.UnitValue;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$4", f = "LocationSourcesUtils.kt", l = {}, m = "invokeSuspend")
 public final class ScanFilesCoroutineC extends SuspendLambda implements BinaryCallback {
@@ -20,8 +20,8 @@ public final class ScanFilesCoroutineC extends SuspendLambda implements BinaryCa
     public Object invoke(Object obj, Object obj2) {
         // The body executes right away on the calling thread, using a new instance with the given
         // continuation.
-        new ScanFilesCoroutineC(this.files, (Continuation) obj2).invokeSuspend(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        new ScanFilesCoroutineC(this.files, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class ScanFilesCoroutineC extends SuspendLambda implements BinaryCa
         if (countDownLatch != null) {
             countDownLatch.countDown();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ScanFilesCoroutineC(ArrayList<File> arrayList, Continuation<? super ScanFilesCoroutineC> continuation) {
@@ -49,7 +49,7 @@ public final class ScanFilesCoroutineC extends SuspendLambda implements BinaryCa
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<UnitValue>) (Continuation) new ScanFilesCoroutineC(this.files, (Continuation) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ScanFilesCoroutineC(this.files, (Continuation) continuation);
     }
 }

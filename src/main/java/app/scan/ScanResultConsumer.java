@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import app.databinding.FragmentScanImageSourceBinding;
 import app.functions.UnaryCallback;
 import app.lambda.LambdaBase;
-import app.unit.UnitValue;
+import kotlin.Unit;
 
 /**
  * LiveData observer for a batch of scan results. It closes the loading dialog, appends the batch
@@ -42,7 +42,7 @@ public final class ScanResultConsumer extends LambdaBase implements UnaryCallbac
             // The selected count is shown as 0, e.g. "(0/12)" after 12 items have arrived.
             this.binding.countText.setText("(0/" + this.fragment.items.size() + ')');
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public ScanResultConsumer(ImageSourceFragment imageSourceFragment, FragmentScanImageSourceBinding binding) {

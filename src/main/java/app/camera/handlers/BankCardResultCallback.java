@@ -9,7 +9,7 @@ import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 
 import gd.l_2;
 import hd.j_2;
-import wc.i_2;
+import kotlin.Unit;
 
 /**
  * Shows bank name, card number, expiry and holder in the info dialog. input is read without a null
@@ -45,6 +45,6 @@ public final class BankCardResultCallback extends j_2 implements l_2 {
                 "", "", "", "");
         NewCameraMagnifygActivity.showInfoDialog(activity, infoBean);
 
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import adapter.ScanInfoAdapter;
 import app.dialog.ClipboardDialog;
 import gd.l_2;
 import hd.j_2;
-import wc.i_2;
+import kotlin.Unit;
 
 /**
  * For mode 15 this opens BodyScanDetailsActivity and closes this screen. Other types show the
@@ -88,6 +88,6 @@ public final class BodyScanResultCallback extends j_2 implements l_2 {
             }
         }
 
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

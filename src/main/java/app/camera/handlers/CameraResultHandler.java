@@ -17,7 +17,7 @@ public final class CameraResultHandler extends lambda.LambdaBase implements func
             dialog.dismiss();
         }
         activity.tokenBean = obj;
-        return unit.UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public CameraResultHandler(NewCameraMagnifygActivity this$0) {

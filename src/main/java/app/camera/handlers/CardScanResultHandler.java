@@ -25,6 +25,6 @@ public final class CardScanResultHandler extends lambda.LambdaBase implements fu
             dialog.dismiss();
         }
         activity.tokenBean = discernTokenBean;
-        return unit.UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

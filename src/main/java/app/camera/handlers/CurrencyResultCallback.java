@@ -14,7 +14,7 @@ import com.nicai.caixunhelper.R;
 import dialogs.PicCompareDialog;
 import gd.l_2;
 import hd.j_2;
-import wc.i_2;
+import kotlin.Unit;
 
 /**
  * 货币数据处理结果
@@ -63,7 +63,7 @@ public final class CurrencyResultCallback extends j_2 implements l_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(activity, "获取信息失败", Toast.LENGTH_SHORT).show();
-                    return i_2.a;
+                    return Unit.INSTANCE;
                 }
                 compareDialog.show();
             }
@@ -71,6 +71,6 @@ public final class CurrencyResultCallback extends j_2 implements l_2 {
             Toast.makeText(activity, "获取信息失败", Toast.LENGTH_SHORT).show();
         }
 
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 
 import gd.l_2;
 import hd.j_2;
-import wc.i_2;
+import kotlin.Unit;
 
 /**
  * Formats ID card fields into the shared info dialog. The loading dialog is dismissed first, and a
@@ -54,6 +54,6 @@ public final class IdCardResultCallback extends j_2 implements l_2 {
             NewCameraMagnifygActivity.showInfoDialog(activity, infoBean);
         }
 
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

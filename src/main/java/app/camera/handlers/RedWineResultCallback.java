@@ -9,7 +9,7 @@ import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 
 import gd.l_2;
 import hd.j_2;
-import wc.i_2;
+import kotlin.Unit;
 
 /**
  * Builds a plain-text wine summary and shows it in the shared info dialog. A null result only
@@ -56,6 +56,6 @@ public final class RedWineResultCallback extends j_2 implements l_2 {
             NewCameraMagnifygActivity.showInfoDialog(activity, infoBean);
         }
 
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

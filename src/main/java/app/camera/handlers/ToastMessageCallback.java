@@ -7,7 +7,7 @@ import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 
 import gd.l_2;
 import hd.j_2;
-import wc.i_2;
+import kotlin.Unit;
 
 /**
  * Dismisses the loading dialog and shows the result as a short toast.
@@ -30,6 +30,6 @@ public final class ToastMessageCallback extends j_2 implements l_2 {
         String str = (String) t;
         Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
 
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

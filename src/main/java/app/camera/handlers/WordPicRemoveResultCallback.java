@@ -15,7 +15,7 @@ import com.nicai.caixunhelper.R;
 import app.dialog.ClipboardDialog;
 import gd.l_2;
 import hd.j_2;
-import wc.i_2;
+import kotlin.Unit;
 
 public final class WordPicRemoveResultCallback extends j_2 implements l_2 {
     public final NewCameraMagnifygActivity activity;
@@ -48,6 +48,6 @@ public final class WordPicRemoveResultCallback extends j_2 implements l_2 {
             Toast.makeText(activity, "转化失败", Toast.LENGTH_SHORT).show();
         }
 
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

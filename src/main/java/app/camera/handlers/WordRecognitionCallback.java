@@ -16,7 +16,7 @@ import com.nicai.caixunhelper.R;
 import app.dialog.ClipboardDialog;
 import gd.l_2;
 import hd.j_2;
-import wc.i_2;
+import kotlin.Unit;
 
 /**
  * Shows recognised text lines in a ClipboardDialog. The loading dialog is dismissed first on every
@@ -72,13 +72,13 @@ public final class WordRecognitionCallback extends j_2 implements l_2 {
                 Glide.with(clipboardDialog.context).asDrawable().load(path).into(clipboardDialog.imageView);
             } catch (Exception e) {
                 Toast.makeText(activity, "获取信息失败", Toast.LENGTH_SHORT).show();
-                return i_2.a;
+                return Unit.INSTANCE;
             }
             clipboardDialog.show();
         } else {
             Toast.makeText(activity, "获取信息失败", Toast.LENGTH_SHORT).show();
         }
 
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }
