@@ -2,7 +2,7 @@
 package yc;
 
 public interface f_2 {
-    <R> R U(R initial, gd.p_2<R, a_2, R> operation);
+    <R> R U(R initial, kotlin.jvm.functions.Function2<R, a_2, R> operation);
 
     interface a_2 extends f_2 {
     }

@@ -4,7 +4,7 @@ package app.base;
 import app.common.LazyValue;
 
 public final class Preconditions {
-    public static LazyValue lazy(gd.a_2 initializer) {
+    public static LazyValue lazy(kotlin.jvm.functions.Function0<Object> initializer) {
         return new LazyValue(kotlin.LazyKt.lazy(initializer));
     }
 }

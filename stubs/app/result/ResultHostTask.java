@@ -1,7 +1,7 @@
 // Stand-in for PermissionX InvisibleFragment's settings-result step (renamed): a Function0 for its host.
 package app.result;
 
-public class ResultHostTask implements app.function.Callback {
+public class ResultHostTask implements kotlin.jvm.functions.Function0<Object> {
     public final ResultHost owner;
 
     public ResultHostTask(ResultHost owner) {

@@ -1,11 +1,10 @@
 package threadcontext
 
-import gd.p_2
 import app.tasks.f1_2
 import yc.f_2
 
-val countAll = object : p_2<Any?, f_2.a_2, Any?> {
-	override fun g(countAndElement: Any?, element: f_2.a_2): Any? {
+val countAll = object : (Any?, f_2.a_2) -> Any? {
+	override fun invoke(countAndElement: Any?, element: f_2.a_2): Any? {
 		/*
 		 * `countAndElement` can be either Int or previously found ThreadContextElement;
 		 * the code below takes that into account and counts all thread context elements in the context

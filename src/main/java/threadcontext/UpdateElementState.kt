@@ -1,13 +1,12 @@
 package threadcontext
 
-import gd.p_2
 import app.tasks.f1_2
 import threadcontext.r_2
 import yc.f_2
 
 val updateElementState =
-	object : p_2<r_2, f_2.a_2, r_2> {
-		override fun g(
+	object : (r_2, f_2.a_2) -> r_2 {
+		override fun invoke(
 			state: r_2,
 			element: f_2.a_2
 		): r_2 {

@@ -1,8 +1,8 @@
 package androidx.activity;
 
-import app.function.Callback;
+import kotlin.jvm.functions.Function0;
 
-public final class f_2 implements Callback
+public final class f_2 implements Function0<Object>
 {
     public final ComponentActivity a;
 

@@ -35,7 +35,7 @@ import app.core.Checks;
 
 import app.tip.TipDialog;
 import app.feature.CallbackPage;
-import app.function.Callback;
+import kotlin.jvm.functions.Function0;
 import app.image.QrCodeSaver;
 import app.click.MediaScanCompleteListener;
 import app.scan.SavedImageScanListener;
@@ -171,7 +171,7 @@ public final class g_2 implements Runnable
                 scanner.a.finish();
                 return;
             case 14:
-                Callback callback = (Callback) this.b;
+                Function0<?> callback = (Function0<?>) this.b;
                 int flags = CallbackPage.FLAGS;
                 Checks.notNull(callback, "$callback");
                 callback.invoke();

@@ -4,9 +4,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 /**
- * INSTANCE is shared, but every call to a() returns a new Paint, so callers may change it freely.
+ * INSTANCE is shared, but every call to invoke() returns a new Paint, so callers may change it freely.
  */
-public final class GridPaintFactory extends hd.j_2 implements gd.a_2 {
+public final class GridPaintFactory extends hd.j_2 implements kotlin.jvm.functions.Function0<Object> {
     public static final GridPaintFactory INSTANCE = new GridPaintFactory();
 
     public GridPaintFactory() {
@@ -14,7 +14,7 @@ public final class GridPaintFactory extends hd.j_2 implements gd.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Paint grid = new Paint();
         grid.setAntiAlias(true);
         grid.setColor(Color.parseColor("#ffcecece"));

@@ -10,7 +10,7 @@ import com.ralrobex.scanlibrary.img.PicStyleActivity;
  * Stores the received token on the activity. The style listeners refuse to run until it holds a
  * non-empty access token.
  */
-public final class DiscernTokenCallback extends hd.j_2 implements gd.l_2 {
+public final class DiscernTokenCallback extends hd.j_2 implements kotlin.jvm.functions.Function1<Object, Object> {
     public final PicStyleActivity activity;
 
     public DiscernTokenCallback(PicStyleActivity activity) {
@@ -19,7 +19,7 @@ public final class DiscernTokenCallback extends hd.j_2 implements gd.l_2 {
     }
 
     @Override
-    public Object i(Object o) {
+    public Object invoke(Object o) {
         DiscernTokenBean t = (DiscernTokenBean) o;
         // The loading dialog is dismissed even when the token is null.
         Dialog dialog = activity.loadingDialog;

@@ -8,12 +8,12 @@ import java.util.concurrent.CountDownLatch;
 import kotlin.coroutines.Continuation;
 import app.coroutines.DebugMetadata;
 import app.coroutines.SuspendLambda;
-import app.functions.BinaryCallback;
+import kotlin.jvm.functions.Function2;
 import app.runtime.ColorRendererFactory;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$4", f = "LocationSourcesUtils.kt", l = {}, m = "invokeSuspend")
-public final class ScanFilesCoroutineC extends SuspendLambda implements BinaryCallback {
+public final class ScanFilesCoroutineC extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<File> files;
 
     @Override

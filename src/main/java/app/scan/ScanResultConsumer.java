@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.databinding.FragmentScanImageSourceBinding;
-import app.functions.UnaryCallback;
 import app.lambda.LambdaBase;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * LiveData observer for a batch of scan results. It closes the loading dialog, appends the batch
  * and refreshes the grid and count label.
  */
-public final class ScanResultConsumer extends LambdaBase implements UnaryCallback {
+public final class ScanResultConsumer extends LambdaBase implements Function1<Object, Object> {
     public final ImageSourceFragment fragment;
     public final FragmentScanImageSourceBinding binding;
 

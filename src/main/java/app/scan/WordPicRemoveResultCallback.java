@@ -19,7 +19,7 @@ import app.binding.PicStyleBinding;
  * Shows the Base64 result from a WordPicRemoveDiSe in resultImage, or a failure toast if it is
  * missing.
  */
-public final class WordPicRemoveResultCallback extends hd.j_2 implements gd.l_2 {
+public final class WordPicRemoveResultCallback extends hd.j_2 implements kotlin.jvm.functions.Function1<Object, Object> {
     public final PicStyleActivity activity;
 
     public WordPicRemoveResultCallback(PicStyleActivity activity) {
@@ -28,7 +28,7 @@ public final class WordPicRemoveResultCallback extends hd.j_2 implements gd.l_2 
     }
 
     @Override
-    public Object i(Object o) {
+    public Object invoke(Object o) {
         WordPicRemoveDiSe t = (WordPicRemoveDiSe) o;
         // The dialog is dismissed before the branch, so both outcomes close it.
         Dialog dialog = activity.loadingDialog;

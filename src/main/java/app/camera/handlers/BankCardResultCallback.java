@@ -7,7 +7,7 @@ import com.ralrobex.scanlibrary.bean.CardInfoBean;
 import com.ralrobex.scanlibrary.bean.CurrencyInfoBean;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 
-import gd.l_2;
+import kotlin.jvm.functions.Function1;
 import hd.j_2;
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Shows bank name, card number, expiry and holder in the info dialog. input is read without a null
  * check, so it must be non-null.
  */
-public final class BankCardResultCallback extends j_2 implements l_2 {
+public final class BankCardResultCallback extends j_2 implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     public BankCardResultCallback(NewCameraMagnifygActivity activity) {
@@ -24,7 +24,7 @@ public final class BankCardResultCallback extends j_2 implements l_2 {
     }
 
     @Override
-    public Object i(Object t) {
+    public Object invoke(Object t) {
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import adapter.ScanInfoAdapter;
 import app.dialog.ClipboardDialog;
-import gd.l_2;
+import kotlin.jvm.functions.Function1;
 import hd.j_2;
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ import kotlin.Unit;
  * For mode 15 this opens BodyScanDetailsActivity and closes this screen. Other types show the
  * results as a list in a ClipboardDialog.
  */
-public final class BodyScanResultCallback extends j_2 implements l_2 {
+public final class BodyScanResultCallback extends j_2 implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     public BodyScanResultCallback(NewCameraMagnifygActivity activity) {
@@ -36,7 +36,7 @@ public final class BodyScanResultCallback extends j_2 implements l_2 {
     }
 
     @Override
-    public Object i(Object t) {
+    public Object invoke(Object t) {
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();

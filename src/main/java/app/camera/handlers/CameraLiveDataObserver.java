@@ -1,6 +1,7 @@
 package app.camera.handlers;
 
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each observed value to the callback. Both branches are the same: kind 0 and any other
@@ -8,9 +9,9 @@ import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
  */
 public final class CameraLiveDataObserver implements androidx.lifecycle.Observer {
     public final int kind;
-    public final functions.UnaryCallback callback;
+    public final Function1<Object, Object> callback;
 
-            public CameraLiveDataObserver(functions.UnaryCallback lambda, int switchingField) {
+            public CameraLiveDataObserver(Function1<Object, Object> lambda, int switchingField) {
                 this.kind = switchingField;
                 this.callback = lambda;
             }
@@ -19,14 +20,14 @@ public final class CameraLiveDataObserver implements androidx.lifecycle.Observer
             public final void onChanged(Object obj) {
                 switch (this.kind) {
                     case 0: {
-                        functions.UnaryCallback tmp0 = this.callback;
+                        Function1<Object, Object> tmp0 = this.callback;
                         NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
                         kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
                         tmp0.invoke(obj);
                         break;
                     }
                     default: {
-                        functions.UnaryCallback tmp0 = this.callback;
+                        Function1<Object, Object> tmp0 = this.callback;
                         NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
                         kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
                         tmp0.invoke(obj);

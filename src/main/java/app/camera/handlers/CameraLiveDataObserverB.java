@@ -1,6 +1,7 @@
 package app.camera.handlers;
 
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same shape as CameraLiveDataObserver. Every kind reads NewCameraMagnifygActivity.Companion and
@@ -8,9 +9,9 @@ import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
  */
 public final class CameraLiveDataObserverB implements androidx.lifecycle.Observer {
                 public final int kind;
-                public final functions.UnaryCallback callback;
+                public final Function1<Object, Object> callback;
 
-                public CameraLiveDataObserverB(functions.UnaryCallback lambda, int switchingField) {
+                public CameraLiveDataObserverB(Function1<Object, Object> lambda, int switchingField) {
                     this.kind = switchingField;
                     this.callback = lambda;
                 }
@@ -20,14 +21,14 @@ public final class CameraLiveDataObserverB implements androidx.lifecycle.Observe
                     // Any kind other than 0 takes the default branch, which does the same thing.
                     switch (this.kind) {
                         case 0: {
-                            functions.UnaryCallback tmp0 = this.callback;
+                            Function1<Object, Object> tmp0 = this.callback;
                             NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
                             kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
                             tmp0.invoke(obj);
                             break;
                         }
                         default: {
-                            functions.UnaryCallback tmp0 = this.callback;
+                            Function1<Object, Object> tmp0 = this.callback;
                             NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
                             kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
                             tmp0.invoke(obj);

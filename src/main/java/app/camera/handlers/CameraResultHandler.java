@@ -4,8 +4,9 @@ import android.app.Dialog;
 
 import com.ralrobex.scanlibrary.bean.DiscernTokenBean;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+import kotlin.jvm.functions.Function1;
 
-public final class CameraResultHandler extends lambda.LambdaBase implements functions.UnaryCallback {
+public final class CameraResultHandler extends lambda.LambdaBase implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     @Override

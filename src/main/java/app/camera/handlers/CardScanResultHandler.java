@@ -4,8 +4,9 @@ import android.app.Dialog;
 
 import com.ralrobex.scanlibrary.bean.DiscernTokenBean;
 import com.ralrobex.scanlibrary.camera.CardScanActivity;
+import kotlin.jvm.functions.Function1;
 
-public final class CardScanResultHandler extends lambda.LambdaBase implements functions.UnaryCallback {
+public final class CardScanResultHandler extends lambda.LambdaBase implements Function1<Object, Object> {
     public final CardScanActivity activity;
 
     public CardScanResultHandler(CardScanActivity this$0) {

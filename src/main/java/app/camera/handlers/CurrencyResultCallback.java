@@ -12,14 +12,14 @@ import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import com.nicai.caixunhelper.R;
 
 import dialogs.PicCompareDialog;
-import gd.l_2;
+import kotlin.jvm.functions.Function1;
 import hd.j_2;
 import kotlin.Unit;
 
 /**
  * 货币数据处理结果
  */
-public final class CurrencyResultCallback extends j_2 implements l_2 {
+public final class CurrencyResultCallback extends j_2 implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     public CurrencyResultCallback(NewCameraMagnifygActivity activity) {
@@ -32,7 +32,7 @@ public final class CurrencyResultCallback extends j_2 implements l_2 {
      * photo with the returned image.
      */
     @Override
-    public Object i(Object t) {
+    public Object invoke(Object t) {
         Dialog dialog1 = activity.loadingDialog;
         if (dialog1 != null) {
             dialog1.dismiss();

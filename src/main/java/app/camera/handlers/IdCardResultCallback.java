@@ -6,7 +6,7 @@ import com.ralrobex.scanlibrary.bean.CurrencyInfoBean;
 import com.ralrobex.scanlibrary.bean.IDCardBean;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 
-import gd.l_2;
+import kotlin.jvm.functions.Function1;
 import hd.j_2;
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Formats ID card fields into the shared info dialog. The loading dialog is dismissed first, and a
  * null bean shows nothing.
  */
-public final class IdCardResultCallback extends j_2 implements l_2 {
+public final class IdCardResultCallback extends j_2 implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     public IdCardResultCallback(NewCameraMagnifygActivity activity) {
@@ -23,7 +23,7 @@ public final class IdCardResultCallback extends j_2 implements l_2 {
     }
 
     @Override
-    public Object i(Object t) {
+    public Object invoke(Object t) {
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();

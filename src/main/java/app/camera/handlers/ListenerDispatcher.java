@@ -7,9 +7,10 @@ import java.util.List;
 
 import app.account.AccountFragment;
 import app.scan.ImageSourceFragment;
+import kotlin.jvm.functions.Function1;
 
 /**
- * One observer type for several sources. target is a UnaryCallback for kinds 0 to 3 and an
+ * One observer type for several sources. target is a Function1 for kinds 0 to 3 and an
  * AccountFragment.ClassifyAdapter for any other kind. A mismatch fails with a ClassCastException.
  */
 public final class ListenerDispatcher implements androidx.lifecycle.Observer {
@@ -27,28 +28,28 @@ public final class ListenerDispatcher implements androidx.lifecycle.Observer {
         // Kinds 0 to 3 differ only in which static member they read before passing the value on.
         switch (this.kind) {
             case 0: {
-                functions.UnaryCallback tmp0 = (functions.UnaryCallback) this.target;
+                Function1<Object, Object> tmp0 = (Function1<Object, Object>) this.target;
                 NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
                 kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(event);
                 break;
             }
             case 1: {
-                functions.UnaryCallback tmp02 = (functions.UnaryCallback) this.target;
+                Function1<Object, Object> tmp02 = (Function1<Object, Object>) this.target;
                 NewCameraMagnifygActivity.Companion companion2 = NewCameraMagnifygActivity.Companion;
                 kotlin.ActivityUtils.checkParameterNotNull(tmp02, "$tmp0");
                 tmp02.invoke(event);
                 break;
             }
             case 2: {
-                functions.UnaryCallback tmp03 = (functions.UnaryCallback) this.target;
+                Function1<Object, Object> tmp03 = (Function1<Object, Object>) this.target;
                 ImageSourceFragment imageSourceFragment = ImageSourceFragment.instance;
                 kotlin.ActivityUtils.checkParameterNotNull(tmp03, "$tmp0");
                 tmp03.invoke(event);
                 break;
             }
             case 3: {
-                functions.UnaryCallback tmp04 = (functions.UnaryCallback) this.target;
+                Function1<Object, Object> tmp04 = (Function1<Object, Object>) this.target;
                 int i = PicStyleActivity.REQUEST_CODE;
                 kotlin.ActivityUtils.checkParameterNotNull(tmp04, "$tmp0");
                 tmp04.invoke(event);

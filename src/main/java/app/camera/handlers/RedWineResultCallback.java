@@ -7,7 +7,7 @@ import com.ralrobex.scanlibrary.bean.CurrencyInfoBean;
 import com.ralrobex.scanlibrary.bean.RedWineBean;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 
-import gd.l_2;
+import kotlin.jvm.functions.Function1;
 import hd.j_2;
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Builds a plain-text wine summary and shows it in the shared info dialog. A null result only
  * closes the loading dialog.
  */
-public final class RedWineResultCallback extends j_2 implements l_2 {
+public final class RedWineResultCallback extends j_2 implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     public RedWineResultCallback(NewCameraMagnifygActivity activity) {
@@ -24,7 +24,7 @@ public final class RedWineResultCallback extends j_2 implements l_2 {
     }
 
     @Override
-    public Object i(Object t) {
+    public Object invoke(Object t) {
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();

@@ -19,9 +19,10 @@ import app.adapter.BillAdapter;
 import app.bill.BillRecord;
 import app.binding.CalendarBindingBase;
 import app.viewmodel.BillViewModel;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Kinds 0 to 2 forward the value to a UnaryCallback target. Any other kind treats target as
+ * Kinds 0 to 2 forward the value to a Function1 target. Any other kind treats target as
  * OverTimeListFragment and the value as its BillRecord list, and rebuilds the day-grouped list.
  */
 public final class ResultObserver implements androidx.lifecycle.Observer {
@@ -37,21 +38,21 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
     public final void onChanged(Object event) {
         switch (this.kind) {
             case 0: {
-                functions.UnaryCallback tmp0 = (functions.UnaryCallback) this.target;
+                Function1<Object, Object> tmp0 = (Function1<Object, Object>) this.target;
                 NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
                 kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(event);
                 break;
             }
             case 1: {
-                functions.UnaryCallback tmp02 = (functions.UnaryCallback) this.target;
+                Function1<Object, Object> tmp02 = (Function1<Object, Object>) this.target;
                 NewCameraMagnifygActivity.Companion companion2 = NewCameraMagnifygActivity.Companion;
                 kotlin.ActivityUtils.checkParameterNotNull(tmp02, "$tmp0");
                 tmp02.invoke(event);
                 break;
             }
             case 2: {
-                functions.UnaryCallback tmp03 = (functions.UnaryCallback) this.target;
+                Function1<Object, Object> tmp03 = (Function1<Object, Object>) this.target;
                 int i = PicStyleActivity.REQUEST_CODE;
                 kotlin.ActivityUtils.checkParameterNotNull(tmp03, "$tmp0");
                 tmp03.invoke(event);

@@ -3,6 +3,7 @@ package app.camera.handlers;
 import com.ralrobex.scanlibrary.camera.CardScanActivity;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import com.ralrobex.scanlibrary.img.PicStyleActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes every observed value unchanged to the callback. kind only selects which class's static
@@ -10,10 +11,10 @@ import com.ralrobex.scanlibrary.img.PicStyleActivity;
  */
 public final class SwitchObserverA implements androidx.lifecycle.Observer {
     public final int kind;
-    public final functions.UnaryCallback callback;
+    public final Function1<Object, Object> callback;
 
 
-    public SwitchObserverA(functions.UnaryCallback lambda, int switchingField) {
+    public SwitchObserverA(Function1<Object, Object> lambda, int switchingField) {
         this.kind = switchingField;
         this.callback = lambda;
     }
@@ -24,7 +25,7 @@ public final class SwitchObserverA implements androidx.lifecycle.Observer {
         switch (kind) {
             case 0:
             {
-                functions.UnaryCallback tmp0 = callback;
+                Function1<Object, Object> tmp0 = callback;
                 kotlin.reflect.KProperty<?>[] kPropertyArr = CardScanActivity.delegatedProperties;
                 kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
@@ -32,7 +33,7 @@ public final class SwitchObserverA implements androidx.lifecycle.Observer {
             }
             case 1:
             {
-                functions.UnaryCallback tmp0 = callback;
+                Function1<Object, Object> tmp0 = callback;
                 NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
                 kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);
@@ -41,7 +42,7 @@ public final class SwitchObserverA implements androidx.lifecycle.Observer {
             }
             default:
             {
-                functions.UnaryCallback tmp0 = callback;
+                Function1<Object, Object> tmp0 = callback;
                 int i = PicStyleActivity.REQUEST_CODE;
                 kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
                 tmp0.invoke(obj);

@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 
-import gd.l_2;
+import kotlin.jvm.functions.Function1;
 import hd.j_2;
 import kotlin.Unit;
 
 /**
  * Dismisses the loading dialog and shows the result as a short toast.
  */
-public final class ToastMessageCallback extends j_2 implements l_2 {
+public final class ToastMessageCallback extends j_2 implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     public ToastMessageCallback(NewCameraMagnifygActivity activity) {
@@ -21,7 +21,7 @@ public final class ToastMessageCallback extends j_2 implements l_2 {
     }
 
     @Override
-    public Object i(Object t) {
+    public Object invoke(Object t) {
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();

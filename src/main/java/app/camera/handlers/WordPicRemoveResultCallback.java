@@ -13,11 +13,11 @@ import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import com.nicai.caixunhelper.R;
 
 import app.dialog.ClipboardDialog;
-import gd.l_2;
+import kotlin.jvm.functions.Function1;
 import hd.j_2;
 import kotlin.Unit;
 
-public final class WordPicRemoveResultCallback extends j_2 implements l_2 {
+public final class WordPicRemoveResultCallback extends j_2 implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     public WordPicRemoveResultCallback(NewCameraMagnifygActivity activity) {
@@ -26,7 +26,7 @@ public final class WordPicRemoveResultCallback extends j_2 implements l_2 {
     }
 
     @Override
-    public Object i(Object t) {
+    public Object invoke(Object t) {
         Dialog dialog1 = activity.loadingDialog;
         if (dialog1 != null) {
             dialog1.dismiss();

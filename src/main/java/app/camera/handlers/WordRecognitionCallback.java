@@ -14,7 +14,7 @@ import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import com.nicai.caixunhelper.R;
 
 import app.dialog.ClipboardDialog;
-import gd.l_2;
+import kotlin.jvm.functions.Function1;
 import hd.j_2;
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Shows recognised text lines in a ClipboardDialog. The loading dialog is dismissed first on every
  * path, success or failure.
  */
-public final class WordRecognitionCallback extends j_2 implements l_2 {
+public final class WordRecognitionCallback extends j_2 implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     public WordRecognitionCallback(NewCameraMagnifygActivity activity) {
@@ -31,7 +31,7 @@ public final class WordRecognitionCallback extends j_2 implements l_2 {
     }
 
     @Override
-    public Object i(Object t) {
+    public Object invoke(Object t) {
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
