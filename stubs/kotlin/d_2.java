@@ -1,17 +1,8 @@
-// Stand-in for kotlin-stdlib Intrinsics (obfuscated): hands on to kotlin.jvm.internal.Intrinsics; touches only java.* and the stdlib.
+// Stand-in for kotlin-stdlib Intrinsics' private parameter check (obfuscated): o = the message of the
+// IllegalArgumentException for a null parameter, D = drop the given class's frames from the top of the trace.
 package kotlin;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class d_2 {
-    public static boolean c(Object a, Object b) {
-        return Intrinsics.areEqual(a, b);
-    }
-
-    public static void j(Object o, String expression) {
-        Intrinsics.checkNotNullExpressionValue(o, expression);
-    }
-
     public static String o(String name) {
         return "Parameter specified as non-null is null: " + name;
     }

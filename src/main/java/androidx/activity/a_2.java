@@ -2,7 +2,7 @@ package androidx.activity;
 
 import android.window.BackEvent;
 
-import app.core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class a_2
 {
@@ -21,26 +21,26 @@ public final class a_2
 
     public final float d(BackEvent backEvent)
     {
-        // Every getter passes the event to Checks.notNull before reading it.
-        Checks.notNull(backEvent, "backEvent");
+        // Every getter passes the event to Intrinsics.checkNotNullParameter before reading it.
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getTouchX();
     }
 
     public final float e(BackEvent backEvent)
     {
-        Checks.notNull(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getTouchY();
     }
 
     public final float b(BackEvent backEvent)
     {
-        Checks.notNull(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getProgress();
     }
 
     public final int c(BackEvent backEvent)
     {
-        Checks.notNull(backEvent, "backEvent");
+        Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         return backEvent.getSwipeEdge();
     }
 }

@@ -31,7 +31,7 @@ import app.camera.SessionRegistry;
 
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
-import app.core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.tip.TipDialog;
 import app.feature.CallbackPage;
@@ -125,7 +125,7 @@ public final class g_2 implements Runnable
             case 10:
                 NewCameraMagnifygActivity newCameraMagnifygActivity = (NewCameraMagnifygActivity) this.b;
                 NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
-                Checks.notNull(newCameraMagnifygActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newCameraMagnifygActivity, "this$0");
                 newCameraMagnifygActivity.initCamera();
                 return;
             case 11:
@@ -173,7 +173,7 @@ public final class g_2 implements Runnable
             case 14:
                 Function0<?> callback = (Function0<?>) this.b;
                 int flags = CallbackPage.FLAGS;
-                Checks.notNull(callback, "$callback");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
                 callback.invoke();
                 return;
             // Any code without its own case, including 6 and 12, ends up here and casts b to

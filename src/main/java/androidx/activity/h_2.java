@@ -30,7 +30,7 @@ import app.check.Preconditions;
 import androidx.camera.core.ImageCapture;
 import app.core.CaptureResources;
 import app.core.CaptureTask;
-import app.core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Logger;
 import app.font.FontInfo;
 import app.image.QrCodeSaver;
@@ -220,7 +220,7 @@ public final class h_2 implements Runnable
                 androidx.lifecycle.v_2 lifecycleOwner = (androidx.lifecycle.v_2) this.b;
                 /* 单例 */
                 androidx.lifecycle.v_2 instance = androidx.lifecycle.v_2.j;
-                Checks.notNull(lifecycleOwner, "this$0");
+                Intrinsics.checkNotNullParameter(lifecycleOwner, "this$0");
                 // ON_PAUSE goes out only when b is 0. ON_STOP also needs a to be 0 and c to be
                 // set, so it never comes before a pause has been recorded.
                 if (lifecycleOwner.b == 0) {
@@ -237,7 +237,7 @@ public final class h_2 implements Runnable
             case 9: {
                 WelcomeActivity welcomeActivity = (WelcomeActivity) this.b;
                 PropertyRef<Object>[] properties = WelcomeActivity.isFirstProperties;
-                Checks.notNull(welcomeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
                 // The next screen starts before finish(), so the welcome screen is replaced rather
                 // than just closed.
                 Intent intent = new Intent(welcomeActivity, PicToolsMainActivity.class);
@@ -256,7 +256,7 @@ public final class h_2 implements Runnable
             case 11:
                 SpyglassToolsActivity spyglassToolsActivity = (SpyglassToolsActivity) this.b;
                 kotlin.reflect.KProperty<?>[] properties = SpyglassToolsActivity.delegatedProperties;
-                Checks.notNull(spyglassToolsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(spyglassToolsActivity, "this$0");
                 spyglassToolsActivity.takePhoto();
                 return;
             case 12: {

@@ -18,7 +18,7 @@ import app.camera.handlers.ResultObserver;
 import com.nicai.caixunhelper.R;
 import listeners.ClickHandler;
 import app.bill.BillRecord;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.BillViewModel;
 import viewmodel.RecordLoader;
 
@@ -52,7 +52,7 @@ public final class OverTimeListFragment extends m_2 {
 
     @Override
     public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Reading these static fields initialises the binding classes before inflating.
         int ignored = CalendarBindingBase.NO_ID;
         androidx.databinding.a_2 component = c_2.a;
@@ -60,7 +60,7 @@ public final class OverTimeListFragment extends m_2 {
         // method must run before either of them.
         binding = (CalendarBindingBase) ViewDataBinding.U(inflater, R.layout.fragment_over_time_list, null, false, null);
         View root = binding.d;
-        NullChecks.checkExpression(root, "dataBind!!.root");
+        Intrinsics.checkNotNullExpressionValue(root, "dataBind!!.root");
         return root;
     }
 
@@ -77,7 +77,7 @@ public final class OverTimeListFragment extends m_2 {
 
     @Override
     public void W(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         viewModel = new h0_2(f0()).a(BillViewModel.class);
         Calendar instance = Calendar.getInstance();

@@ -24,7 +24,7 @@ import com.ralterix.bc.accounts.pdf.PdfToImageActivity;
 
 import colorpicker.ColorPickerListener;
 import androidx.camera.core.ProcessingImageReader;
-import core.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.WaterMarkBinding;
 import futures.FutureUtil;
 import inputcompat.CommitContentListener;
@@ -143,29 +143,29 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
             case 4:
                 ToolsWaterMarkActivity toolsWaterMarkActivity = (ToolsWaterMarkActivity) this.target;
                 int i2 = ToolsWaterMarkActivity.flags;
-                NullChecks.checkParameter(toolsWaterMarkActivity, "this$0");
+                Intrinsics.checkNotNullParameter(toolsWaterMarkActivity, "this$0");
                 toolsWaterMarkActivity.textColor = i;
                 WaterMarkBinding binding = toolsWaterMarkActivity.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.colorCard.setCardBackgroundColor(i);
                 binding = toolsWaterMarkActivity.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 // With empty watermark text, the input shows an error and the preview falls back
                 // to the unmarked source bitmap.
                 if (TextUtils.isEmpty(String.valueOf(binding.textInput.getText()))) {
                     binding = toolsWaterMarkActivity.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.textInputLayout.setError(toolsWaterMarkActivity.getString(R.string.please_input_shuiying));
                     binding = toolsWaterMarkActivity.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.textInputLayout.setErrorEnabled(true);
                     binding = toolsWaterMarkActivity.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.previewImage.setImageBitmap(toolsWaterMarkActivity.sourceBitmap);
                     return;
                 }
                 binding = toolsWaterMarkActivity.binding;
-                NullChecks.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 i2 = binding.spacingGroup.getCheckedButtonId();
                 int i3 = R.id.b1;
                 StringBuilder stringBuilder;
@@ -173,19 +173,19 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
                 // two. If none of the three is checked, the previous waterMarkText is kept.
                 if (i2 == i3) {
                     binding = toolsWaterMarkActivity.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     toolsWaterMarkActivity.waterMarkText = String.valueOf(binding.textInput.getText());
                 } else if (i2 == R.id.b2) {
                     stringBuilder = new StringBuilder();
                     binding = toolsWaterMarkActivity.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     stringBuilder.append(binding.textInput.getText());
                     stringBuilder.append('\n');
                     toolsWaterMarkActivity.waterMarkText = stringBuilder.toString();
                 } else if (i2 == R.id.b3) {
                     stringBuilder = new StringBuilder();
                     binding = toolsWaterMarkActivity.binding;
-                    NullChecks.checkNotNull(binding);
+                    Intrinsics.checkNotNull(binding);
                     stringBuilder.append(binding.textInput.getText());
                     stringBuilder.append("\n\n");
                     toolsWaterMarkActivity.waterMarkText = stringBuilder.toString();
@@ -193,26 +193,26 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
                 WaterMarkParams waterMarkParams = new WaterMarkParams(toolsWaterMarkActivity.waterMarkText);
                 waterMarkParams.textColor = toolsWaterMarkActivity.textColor;
                 WaterMarkBinding binding2 = toolsWaterMarkActivity.binding;
-                NullChecks.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 // Size, alpha and rotation come straight from the seek bars' progress values.
                 waterMarkParams.textSize = binding2.sizeSeekBar.getProgress();
                 binding2 = toolsWaterMarkActivity.binding;
-                NullChecks.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 double progress = (double) binding2.alphaSeekBar.getProgress();
                 waterMarkParams.textAlpha = (int) progress;
                 binding2 = toolsWaterMarkActivity.binding;
-                NullChecks.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 waterMarkParams.position.rotation = binding2.rotationSeekBar.getProgress();
                 toolsWaterMarkActivity.waterMarkParams = waterMarkParams;
                 Bitmap bitmap = toolsWaterMarkActivity.sourceBitmap;
                 ArrayList<WaterMarkParams> arrayList2 = new ArrayList<>();
                 ArrayList<WaterMarkItem> arrayList3 = new ArrayList<>();
                 WaterMarkParams params = toolsWaterMarkActivity.waterMarkParams;
-                NullChecks.checkNotNull(params);
+                Intrinsics.checkNotNull(params);
                 // result is read right after construction and shown as the preview.
                 ImageRenderer renderer = new ImageRenderer(toolsWaterMarkActivity, bitmap, null, arrayList3, params, arrayList2, true);
                 binding2 = toolsWaterMarkActivity.binding;
-                NullChecks.checkNotNull(binding2);
+                Intrinsics.checkNotNull(binding2);
                 binding2.previewImage.setImageBitmap(renderer.outputBitmap);
                 return;
             // Type 6 stores the color as a "#"-prefixed string and uses it as the pen color.
@@ -267,8 +267,8 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
                 // the denied ones otherwise.
                 androidx.fragment.app.m_2 menuFragment = (MenuFragment) this.target;
                 MenuFragment instance = MenuFragment.current;
-                NullChecks.checkParameter(menuFragment, "this$0");
-                NullChecks.checkParameter(list2, "deniedList");
+                Intrinsics.checkNotNullParameter(menuFragment, "this$0");
+                Intrinsics.checkNotNullParameter(list2, "deniedList");
                 if (z) {
                     menuFragment.s0(new Intent(menuFragment.f0(), PdfToImageActivity.class));
                     return;

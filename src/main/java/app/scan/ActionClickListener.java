@@ -14,6 +14,7 @@ import com.nicai.caixunhelper.R;
 import app.binding.SourcesItemBinding;
 import app.ocr.OcrViewModel;
 import app.toast.ToastHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind decides how host and extra are cast, so they must match it. Otherwise the cast throws
@@ -38,8 +39,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 PicStyleActivity picStyleActivity = (PicStyleActivity) this.host;
                 String compress_quality = (String) this.extra;
                 int i2 = PicStyleActivity.FLAG;
-                u.d_2.k(picStyleActivity, "this$0");
-                u.d_2.k(compress_quality, "$compressQuality");
+                Intrinsics.checkNotNullParameter(picStyleActivity, "this$0");
+                Intrinsics.checkNotNullParameter(compress_quality, "$compressQuality");
                 DiscernTokenBean logTokenBean = picStyleActivity.tokenBean;
                 Log.i("HttpManager==", "access_token==" + (logTokenBean == null ? null : logTokenBean.getAccess_token()));
                 DiscernTokenBean discernTokenBean = picStyleActivity.tokenBean;
@@ -54,9 +55,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     dialog.show();
                 }
                 OcrViewModel ocrViewModel = picStyleActivity.ocrViewModel;
-                u.d_2.h(ocrViewModel);
+                Intrinsics.checkNotNull(ocrViewModel);
                 DiscernTokenBean discernTokenBean2 = picStyleActivity.tokenBean;
-                u.d_2.h(discernTokenBean2);
+                Intrinsics.checkNotNull(discernTokenBean2);
                 ocrViewModel.transferImageStyle(discernTokenBean2.getAccess_token(), compress_quality, 9, "cartoon");
                 return;
             // Shows ImageSourceFragment and marks the picture tab as the selected one.
@@ -64,8 +65,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 SDSourcesActivity sDSourcesActivity = (SDSourcesActivity) this.host;
                 SourcesItemBinding sourcesItemBinding = (SourcesItemBinding) this.extra;
                 int i3 = SDSourcesActivity.FLAG;
-                u.d_2.k(sDSourcesActivity, "this$0");
-                u.d_2.k(sourcesItemBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(sDSourcesActivity, "this$0");
+                Intrinsics.checkNotNullParameter(sourcesItemBinding, "$this_apply");
                 ImageSourceFragment.getInstance();
                 sDSourcesActivity.currentTag = ImageSourceFragment.class.getSimpleName();
                 sDSourcesActivity.showFragment(ImageSourceFragment.getInstance());
@@ -80,8 +81,8 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 Dialog taskDialog = (la.c_2) this.host;
                 ma.b_2 chainTask = (ma.b_2) this.extra;
-                u.d_2.k(taskDialog, "$dialog");
-                u.d_2.k(chainTask, "$chainTask");
+                Intrinsics.checkNotNullParameter(taskDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(chainTask, "$chainTask");
                 taskDialog.dismiss();
                 chainTask.finish();
                 return;

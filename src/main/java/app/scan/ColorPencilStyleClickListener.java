@@ -9,6 +9,7 @@ import com.ralrobex.scanlibrary.img.PicStyleActivity;
 
 import app.ocr.OcrViewModel;
 import app.toast.ToastHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests the "color_pencil" style. It behaves like the cartoon branch of ActionClickListener
@@ -28,8 +29,8 @@ public final class ColorPencilStyleClickListener implements View.OnClickListener
         PicStyleActivity activity = this.activity;
         String compressQuality = this.compressQuality;
         int i = PicStyleActivity.FLAG;
-        u.d_2.k(activity, "this$0");
-        u.d_2.k(compressQuality, "$compressQuality");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(compressQuality, "$compressQuality");
 
 
         DiscernTokenBean discernTokenBean = activity.tokenBean;
@@ -44,9 +45,9 @@ public final class ColorPencilStyleClickListener implements View.OnClickListener
             dialog.show();
         }
         OcrViewModel ocrViewModel = activity.ocrViewModel;
-        u.d_2.h(ocrViewModel);
+        Intrinsics.checkNotNull(ocrViewModel);
         DiscernTokenBean discernTokenBean2 = activity.tokenBean;
-        u.d_2.h(discernTokenBean2);
+        Intrinsics.checkNotNull(discernTokenBean2);
         ocrViewModel.transferImageStyle(discernTokenBean2.getAccess_token(), compressQuality, 9, "color_pencil");
     }
 }

@@ -14,6 +14,7 @@ import com.ralrobex.scanlibrary.bean.CurrencyInfoBean;
 import com.ralrobex.scanlibrary.img.PicStyleActivity;
 
 import app.binding.PicStyleBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the Base64 image from a CurrencyInfoBean in resultImage, or a failure toast if it is
@@ -40,11 +41,11 @@ public final class CurrencyResultCallback extends hd.j_2 implements kotlin.jvm.f
             Toast.makeText(activity, "转化失败", Toast.LENGTH_SHORT).show();
         } else {
             byte[] decode = Base64.decode(t.getImage(), Base64.DEFAULT);
-            u.d_2.j(decode, "decode(t.image, android.util.Base64.DEFAULT)");
+            Intrinsics.checkNotNullExpressionValue(decode, "decode(t.image, android.util.Base64.DEFAULT)");
             Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
             RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(decodeByteArray);
             PicStyleBinding picStyleBinding = activity.binding;
-            u.d_2.h(picStyleBinding);
+            Intrinsics.checkNotNull(picStyleBinding);
             requestBuilder.into(picStyleBinding.resultImage);
         }
         return kotlin.Unit.INSTANCE;

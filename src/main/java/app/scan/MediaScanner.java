@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaScanner {
 
@@ -34,7 +35,7 @@ public final class MediaScanner {
                         scanDirectory(file);
                     } else {
                         String path = file.getPath();
-                        u.d_2.h(path);
+                        Intrinsics.checkNotNull(path);
                         boolean isImage;
                         // Paths matching these checks are never treated as images, but they can
                         // still be added as videos below.
@@ -68,7 +69,7 @@ public final class MediaScanner {
                             directoryInfo = createItem(file, 0);
                         } else {
                             String path2 = file.getPath();
-                            u.d_2.j(path2, "childFile.path");
+                            Intrinsics.checkNotNullExpressionValue(path2, "childFile.path");
                             // A file that is not an image is kept only if it passes one of the
                             // video extension checks and is non-empty. Anything else is dropped.
                             if (!(nd.d_2.a0(path2, ".avi", false, 2) || nd.d_2.a0(path2, ".mp4", false, 2) || nd.d_2.a0(path2, ".rmvb", false, 2)) || file.length() <= 0) {
@@ -92,7 +93,7 @@ public final class MediaScanner {
         public final DirectoryInfo createItem(File file, int i) {
             DirectoryInfo directoryInfo = new DirectoryInfo();
             String path = file.getPath();
-            u.d_2.j(path, "file.path");
+            Intrinsics.checkNotNullExpressionValue(path, "file.path");
             directoryInfo.path = path;
             directoryInfo.pathType = i;
             directoryInfo.fileSize = file.length();

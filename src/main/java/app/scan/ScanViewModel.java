@@ -12,6 +12,7 @@ import java.util.concurrent.CountDownLatch;
 
 import app.tasks.d0;
 import app.tasks.k0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanViewModel extends g0_2 {
     public final s_2<ArrayList<DirectoryInfo>> imgLiveData = new s_2<>();
@@ -26,8 +27,8 @@ public final class ScanViewModel extends g0_2 {
         MediaScanner.ScanCallback callback = new MediaScanner.ScanCallback() {
             @Override
             public void onScanned(ArrayList<DirectoryInfo> imgList, ArrayList<DirectoryInfo> videoList) {
-                u.d_2.k(imgList, "imgList");
-                u.d_2.k(videoList, "videoList");
+                Intrinsics.checkNotNullParameter(imgList, "imgList");
+                Intrinsics.checkNotNullParameter(videoList, "videoList");
                 imgLiveData.j(imgList);
                 videoLiveData.j(videoList);
             }

@@ -3,6 +3,7 @@ package app.scan;
 import android.media.MediaPlayer;
 
 import com.ralrobex.scanlibrary.img.VideoDetailsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts a new VideoStopTimer once playback is prepared, unless the activity is already stopped.
@@ -18,7 +19,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     public final void onPrepared(MediaPlayer mediaPlayer) {
         VideoDetailsActivity activity = this.activity;
         int i = VideoDetailsActivity.FLAG;
-        u.d_2.k(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (!activity.isStopped) {
             // Each prepare replaces stopTimer with a new timer.
             activity.stopTimer = new VideoStopTimer(activity);

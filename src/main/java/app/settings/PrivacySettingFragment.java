@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.click.ActivityClickListener;
 import app.click.DispatchingClickListener;
 import app.databinding.PrivacyFragmentBinding;
-import kotlin.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.views.Preconditions;
 
 /**
@@ -28,7 +28,7 @@ public final class PrivacySettingFragment extends BaseSettingFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
-        ActivityUtils.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment's container attaches the returned view
         // itself.
         View view = inflater.inflate(com.nicai.caixunhelper.R.layout.fragment_setting_tool2, group, false);
@@ -86,23 +86,23 @@ public final class PrivacySettingFragment extends BaseSettingFragment {
     @Override 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Boolean z = null;
-        ActivityUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Mode 0 is Context.MODE_PRIVATE. The other settings fragments use the same file name, so
         // they all share this switch state.
         this.preferences = view.getContext().getSharedPreferences("myPreferences", 0);
         PrivacyFragmentBinding um_privacy_title_img = this.binding;
-        ActivityUtils.checkNotNull(um_privacy_title_img);
+        Intrinsics.checkNotNull(um_privacy_title_img);
         um_privacy_title_img.tvUserAgreement.setOnClickListener(new DispatchingClickListener(this, 27));
         PrivacyFragmentBinding tvSetPrivacy = this.binding;
-        ActivityUtils.checkNotNull(tvSetPrivacy);
+        Intrinsics.checkNotNull(tvSetPrivacy);
         // ToolsClickListener mode 1 is the privacy policy branch, and it casts the owner to
         // PrivacySettingFragment.
         tvSetPrivacy.tvPrivacy.setOnClickListener(new ToolsClickListener(this, 1));
         PrivacyFragmentBinding tvPrivacy = this.binding;
-        ActivityUtils.checkNotNull(tvPrivacy);
+        Intrinsics.checkNotNull(tvPrivacy);
         tvPrivacy.tvAboutUs.setOnClickListener(new SettingsClickListener(this, 4));
         PrivacyFragmentBinding tvUserAgreement = this.binding;
-        ActivityUtils.checkNotNull(tvUserAgreement);
+        Intrinsics.checkNotNull(tvUserAgreement);
         tvUserAgreement.tvFeedBack.setOnClickListener(new ActivityClickListener(this, 27));
         SharedPreferences sharedPreferences = this.preferences;
         if (sharedPreferences != null) {
@@ -111,13 +111,13 @@ public final class PrivacySettingFragment extends BaseSettingFragment {
         }
         if (z != null) {
             PrivacyFragmentBinding um_privacy_title = this.binding;
-            ActivityUtils.checkNotNull(um_privacy_title);
+            Intrinsics.checkNotNull(um_privacy_title);
             // The saved state is restored before the listener is attached, so setChecked here
             // neither writes the value back nor shows the toast.
             um_privacy_title.settSwitch.setChecked(z.booleanValue());
         }
         PrivacyFragmentBinding um_privacy_ok = this.binding;
-        ActivityUtils.checkNotNull(um_privacy_ok);
+        Intrinsics.checkNotNull(um_privacy_ok);
         // Mode 1 selects the PrivacySettingFragment branch of SettingCheckedListener.
         um_privacy_ok.settSwitch.setOnCheckedChangeListener(new SettingCheckedListener(this, 1));
     }

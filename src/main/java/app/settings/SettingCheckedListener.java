@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import kotlin.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for the settings switch. Mode 0 expects a ToolSettingFragment owner, and any other mode
@@ -26,7 +26,7 @@ public final class SettingCheckedListener implements CompoundButton.OnCheckedCha
             case 0:
                 ToolSettingFragment this$0 = (ToolSettingFragment) this.owner;
                 ToolSettingFragment toolSettingFragment = ToolSettingFragment.settingFragment;
-                ActivityUtils.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // preferences is only assigned in onViewCreated. While it is null, the change is
                 // not stored, yet the toast below still shows.
                 SharedPreferences sharedPreferences = this$0.preferences;
@@ -46,7 +46,7 @@ public final class SettingCheckedListener implements CompoundButton.OnCheckedCha
             default:
                 PrivacySettingFragment this$0_3 = (PrivacySettingFragment) this.owner;
                 int i = PrivacySettingFragment.DEFAULT_MODE;
-                ActivityUtils.checkNotNullParameter(this$0_3, "this$0");
+                Intrinsics.checkNotNullParameter(this$0_3, "this$0");
                 SharedPreferences sharedPreferences_3 = this$0_3.preferences;
                 if (sharedPreferences_3 != null) {
                     SharedPreferences.Editor editorEdit_3 = sharedPreferences_3.edit();

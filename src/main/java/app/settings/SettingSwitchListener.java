@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import kotlin.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switch listener for ToolSettingFragment4. It stores "isSetting" in the same shared preferences
@@ -22,7 +22,7 @@ public final class SettingSwitchListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         ToolSettingFragment4 this$0 = this.owner;
         ToolSettingFragment toolSettingFragment = ToolSettingFragment4.settingFragment;
-        ActivityUtils.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         SharedPreferences sharedPreferences = this$0.preferences;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editorEdit = sharedPreferences.edit();

@@ -17,7 +17,7 @@ import app.click.DispatchingClickListener;
 import app.click.ToolClickListener;
 import app.databinding.ToolSettingFragmentBinding;
 import app.navigation.NavigationUtil;
-import kotlin.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.views.Preconditions;
 
 /**
@@ -31,7 +31,7 @@ public final class ToolSettingFragment extends BaseSettingFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
-        ActivityUtils.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment's container attaches the returned view
         // itself.
         View view = inflater.inflate(com.nicai.caixunhelper.R.layout.fragment_setting_tool, group, false);
@@ -79,27 +79,27 @@ public final class ToolSettingFragment extends BaseSettingFragment {
     @Override 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Boolean z = null;
-        ActivityUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         NavigationUtil.from(this).setEnabled(false);
         // Same preferences file and key as the other settings screens, so the switch state is
         // shared among them.
         this.preferences = view.getContext().getSharedPreferences("myPreferences", 0);
         ToolSettingFragmentBinding tvTitle = this.binding;
-        ActivityUtils.checkNotNull(tvTitle);
+        Intrinsics.checkNotNull(tvTitle);
         tvTitle.titleTv.setText("设置");
         ToolSettingFragmentBinding tvAbout = this.binding;
-        ActivityUtils.checkNotNull(tvAbout);
+        Intrinsics.checkNotNull(tvAbout);
         tvAbout.backIv.setOnClickListener(new ToolClickListener(this, 26));
         ToolSettingFragmentBinding tvUser = this.binding;
-        ActivityUtils.checkNotNull(tvUser);
+        Intrinsics.checkNotNull(tvUser);
         tvUser.userTv.setOnClickListener(new DispatchingClickListener(this, 26));
         ToolSettingFragmentBinding tvProvacy = this.binding;
-        ActivityUtils.checkNotNull(tvProvacy);
+        Intrinsics.checkNotNull(tvProvacy);
         // ToolsClickListener mode 0 opens the privacy policy and casts the owner to
         // ToolSettingFragment.
         tvProvacy.provcyTv.setOnClickListener(new ToolsClickListener(this, 0));
         ToolSettingFragmentBinding tvBack = this.binding;
-        ActivityUtils.checkNotNull(tvBack);
+        Intrinsics.checkNotNull(tvBack);
         tvBack.aboutTv.setOnClickListener(new SettingsClickListener(this, 3));
         ((LinearLayout) view.findViewById(com.nicai.caixunhelper.R.id.feed_back_yijian_tools))
                 .setOnClickListener(new ActivityClickListener(this, 26));
@@ -110,13 +110,13 @@ public final class ToolSettingFragment extends BaseSettingFragment {
         }
         if (z != null) {
             ToolSettingFragmentBinding backIv = this.binding;
-            ActivityUtils.checkNotNull(backIv);
+            Intrinsics.checkNotNull(backIv);
             // The state is restored before the listener is attached, so this setChecked does not
             // write back or show the toast.
             backIv.settSwitch.setChecked(z.booleanValue());
         }
         ToolSettingFragmentBinding provcyTv = this.binding;
-        ActivityUtils.checkNotNull(provcyTv);
+        Intrinsics.checkNotNull(provcyTv);
         // Mode 0 selects the ToolSettingFragment branch of SettingCheckedListener.
         provcyTv.settSwitch.setOnCheckedChangeListener(new SettingCheckedListener(this, 0));
     }

@@ -17,7 +17,7 @@ import app.click.DispatchingClickListener;
 import app.click.ToolClickListener;
 import app.databinding.ToolSettingFragment4Binding;
 import app.navigation.NavigationUtil;
-import kotlin.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.views.Preconditions;
 
 /**
@@ -32,7 +32,7 @@ public final class ToolSettingFragment4 extends BaseSettingFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
-        ActivityUtils.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment's container attaches the returned view
         // itself.
         View view = inflater.inflate(com.nicai.caixunhelper.R.layout.fragment_setting_tool4, group, false);
@@ -84,27 +84,27 @@ public final class ToolSettingFragment4 extends BaseSettingFragment {
     @Override 
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Boolean z = null;
-        ActivityUtils.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         NavigationUtil.from(this).setEnabled(false);
         // Same preferences file as the other settings screens, so toggling here changes the flag
         // they show.
         this.preferences = view.getContext().getSharedPreferences("myPreferences", 0);
         ToolSettingFragment4Binding tvTitle = this.binding;
-        ActivityUtils.checkNotNull(tvTitle);
+        Intrinsics.checkNotNull(tvTitle);
         tvTitle.titleTv4.setText("设置");
         ToolSettingFragment4Binding tvAbout = this.binding;
-        ActivityUtils.checkNotNull(tvAbout);
+        Intrinsics.checkNotNull(tvAbout);
         tvAbout.backIv4.setOnClickListener(new DispatchingClickListener(this, 28));
         ToolSettingFragment4Binding tvUser = this.binding;
-        ActivityUtils.checkNotNull(tvUser);
+        Intrinsics.checkNotNull(tvUser);
         // ToolsClickListener mode 2 opens the user agreement and expects a ToolSettingFragment4
         // owner.
         tvUser.userTv4.setOnClickListener(new ToolsClickListener(this, 2));
         ToolSettingFragment4Binding tvProvacy = this.binding;
-        ActivityUtils.checkNotNull(tvProvacy);
+        Intrinsics.checkNotNull(tvProvacy);
         tvProvacy.provcyTv4.setOnClickListener(new SettingsClickListener(this, 5));
         ToolSettingFragment4Binding tvBack = this.binding;
-        ActivityUtils.checkNotNull(tvBack);
+        Intrinsics.checkNotNull(tvBack);
         tvBack.aboutTv4.setOnClickListener(new ActivityClickListener(this, 28));
         ((LinearLayout) view.findViewById(com.nicai.caixunhelper.R.id.feed_back_yijian_tools4))
                 .setOnClickListener(new ToolClickListener(this, 27));
@@ -115,13 +115,13 @@ public final class ToolSettingFragment4 extends BaseSettingFragment {
         }
         if (z != null) {
             ToolSettingFragment4Binding backIv = this.binding;
-            ActivityUtils.checkNotNull(backIv);
+            Intrinsics.checkNotNull(backIv);
             // The state is restored before the listener is attached, so this setChecked does not
             // save again or show the toast.
             backIv.settSwitch4.setChecked(z.booleanValue());
         }
         ToolSettingFragment4Binding provcyTv = this.binding;
-        ActivityUtils.checkNotNull(provcyTv);
+        Intrinsics.checkNotNull(provcyTv);
         // This screen uses its own SettingSwitchListener, which writes the same "isSetting" key.
         provcyTv.settSwitch4.setOnCheckedChangeListener(new SettingSwitchListener(this));
     }

@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 
 import app.accounts.OverTimeListFragment;
 import app.policy.PolicyConstants;
-import kotlin.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import com.valbelix.setting.PolicyToolsSetActivity;
 import com.ralterix.bc.accounts.ui.AddAccountActivity;
@@ -35,7 +35,7 @@ public final class ToolsClickListener implements View.OnClickListener {
             case 0:
                 ToolSettingFragment this$0 = (ToolSettingFragment) this.owner;
                 ToolSettingFragment toolSettingFragment = ToolSettingFragment.settingFragment;
-                ActivityUtils.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent(this$0.f0(), PolicyToolsSetActivity.class);
                 int i = PolicyToolsSetActivity.MODE;
                 StringBuilder sb = new StringBuilder();
@@ -50,7 +50,7 @@ public final class ToolsClickListener implements View.OnClickListener {
             case 1:
                 PrivacySettingFragment this$02 = (PrivacySettingFragment) this.owner;
                 int i2 = PrivacySettingFragment.DEFAULT_MODE;
-                ActivityUtils.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intent intent2 = new Intent(this$02.f0(), PolicyToolsSetActivity.class);
                 int i3 = PolicyToolsSetActivity.MODE;
                 intent2.putExtra("TITLE", "隐私政策");
@@ -62,7 +62,7 @@ public final class ToolsClickListener implements View.OnClickListener {
             case 2:
                 ToolSettingFragment4 this$03 = (ToolSettingFragment4) this.owner;
                 ToolSettingFragment toolSettingFragment2 = ToolSettingFragment4.settingFragment;
-                ActivityUtils.checkNotNullParameter(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intent intent3 = new Intent(this$03.f0(), PolicyToolsSetActivity.class);
                 int i4 = PolicyToolsSetActivity.MODE;
                 StringBuilder sb2 = new StringBuilder();
@@ -76,14 +76,14 @@ public final class ToolsClickListener implements View.OnClickListener {
             case 3:
                 NMMenuActivity this$04 = (NMMenuActivity) this.owner;
                 int i5 = NMMenuActivity.DEFAULT_MODE;
-                ActivityUtils.checkNotNullParameter(this$04, "this$0");
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 NewCameraMagnifygActivity.Companion.launch(this$04, 1, true);
                 return;
             // Every other mode value lands here and is cast to OverTimeListFragment.
             default:
                 OverTimeListFragment this$05 = (OverTimeListFragment) this.owner;
                 int i6 = OverTimeListFragment.DEFAULT_MODE;
-                ActivityUtils.checkNotNullParameter(this$05, "this$0");
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 // A null popup means none was created. The popup is dismissed before the new
                 // screen starts, so it is not still open when the user comes back.
                 PopupWindow popupWindow = this$05.popupWindow;

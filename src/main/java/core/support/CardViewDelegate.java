@@ -23,7 +23,7 @@ import loading.Source;
 import parsing.ValueParsers;
 import parsing.ValueReader;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -91,7 +91,7 @@ public class CardViewDelegate implements CardBackend, ValueReader, ObjectFactory
     }
 
     public CardViewDelegate(boolean newConfig, Configuration config) {
-        NullChecks.checkParameter(config, "newConfig");
+        Intrinsics.checkNotNullParameter(config, "newConfig");
 
     }
 

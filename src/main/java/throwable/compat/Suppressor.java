@@ -5,7 +5,7 @@ import id.Strategy;
 
 import java.lang.reflect.Method;
 
-import kotlin.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class Suppressor {
 
@@ -43,19 +43,19 @@ public class Suppressor {
     public static final class SuppressedMethodHolder {
         static {
             var methods = Throwable.class.getMethods();
-            d_2.j(methods, "throwableMethods");
+            Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
             var length = methods.length;
             var i = 0;
             var index = 0;
             Method method = null;
             while (index < length) {
                 var candidate = methods[index];
-                if (d_2.c(candidate.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
                     var parameterTypes = candidate.getParameterTypes();
-                    d_2.j(parameterTypes, "it.parameterTypes");
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                     // Only the overload with exactly one Throwable parameter is accepted. Any
                     // other overload resets method to null, so the search continues.
-                    method = d_2.c(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class) ? candidate : null;
+                    method = Intrinsics.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class) ? candidate : null;
                 }
                 if (method != null) {
                     break;
@@ -67,7 +67,7 @@ public class Suppressor {
             var methodCount = methods.length;
             while (i < methodCount) {
                 var name = methods[i].getName();
-                if (d_2.c(name, "getSuppressed")) {
+                if (Intrinsics.areEqual(name, "getSuppressed")) {
                     break;
                 }
                 i++;

@@ -2,6 +2,7 @@ package app.camera.handlers;
 
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each observed value to the callback. Both branches are the same: kind 0 and any other
@@ -22,14 +23,14 @@ public final class CameraLiveDataObserver implements androidx.lifecycle.Observer
                     case 0: {
                         Function1<Object, Object> tmp0 = this.callback;
                         NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
-                        kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
+                        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                         tmp0.invoke(obj);
                         break;
                     }
                     default: {
                         Function1<Object, Object> tmp0 = this.callback;
                         NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
-                        kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
+                        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                         tmp0.invoke(obj);
                     }
                 }

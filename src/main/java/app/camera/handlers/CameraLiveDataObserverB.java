@@ -2,6 +2,7 @@ package app.camera.handlers;
 
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as CameraLiveDataObserver. Every kind reads NewCameraMagnifygActivity.Companion and
@@ -23,14 +24,14 @@ public final class CameraLiveDataObserverB implements androidx.lifecycle.Observe
                         case 0: {
                             Function1<Object, Object> tmp0 = this.callback;
                             NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
-                            kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
+                            Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                             tmp0.invoke(obj);
                             break;
                         }
                         default: {
                             Function1<Object, Object> tmp0 = this.callback;
                             NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
-                            kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
+                            Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                             tmp0.invoke(obj);
                         }
                     }

@@ -6,6 +6,7 @@ import com.ralrobex.scanlibrary.bean.CardInfoBean;
 import com.ralrobex.scanlibrary.camera.CardScanActivity;
 
 import layout.CardScanBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardInfoObserver implements androidx.lifecycle.Observer {
 
@@ -18,15 +19,15 @@ public final class CardInfoObserver implements androidx.lifecycle.Observer {
     @Override
     public void onChanged(Object obj) {
         CardInfoBean cardInfoBean = (CardInfoBean) obj;
-        kotlin.ActivityUtils.checkParameterNotNull(cardInfoBean, "t");
+        Intrinsics.checkNotNullParameter(cardInfoBean, "t");
         // An empty card number marks the whole result as invalid. The error message is shown in
         // red (-65536 is opaque red), and no other field is read.
         if (TextUtils.isEmpty(cardInfoBean.getCardNum().getWords())) {
             CardScanBinding binding = activity.binding;
-            kotlin.ActivityUtils.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             binding.resultText.setText("该通行证信息异常，请上传正确的通行证信息");
             CardScanBinding binding2 = activity.binding;
-            kotlin.ActivityUtils.checkNotNull(binding2);
+            Intrinsics.checkNotNull(binding2);
             binding2.resultText.setTextColor(-65536);
             return;
         }
@@ -52,7 +53,7 @@ public final class CardInfoObserver implements androidx.lifecycle.Observer {
                 : "有效期限：\n";
         builder.append(valid);
         CardScanBinding binding3 = activity.binding;
-        kotlin.ActivityUtils.checkNotNull(binding3);
+        Intrinsics.checkNotNull(binding3);
         binding3.resultText.setText(builder.toString());
     }
 }

@@ -18,6 +18,7 @@ import androidx.camera.core.MeteringPoint;
 import androidx.camera.core.MeteringPointFactory;
 import app.camera.touch.TouchGestureDetector;
 import com.google.common.util.concurrent.ListenableFuture;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusTapListener implements TouchGestureDetector.Listener {
 
@@ -44,21 +45,21 @@ public final class FocusTapListener implements TouchGestureDetector.Listener {
         if (previewMeteringPointFactory != null) {
             afPoint = previewMeteringPointFactory.createPoint(x, y);
         }
-        kotlin.ActivityUtils.checkNotNull(afPoint);
+        Intrinsics.checkNotNull(afPoint);
         FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(afPoint, 1);
         // The focus request cancels itself after 3 seconds.
         builder.setAutoCancelDuration(3L, TimeUnit.SECONDS);
         FocusMeteringAction action = builder.build();
 
         FocusImageView focusImageView = activity.focusView;
-        kotlin.ActivityUtils.checkNotNull(focusImageView);
+        Intrinsics.checkNotNull(focusImageView);
         // The indicator is drawn at the tap, with coordinates cut to int.
         focusImageView.startFocus(new Point((int) x, (int) y));
 
         CameraControl cameraControl = activity.mCameraControl;
-        kotlin.ActivityUtils.checkNotNull(cameraControl);
+        Intrinsics.checkNotNull(cameraControl);
         ListenableFuture<FocusMeteringResult> future = cameraControl.startFocusAndMetering(action);
-        kotlin.ActivityUtils.checkExpressionNotNull(future, "mCameraControl!!.startFocusAndMetering(action)");
+        Intrinsics.checkNotNullExpressionValue(future, "mCameraControl!!.startFocusAndMetering(action)");
         // The result listener runs on the main executor, so its work happens on the main thread.
         future.addListener(new TaskRunnable(future, activity, 7), activity.getMainExecutor());
     }

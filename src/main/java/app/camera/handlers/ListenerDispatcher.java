@@ -8,6 +8,7 @@ import java.util.List;
 import app.account.AccountFragment;
 import app.scan.ImageSourceFragment;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer type for several sources. target is a Function1 for kinds 0 to 3 and an
@@ -30,28 +31,28 @@ public final class ListenerDispatcher implements androidx.lifecycle.Observer {
             case 0: {
                 Function1<Object, Object> tmp0 = (Function1<Object, Object>) this.target;
                 NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(event);
                 break;
             }
             case 1: {
                 Function1<Object, Object> tmp02 = (Function1<Object, Object>) this.target;
                 NewCameraMagnifygActivity.Companion companion2 = NewCameraMagnifygActivity.Companion;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp02, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 tmp02.invoke(event);
                 break;
             }
             case 2: {
                 Function1<Object, Object> tmp03 = (Function1<Object, Object>) this.target;
                 ImageSourceFragment imageSourceFragment = ImageSourceFragment.instance;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp03, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
                 tmp03.invoke(event);
                 break;
             }
             case 3: {
                 Function1<Object, Object> tmp04 = (Function1<Object, Object>) this.target;
                 int i = PicStyleActivity.REQUEST_CODE;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp04, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp04, "$tmp0");
                 tmp04.invoke(event);
                 break;
             }

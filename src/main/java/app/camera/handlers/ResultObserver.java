@@ -20,6 +20,7 @@ import app.bill.BillRecord;
 import app.binding.CalendarBindingBase;
 import app.viewmodel.BillViewModel;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0 to 2 forward the value to a Function1 target. Any other kind treats target as
@@ -40,21 +41,21 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
             case 0: {
                 Function1<Object, Object> tmp0 = (Function1<Object, Object>) this.target;
                 NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(event);
                 break;
             }
             case 1: {
                 Function1<Object, Object> tmp02 = (Function1<Object, Object>) this.target;
                 NewCameraMagnifygActivity.Companion companion2 = NewCameraMagnifygActivity.Companion;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp02, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 tmp02.invoke(event);
                 break;
             }
             case 2: {
                 Function1<Object, Object> tmp03 = (Function1<Object, Object>) this.target;
                 int i = PicStyleActivity.REQUEST_CODE;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp03, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
                 tmp03.invoke(event);
                 break;
             }
@@ -62,16 +63,16 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                 OverTimeListFragment this_run = (OverTimeListFragment) this.target;
                 List it = (List) event;
                 int i2 = OverTimeListFragment.DEFAULT_MODE;
-                kotlin.ActivityUtils.checkParameterNotNull(this_run, "this$0");
-                kotlin.ActivityUtils.checkParameterNotNull(it, "list");
+                Intrinsics.checkNotNullParameter(this_run, "this$0");
+                Intrinsics.checkNotNullParameter(it, "list");
 
                 Log.i("ddd==", "+list===" + it);
 
                 BillViewModel billViewModel = this_run.viewModel;
-                kotlin.ActivityUtils.checkNotNull(billViewModel);
+                Intrinsics.checkNotNull(billViewModel);
                 String.valueOf(billViewModel.month.d());
                 BillViewModel billViewModel2 = this_run.viewModel;
-                kotlin.ActivityUtils.checkNotNull(billViewModel2);
+                Intrinsics.checkNotNull(billViewModel2);
                 Objects.toString(billViewModel2.year.d());
                 // Totals of type 1 and type 2 records
                 float allIncome = 0.0f;
@@ -97,12 +98,12 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                     int index = 0;
                     String str = "";
                     List items = this_run.items;
-                    kotlin.ActivityUtils.checkNotNull(items);
+                    Intrinsics.checkNotNull(items);
                     // One header slot per day, holding that day's label and totals
                     for (BillRecord billRecord : (List<BillRecord>) items) {
-                        if (!kotlin.ActivityUtils.areEqual(str, billRecord.dateDD)) {
+                        if (!Intrinsics.areEqual(str, billRecord.dateDD)) {
                             str = billRecord.dateDD;
-                            kotlin.ActivityUtils.checkExpressionNotNull(str, "record.dateDD");
+                            Intrinsics.checkNotNullExpressionValue(str, "record.dateDD");
                             // A slot is stored only when the next day begins. The first record has
                             // no earlier slot, and the last slot is added after the loop.
                             if (index > 0) {
@@ -112,7 +113,7 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                             OverTimeListFragment.TextPosition textPosition = new OverTimeListFragment.TextPosition();
                             slot.value = textPosition;
                             String value = billRecord.dateMM + "月" + billRecord.dateDD + "日";
-                            kotlin.ActivityUtils.checkParameterNotNull(value, "<set-?>");
+                            Intrinsics.checkNotNullParameter(value, "<set-?>");
                             textPosition.text = value;
                             // index is the day's first position in items. count changes only on
                             // later records of that day.
@@ -124,11 +125,11 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                         // type 2, unlike the totals above.
                         if (billRecord.type == 1) {
                             OverTimeListFragment.TextPosition textPosition2 = slot.value;
-                            kotlin.ActivityUtils.checkNotNull(textPosition2);
+                            Intrinsics.checkNotNull(textPosition2);
                             textPosition2.offsetX += billRecord.amount;
                         } else {
                             OverTimeListFragment.TextPosition textPosition2 = slot.value;
-                            kotlin.ActivityUtils.checkNotNull(textPosition2);
+                            Intrinsics.checkNotNull(textPosition2);
                             textPosition2.offsetY += billRecord.amount;
                         }
                         index++;
@@ -138,12 +139,12 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                 BillAdapter scheduleAdapter = new BillAdapter();
 
                 CalendarBindingBase calendarBindingBase = this_run.binding;
-                kotlin.ActivityUtils.checkNotNull(calendarBindingBase);
+                Intrinsics.checkNotNull(calendarBindingBase);
                 RecyclerView recyclerView = calendarBindingBase.scheduleList;
                 this_run.f0();
                 recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
                 CalendarBindingBase calendarBindingBase2 = this_run.binding;
-                kotlin.ActivityUtils.checkNotNull(calendarBindingBase2);
+                Intrinsics.checkNotNull(calendarBindingBase2);
                 calendarBindingBase2.scheduleList.setAdapter(scheduleAdapter);
 
                 List<? extends Object> items2 = this_run.items;
@@ -172,26 +173,26 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                 // 0 is View.VISIBLE).
                 if (collection2 == null || collection2.isEmpty()) {
                     CalendarBindingBase calendarBindingBase3 = this_run.binding;
-                    kotlin.ActivityUtils.checkNotNull(calendarBindingBase3);
+                    Intrinsics.checkNotNull(calendarBindingBase3);
                     calendarBindingBase3.scheduleList.setVisibility(8);
                     CalendarBindingBase calendarBindingBase4 = this_run.binding;
-                    kotlin.ActivityUtils.checkNotNull(calendarBindingBase4);
+                    Intrinsics.checkNotNull(calendarBindingBase4);
                     calendarBindingBase4.noTaskLayout.setVisibility(0);
                 } else {
                     CalendarBindingBase calendarBindingBase5 = this_run.binding;
-                    kotlin.ActivityUtils.checkNotNull(calendarBindingBase5);
+                    Intrinsics.checkNotNull(calendarBindingBase5);
                     calendarBindingBase5.scheduleList.setVisibility(0);
                     CalendarBindingBase calendarBindingBase6 = this_run.binding;
-                    kotlin.ActivityUtils.checkNotNull(calendarBindingBase6);
+                    Intrinsics.checkNotNull(calendarBindingBase6);
                     calendarBindingBase6.noTaskLayout.setVisibility(8);
                 }
 
                 // Two decimals, so 12.5f gives ¥12.50. The default locale picks the decimal
                 // separator.
                 String format = String.format("¥%.2f", Arrays.copyOf(new Object[]{Float.valueOf(allIncome)}, 1));
-                kotlin.ActivityUtils.checkExpressionNotNull(format, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                 String format2 = String.format("¥%.2f", Arrays.copyOf(new Object[]{Float.valueOf(allExpense)}, 1));
-                kotlin.ActivityUtils.checkExpressionNotNull(format2, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
                 break;
             }
         }

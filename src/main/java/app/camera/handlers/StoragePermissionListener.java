@@ -8,6 +8,7 @@ import java.util.List;
 
 import permission.PermissionCallback;
 import permission.PermissionRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoragePermissionListener implements PermissionCallback {
 
@@ -19,7 +20,7 @@ public final class StoragePermissionListener implements PermissionCallback {
 
     @Override
     public void onPermissionsGranted(List<String> permissions, boolean allGranted) {
-        kotlin.ActivityUtils.checkParameterNotNull(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         // Only a full grant counts: the activity's permission flag is set before
         // onPermissionGranted runs. A partial grant does nothing here.
         if (allGranted) {
@@ -30,7 +31,7 @@ public final class StoragePermissionListener implements PermissionCallback {
     }
     @Override
     public void onPermissionsDenied(List<String> permissions, boolean permanentlyDenied) {
-        kotlin.ActivityUtils.checkParameterNotNull(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
         // A permanent denial also opens the settings screen; every denial finishes the activity.
         if (permanentlyDenied) {
             Toast.makeText(activity, "被永久拒绝授权，请手动授予存储权限！", 0).show();

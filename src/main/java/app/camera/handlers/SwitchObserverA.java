@@ -4,6 +4,7 @@ import com.ralrobex.scanlibrary.camera.CardScanActivity;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import com.ralrobex.scanlibrary.img.PicStyleActivity;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes every observed value unchanged to the callback. kind only selects which class's static
@@ -27,7 +28,7 @@ public final class SwitchObserverA implements androidx.lifecycle.Observer {
             {
                 Function1<Object, Object> tmp0 = callback;
                 kotlin.reflect.KProperty<?>[] kPropertyArr = CardScanActivity.delegatedProperties;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
@@ -35,7 +36,7 @@ public final class SwitchObserverA implements androidx.lifecycle.Observer {
             {
                 Function1<Object, Object> tmp0 = callback;
                 NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
 
                 return;
@@ -44,7 +45,7 @@ public final class SwitchObserverA implements androidx.lifecycle.Observer {
             {
                 Function1<Object, Object> tmp0 = callback;
                 int i = PicStyleActivity.REQUEST_CODE;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
                 tmp0.invoke(obj);
                 return;
             }
