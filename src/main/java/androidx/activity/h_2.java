@@ -38,12 +38,12 @@ import app.media.ScanCompletedListener;
 import app.metadata.MetadataReader;
 import app.picker.ImagePickFragment;
 import app.processing.YuvToJpegProcessor;
-import app.reflect.PropertyRef;
 import app.refresh.RefreshScheduler;
 import app.trace.TraceHelper;
 import app.typeface.FontBufferLoader;
 import app.typeface.TypefaceFactory;
 import app.widget.DragHelper;
+import kotlin.reflect.KProperty;
 
 /**
  * Same dispatch scheme as g_2. a picks the action and b is the target. Codes without a case, such
@@ -236,7 +236,7 @@ public final class h_2 implements Runnable
             }
             case 9: {
                 WelcomeActivity welcomeActivity = (WelcomeActivity) this.b;
-                PropertyRef<Object>[] properties = WelcomeActivity.isFirstProperties;
+                KProperty<?>[] properties = WelcomeActivity.isFirstProperties;
                 Intrinsics.checkNotNullParameter(welcomeActivity, "this$0");
                 // The next screen starts before finish(), so the welcome screen is replaced rather
                 // than just closed.

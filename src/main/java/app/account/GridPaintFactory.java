@@ -2,11 +2,13 @@ package app.account;
 
 import android.graphics.Color;
 import android.graphics.Paint;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * INSTANCE is shared, but every call to invoke() returns a new Paint, so callers may change it freely.
  */
-public final class GridPaintFactory extends hd.j_2 implements kotlin.jvm.functions.Function0<Object> {
+public final class GridPaintFactory extends Lambda<Object> implements Function0<Object> {
     public static final GridPaintFactory INSTANCE = new GridPaintFactory();
 
     public GridPaintFactory() {

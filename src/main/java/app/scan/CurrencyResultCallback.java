@@ -15,12 +15,14 @@ import com.ralrobex.scanlibrary.img.PicStyleActivity;
 
 import app.binding.PicStyleBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows the Base64 image from a CurrencyInfoBean in resultImage, or a failure toast if it is
  * missing.
  */
-public final class CurrencyResultCallback extends hd.j_2 implements kotlin.jvm.functions.Function1<Object, Object> {
+public final class CurrencyResultCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final PicStyleActivity activity;
 
     public CurrencyResultCallback(PicStyleActivity activity) {

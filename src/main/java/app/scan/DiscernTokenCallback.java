@@ -5,12 +5,14 @@ import android.util.Log;
 
 import com.ralrobex.scanlibrary.bean.DiscernTokenBean;
 import com.ralrobex.scanlibrary.img.PicStyleActivity;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores the received token on the activity. The style listeners refuse to run until it holds a
  * non-empty access token.
  */
-public final class DiscernTokenCallback extends hd.j_2 implements kotlin.jvm.functions.Function1<Object, Object> {
+public final class DiscernTokenCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final PicStyleActivity activity;
 
     public DiscernTokenCallback(PicStyleActivity activity) {

@@ -6,6 +6,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MediaScanner {
 
@@ -20,7 +21,7 @@ public final class MediaScanner {
     }
 
     public static final class FileScanner {
-        public FileScanner(hd.e_2 constructorMarker) {
+        public FileScanner(DefaultConstructorMarker constructorMarker) {
         }
 
         /**

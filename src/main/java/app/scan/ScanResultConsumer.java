@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.databinding.FragmentScanImageSourceBinding;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * LiveData observer for a batch of scan results. It closes the loading dialog, appends the batch
  * and refreshes the grid and count label.
  */
-public final class ScanResultConsumer extends LambdaBase implements Function1<Object, Object> {
+public final class ScanResultConsumer extends Lambda<Object> implements Function1<Object, Object> {
     public final ImageSourceFragment fragment;
     public final FragmentScanImageSourceBinding binding;
 

@@ -15,12 +15,14 @@ import com.ralrobex.scanlibrary.img.PicStyleActivity;
 
 import app.binding.PicStyleBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows the Base64 result from a WordPicRemoveDiSe in resultImage, or a failure toast if it is
  * missing.
  */
-public final class WordPicRemoveResultCallback extends hd.j_2 implements kotlin.jvm.functions.Function1<Object, Object> {
+public final class WordPicRemoveResultCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final PicStyleActivity activity;
 
     public WordPicRemoveResultCallback(PicStyleActivity activity) {

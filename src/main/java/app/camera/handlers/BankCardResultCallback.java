@@ -8,14 +8,14 @@ import com.ralrobex.scanlibrary.bean.CurrencyInfoBean;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 
 import kotlin.jvm.functions.Function1;
-import hd.j_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Shows bank name, card number, expiry and holder in the info dialog. input is read without a null
  * check, so it must be non-null.
  */
-public final class BankCardResultCallback extends j_2 implements Function1<Object, Object> {
+public final class BankCardResultCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     public BankCardResultCallback(NewCameraMagnifygActivity activity) {

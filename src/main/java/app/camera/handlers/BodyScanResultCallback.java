@@ -20,14 +20,14 @@ import java.util.ArrayList;
 import adapter.ScanInfoAdapter;
 import app.dialog.ClipboardDialog;
 import kotlin.jvm.functions.Function1;
-import hd.j_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * For mode 15 this opens BodyScanDetailsActivity and closes this screen. Other types show the
  * results as a list in a ClipboardDialog.
  */
-public final class BodyScanResultCallback extends j_2 implements Function1<Object, Object> {
+public final class BodyScanResultCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     public BodyScanResultCallback(NewCameraMagnifygActivity activity) {

@@ -5,8 +5,9 @@ import android.app.Dialog;
 import com.ralrobex.scanlibrary.bean.DiscernTokenBean;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class CameraResultHandler extends lambda.LambdaBase implements Function1<Object, Object> {
+public final class CameraResultHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     @Override

@@ -13,13 +13,13 @@ import com.nicai.caixunhelper.R;
 
 import dialogs.PicCompareDialog;
 import kotlin.jvm.functions.Function1;
-import hd.j_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * 货币数据处理结果
  */
-public final class CurrencyResultCallback extends j_2 implements Function1<Object, Object> {
+public final class CurrencyResultCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     public CurrencyResultCallback(NewCameraMagnifygActivity activity) {

@@ -7,14 +7,14 @@ import com.ralrobex.scanlibrary.bean.IDCardBean;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 
 import kotlin.jvm.functions.Function1;
-import hd.j_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Formats ID card fields into the shared info dialog. The loading dialog is dismissed first, and a
  * null bean shows nothing.
  */
-public final class IdCardResultCallback extends j_2 implements Function1<Object, Object> {
+public final class IdCardResultCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     public IdCardResultCallback(NewCameraMagnifygActivity activity) {

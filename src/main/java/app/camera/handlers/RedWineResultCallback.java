@@ -8,14 +8,14 @@ import com.ralrobex.scanlibrary.bean.RedWineBean;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 
 import kotlin.jvm.functions.Function1;
-import hd.j_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Builds a plain-text wine summary and shows it in the shared info dialog. A null result only
  * closes the loading dialog.
  */
-public final class RedWineResultCallback extends j_2 implements Function1<Object, Object> {
+public final class RedWineResultCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     public RedWineResultCallback(NewCameraMagnifygActivity activity) {

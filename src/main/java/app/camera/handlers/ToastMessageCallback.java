@@ -6,13 +6,13 @@ import android.widget.Toast;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 
 import kotlin.jvm.functions.Function1;
-import hd.j_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Dismisses the loading dialog and shows the result as a short toast.
  */
-public final class ToastMessageCallback extends j_2 implements Function1<Object, Object> {
+public final class ToastMessageCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     public ToastMessageCallback(NewCameraMagnifygActivity activity) {

@@ -14,10 +14,10 @@ import com.nicai.caixunhelper.R;
 
 import app.dialog.ClipboardDialog;
 import kotlin.jvm.functions.Function1;
-import hd.j_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class WordPicRemoveResultCallback extends j_2 implements Function1<Object, Object> {
+public final class WordPicRemoveResultCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     public WordPicRemoveResultCallback(NewCameraMagnifygActivity activity) {

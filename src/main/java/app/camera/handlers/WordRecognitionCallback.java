@@ -15,14 +15,14 @@ import com.nicai.caixunhelper.R;
 
 import app.dialog.ClipboardDialog;
 import kotlin.jvm.functions.Function1;
-import hd.j_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Shows recognised text lines in a ClipboardDialog. The loading dialog is dismissed first on every
  * path, success or failure.
  */
-public final class WordRecognitionCallback extends j_2 implements Function1<Object, Object> {
+public final class WordRecognitionCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     public WordRecognitionCallback(NewCameraMagnifygActivity activity) {

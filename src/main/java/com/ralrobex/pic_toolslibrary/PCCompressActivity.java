@@ -24,6 +24,7 @@ import app.popup.AppBaseActivity;
 import app.util.AdManager;
 import com.nicai.caixunhelper.R;
 import util.FileOpener;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Photo compression: pick a photo, choose the quality, write a JPEG copy under
@@ -124,7 +125,7 @@ public class PCCompressActivity extends AppBaseActivity {
         public String destinationPath;
 
         /** The second argument is Kotlin's default-constructor marker (always null). */
-        public CompressTask(Context context, hd.e_2 marker) {
+        public CompressTask(Context context, DefaultConstructorMarker marker) {
             this.context = context;
             this.destinationPath = context.getCacheDir().getPath() + File.separator + "images";
         }

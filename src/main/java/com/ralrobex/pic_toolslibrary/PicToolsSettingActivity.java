@@ -13,12 +13,12 @@ import app.click.DispatchingClickListener;
 import app.click.SettingsCheckedListener;
 import app.click.SettingsClickListener;
 import app.click.ToolClickListener2;
-import hd.l_2;
-import ld.g_2;
 import app.util.AppPreferences;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class PicToolsSettingActivity extends e.d_2 {
-    public static final g_2<Object>[] properties;
+    public static final KProperty<?>[] properties;
     public ActivityPicToolsSettingBinding binding;
     public final AppPreferences pushSwitch = new AppPreferences("push_setting", Boolean.FALSE);
 
@@ -46,7 +46,7 @@ public final class PicToolsSettingActivity extends e.d_2 {
     static {
         // The property descriptor is created once per class, and index 0 must stay the pushSwitch
         // entry used in onCreate.
-        g_2[] propertyArray = new g_2[]{new l_2(PicToolsSettingActivity.class, "pushSwitch", "getPushSwitch()Z", 0)};
+        KProperty<?>[] propertyArray = new KProperty<?>[]{new PropertyReference1Impl(PicToolsSettingActivity.class, "pushSwitch", "getPushSwitch()Z", 0)};
         properties = propertyArray;
     }
 }

@@ -21,19 +21,18 @@ import app.util.PrivacyDialogFragment;
 
 import com.nicai.caixunhelper.R;
 
-import hd.l_2;
-import hd.s_2;
 
-import java.util.Objects;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import ld.g_2;
 
 /**
  * Splash screen. On first launch it waits for the privacy dialog; otherwise hideRunnable is posted
  * to run 3000 ms after onCreate.
  */
 public final class WelcomeActivity extends e.d_2 {
-    public static final g_2<Object>[] isFirstProperties;
+    public static final KProperty<?>[] isFirstProperties;
     public ActivitySacnmenuBinding binding;
     public final Handler handler;
 
@@ -43,10 +42,9 @@ public final class WelcomeActivity extends e.d_2 {
     static {
         // Single property reference for "isFirst"; every read and write of isFirstPref passes
         // isFirstProperties[0].
-        g_2[] properties = new g_2[1];
-        l_2 reference = new l_2(WelcomeActivity.class, "isFirst", "isFirst()Z", 0);
-        Objects.requireNonNull(s_2.a);
-        properties[0] = reference;
+        KProperty<?>[] properties = new KProperty<?>[1];
+        PropertyReference1Impl reference = new PropertyReference1Impl(WelcomeActivity.class, "isFirst", "isFirst()Z", 0);
+        properties[0] = Reflection.property1(reference);
         isFirstProperties = properties;
     }
 
