@@ -1,13 +1,8 @@
-// Stand-in for QuadFlask colorpicker ColorWheelRendererBuilder (renamed, R8-merged with kotlin-stdlib ResultKt):
-// createRenderer() gives the wheel's renderer; wrapFailure() is createFailure.
+// Stand-in for QuadFlask colorpicker ColorWheelRendererBuilder (renamed): createRenderer() gives the wheel's renderer.
 package app.support;
 
 public final class ColorRendererFactory {
     public static colorpicker.ColorPickerView.Renderer createRenderer(int wheelType) {
         return new colorpicker.ColorPickerView.Renderer(wheelType);
-    }
-
-    public static Object wrapFailure(Throwable t) {
-        return new app.result.Outcome.Failure(t);
     }
 }

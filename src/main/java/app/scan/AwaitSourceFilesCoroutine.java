@@ -5,10 +5,10 @@ import android.util.Log;
 import java.util.concurrent.CountDownLatch;
 
 import kotlin.coroutines.Continuation;
-import app.coroutines.DebugMetadata;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.runtime.ColorRendererFactory;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$1", f = "LocationSourcesUtils.kt", l = {}, m = "invokeSuspend")
@@ -26,7 +26,7 @@ public final class AwaitSourceFilesCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            ColorRendererFactory.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             CountDownLatch countDownLatch = MediaScanner.scanLatch;
             // With no latch set, results are delivered at once without waiting.
             if (countDownLatch != null) {

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 public final class MediaScanner {
 
@@ -40,7 +41,7 @@ public final class MediaScanner {
                         boolean isImage;
                         // Paths matching these checks are never treated as images, but they can
                         // still be added as videos below.
-                        if (nd.d_2.Z(path, "emoji", false, 2) || nd.d_2.Z(path, ".AndroidSystemImg", false, 2) || nd.d_2.a0(path, ".oct", false, 2)) {
+                        if (StringsKt.contains(path, "emoji", false) || StringsKt.contains(path, ".AndroidSystemImg", false) || StringsKt.endsWith(path, ".oct", false)) {
                             isImage = false;
                         } else {
                             File file2 = new File(path);
@@ -48,7 +49,7 @@ public final class MediaScanner {
                             // applies only to images, so a small .mp4 still counts as a video.
                             if (file2.isFile() && file2.length() < 10240) {
                                 isImage = false;
-                            } else if (nd.d_2.a0(path, ".png", false, 2) || nd.d_2.a0(path, ".jpg", false, 2)) {
+                            } else if (StringsKt.endsWith(path, ".png", false) || StringsKt.endsWith(path, ".jpg", false)) {
                                 isImage = true;
                             } else {
                                 // decode only the bounds to tell whether the file is an image
@@ -73,7 +74,7 @@ public final class MediaScanner {
                             Intrinsics.checkNotNullExpressionValue(path2, "childFile.path");
                             // A file that is not an image is kept only if it passes one of the
                             // video extension checks and is non-empty. Anything else is dropped.
-                            if (!(nd.d_2.a0(path2, ".avi", false, 2) || nd.d_2.a0(path2, ".mp4", false, 2) || nd.d_2.a0(path2, ".rmvb", false, 2)) || file.length() <= 0) {
+                            if (!(StringsKt.endsWith(path2, ".avi", false) || StringsKt.endsWith(path2, ".mp4", false) || StringsKt.endsWith(path2, ".rmvb", false)) || file.length() <= 0) {
                                 continue;
                             }
                             arrayList = videoItems;

@@ -6,10 +6,10 @@ import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
 
 import kotlin.coroutines.Continuation;
-import app.coroutines.DebugMetadata;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.runtime.ColorRendererFactory;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$2", f = "LocationSourcesUtils.kt", l = {}, m = "invokeSuspend")
@@ -25,7 +25,7 @@ public final class ScanFilesCoroutineA extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ColorRendererFactory.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Iterator<File> it = this.files.iterator();
         // With an empty list, no scanning happens, but the latch is still counted down.
         while (it.hasNext()) {

@@ -6,10 +6,10 @@ import java.util.Iterator;
 import java.util.concurrent.CountDownLatch;
 
 import kotlin.coroutines.Continuation;
-import app.coroutines.DebugMetadata;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.runtime.ColorRendererFactory;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$4", f = "LocationSourcesUtils.kt", l = {}, m = "invokeSuspend")
@@ -26,7 +26,7 @@ public final class ScanFilesCoroutineC extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ColorRendererFactory.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Iterator<File> it = this.files.iterator();
         // For an empty list, only the count down below takes place.
         while (it.hasNext()) {

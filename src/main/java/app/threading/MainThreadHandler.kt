@@ -3,8 +3,6 @@ package app.threading
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
-import app.result.Outcome
-import app.support.ColorRendererFactory
 import app.tasks.MainDispatcher
 
 object MainThreadHandler {
@@ -40,9 +38,9 @@ object MainThreadHandler {
         } catch (e: Throwable) {
             // Any Throwable, reflection errors included, becomes a value instead of escaping the
             // object's initializer.
-            ColorRendererFactory.wrapFailure(e)
+            Result.failure<Any?>(e)
         }
         // Only a successfully created handler wrapper is kept
-        mainDispatcher = (if (created !is Outcome.Failure) created else null) as MainDispatcher?
+        mainDispatcher = (if (created !is Result<*>) created else null) as MainDispatcher?
     }
 }

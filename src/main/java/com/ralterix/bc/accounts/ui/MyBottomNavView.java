@@ -7,8 +7,8 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 
 import app.account.GridPaintFactory;
-import app.base.Preconditions;
-import app.common.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import android.util.Pair;
 import app.widget.BottomNavBaseView;
 
@@ -16,7 +16,7 @@ import app.widget.BottomNavBaseView;
  * Draws the top edge of a bottom bar with a circular notch centred horizontally.
  */
 public final class MyBottomNavView extends BottomNavBaseView {
-    public final LazyValue paintHolder = Preconditions.lazy(GridPaintFactory.INSTANCE);
+    public final Lazy<Object> paintHolder = LazyKt.lazy(GridPaintFactory.INSTANCE);
 
     public MyBottomNavView(Context context, AttributeSet attrs) {
         super(context, attrs);

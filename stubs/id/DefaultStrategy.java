@@ -1,5 +1,0 @@
-// Stand-in for kotlin-stdlib FallbackThreadLocalRandom (renamed).
-package id;
-
-public class DefaultStrategy extends Strategy {
-}

@@ -1,5 +1,0 @@
-// Stand-in for kotlin-stdlib Random as PlatformImplementations returns it (renamed).
-package id;
-
-public abstract class Strategy {
-}
