@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 
-import app.builders.Preconditions;
+import kotlinx.coroutines.BuildersKt;
 import app.camera.handlers.ListenerDispatcher;
 import app.click.ActivityClickListener;
 import app.click.ActivityClickListener2;
@@ -39,7 +39,8 @@ import app.manager.RequestManagerRetriever;
 import app.util.Executors;
 import app.util.Util;
 
-import threadcontext.MainDispatcherHolder;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Grid of scanned images, with select-all, cancel, delete and recover actions.
@@ -158,7 +159,7 @@ public final class ImageSourceFragment extends ScanBaseFragment {
     public final void loadImages(boolean z) {
         if (z) {
             LifecycleCoroutineScope scope = LifecycleScopes.get(this);
-            Preconditions.launch(scope, MainDispatcherHolder.dispatcher, 0, DeleteFilesCoroutineKt.deleteFilesBlock(this), 2, null);
+            BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, DeleteFilesCoroutineKt.deleteFilesBlock(this));
             return;
         }
         ArrayList<DirectoryInfo> arrayList = this.selectedItems;
@@ -168,7 +169,7 @@ public final class ImageSourceFragment extends ScanBaseFragment {
         this.latch = new CountDownLatch(size);
         this.saveFailed = false;
         LifecycleCoroutineScope scope = LifecycleScopes.get(this);
-        Preconditions.launch(scope, MainDispatcherHolder.dispatcher, 0, RecoverFileCoroutineKt.recoverFileBlock(this), 2, null);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, RecoverFileCoroutineKt.recoverFileBlock(this));
         ArrayList<DirectoryInfo> arrayList2 = this.selectedItems;
         for (DirectoryInfo directoryInfo : arrayList2) {
             String str = directoryInfo.path;

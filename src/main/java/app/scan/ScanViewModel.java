@@ -10,8 +10,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
-import app.tasks.d0;
-import app.tasks.k0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanViewModel extends g0_2 {
@@ -47,7 +49,7 @@ public final class ScanViewModel extends g0_2 {
             callback.onScanned(new ArrayList<>(), new ArrayList<>());
         } else {
             // Launched only here: with no listing nobody would count its latch down.
-            ab.b_2.D(k0_2.a, d0.b, 0, new AwaitSourceFilesCoroutine(callback, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AwaitSourceFilesCoroutine(callback, null));
             MediaScanner.FileScanner scanner = MediaScanner.scanner;
             Log.i("LocationSourceUtils==", "文件总数量===" + listFiles.length);
             ArrayList<File> data1 = new ArrayList<>();
@@ -64,9 +66,9 @@ public final class ScanViewModel extends g0_2 {
             for (int i3 = (listFiles.length / 3) * 2; i3 < listFiles.length; i3++) {
                 data3.add(listFiles[i3]);
             }
-            ab.b_2.D(k0_2.a, d0.b, 0, new ScanFilesCoroutineA(data1, null), 2, null);
-            ab.b_2.D(k0_2.a, d0.b, 0, new ScanFilesCoroutineB(data2, null), 2, null);
-            ab.b_2.D(k0_2.a, d0.b, 0, new ScanFilesCoroutineC(data3, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ScanFilesCoroutineA(data1, null));
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ScanFilesCoroutineB(data2, null));
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ScanFilesCoroutineC(data3, null));
         }
     }
 

@@ -13,9 +13,9 @@ import java.util.ServiceConfigurationError;
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
 import app.camera.IntArrays;
-import app.threading.DefaultServiceProvider;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
 import storagepermission.ImageCaptureCallbacks;
-import threadcontext.ServiceProvider;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 import kotlin.d_2;
 import u.g1_2;
 import u.u0_2;
@@ -167,7 +167,7 @@ public final class Converters implements ImageCaptureCallbacks.Listener {
     public static Iterator loadServices() {
         Iterator iterator;
         try {
-            ServiceProvider[] serviceArr = {new DefaultServiceProvider()};
+            MainDispatcherFactory[] serviceArr = {new AndroidDispatcherFactory()};
             iterator = Arrays.asList(serviceArr).iterator();
         } catch (Throwable th) {
             Throwable error = th;
