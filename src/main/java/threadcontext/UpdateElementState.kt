@@ -1,24 +1,23 @@
 package threadcontext
 
-import app.tasks.f1_2
-import threadcontext.r_2
-import yc.f_2
+import kotlinx.coroutines.ThreadContextElement
+import kotlin.coroutines.CoroutineContext
 
 val updateElementState =
-	object : (r_2, f_2.a_2) -> r_2 {
+	object : (ThreadState, CoroutineContext.Element) -> ThreadState {
 		override fun invoke(
-			state: r_2,
-			element: f_2.a_2
-		): r_2 {
-			if (element is f1_2<*>) {
+			state: ThreadState,
+			element: CoroutineContext.Element
+		): ThreadState {
+			if (element is ThreadContextElement<*>) {
 				@Suppress("UNCHECKED_CAST")
-				val element = element as f1_2<Any?>
-				val oldState = element.I(state.a)
+				val element = element as ThreadContextElement<Any?>
+				val oldState = element.updateThreadContext(state.context)
 				state.apply {
-					// b[d] and c[d] are written before d advances, keeping each saved state paired
-					// with its element for the reverse restore.
-					b[d] = oldState
-					c[d++] = element
+					// values[count] and elements[count] are written before count advances, keeping each
+					// saved state paired with its element for the reverse restore.
+					values[count] = oldState
+					elements[count++] = element
 				}
 			}
 			return state

@@ -1,24 +1,23 @@
 package app.threading;
 
-import app.tasks.ErrorHandler;
-
-import scope.ContextElement;
-import scope.TaskContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
- * Registered under ErrorHandler.Key.INSTANCE. handleError neither logs nor rethrows anything it
+ * Registered under CoroutineExceptionHandler.Key. handleException neither logs nor rethrows anything it
  * receives.
  */
-public final class ErrorSubscriber extends ContextElement implements ErrorHandler {
+public final class ErrorSubscriber extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     private volatile Object _preHandler = this;
 
     public ErrorSubscriber() {
-        super(ErrorHandler.Key.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
-    public void handleError(TaskContext context, Throwable exception) {
+    public void handleException(CoroutineContext context, Throwable exception) {
         // Exceptions are not pre-handled here.
     }
 
