@@ -2,7 +2,7 @@ package app.ocr;
 
 import com.ralrobex.scanlibrary.bean.CardInfoBean;
 
-import m8.h_2;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ public final class CardRecognizeCallback implements HttpCallback {
     public void onResponse(String info) {
         try {
             String src = new JSONObject(info).getString("words_result");
-            CardInfoBean gson = new h_2().b(src, CardInfoBean.class);
+            CardInfoBean gson = new Gson().fromJson(src, CardInfoBean.class);
             this.viewModel.cardInfo2.j(gson);
         } catch (Exception e) {
             // Any failure, including a missing field or a non-JSON body, shows the daily-limit

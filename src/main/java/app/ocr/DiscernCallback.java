@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.ralrobex.scanlibrary.bean.DiscerInBaseBean;
 
-import m8.h_2;
+import com.google.gson.Gson;
 
 public final class DiscernCallback implements HttpCallback {
 
@@ -19,7 +19,7 @@ public final class DiscernCallback implements HttpCallback {
     public void onResponse(String info) {
         try {
             Log.i("ddd==", "info====" + info);
-            DiscerInBaseBean gson = new h_2().b(info, DiscerInBaseBean.class);
+            DiscerInBaseBean gson = new Gson().fromJson(info, DiscerInBaseBean.class);
             Log.i("ddd==", "jiexi====" + gson);
             // A refusal (error_code reply) has no result list.
             if (gson.getResult() == null) throw new IllegalStateException(info);

@@ -8,7 +8,7 @@ import com.ralrobex.scanlibrary.bean.IDCardBean;
 import com.ralrobex.scanlibrary.bean.RedWineBean;
 import com.ralrobex.scanlibrary.bean.WordPicRemoveDiSe;
 
-import m8.h_2;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
@@ -34,7 +34,7 @@ public final class OcrResultCallback implements HttpCallback {
                 // body.
                 case 6:
                     try {
-                        viewModel.currencyInfo.j(new h_2().b(json.getString("result"), CurrencyInfoBean.class));
+                        viewModel.currencyInfo.j(new Gson().fromJson(json.getString("result"), CurrencyInfoBean.class));
                         return;
                     } catch (Exception e) {
                         this.viewModel.errorMessage.j("识别失败");
@@ -45,7 +45,7 @@ public final class OcrResultCallback implements HttpCallback {
                 case 12:
                 case 13:
                     try {
-                        viewModel.currencyInfo.j(new h_2().b(info, CurrencyInfoBean.class));
+                        viewModel.currencyInfo.j(new Gson().fromJson(info, CurrencyInfoBean.class));
                         return;
                     } catch (Exception e) {
                         this.viewModel.errorMessage.j("识别失败");
@@ -55,7 +55,7 @@ public final class OcrResultCallback implements HttpCallback {
                 // observers receive it.
                 case 9:
                     try {
-                        viewModel.currencyInfo2.j(new h_2().b(info, CurrencyInfoBean.class));
+                        viewModel.currencyInfo2.j(new Gson().fromJson(info, CurrencyInfoBean.class));
                         return;
                     } catch (Exception e) {
                         this.viewModel.errorMessage.j("识别失败");
@@ -63,7 +63,7 @@ public final class OcrResultCallback implements HttpCallback {
                     }
                 case 11:
                     try {
-                        RedWineBean redWine = new h_2().b(json.getString("result"), RedWineBean.class);
+                        RedWineBean redWine = new Gson().fromJson(json.getString("result"), RedWineBean.class);
                         this.viewModel.redWineInfo.j(redWine);
                         return;
                     } catch (Exception e) {
@@ -75,17 +75,17 @@ public final class OcrResultCallback implements HttpCallback {
                 // Keeps only the processed image, with every other field blank or zero. Types 14
                 // and 18 have no inner catch; a parse failure reaches the outer catch.
                 case 14:
-                    CurrencyInfoBean parsed = new h_2().b(info, CurrencyInfoBean.class);
+                    CurrencyInfoBean parsed = new Gson().fromJson(info, CurrencyInfoBean.class);
                     CurrencyInfoBean processed = new CurrencyInfoBean("", 0, "", "", "", "", "", parsed.getImage_processed());
                     this.viewModel.currencyInfo.j(processed);
                     return;
                 case 18:
-                    IDCardBean idCard = new h_2().b(info, IDCardBean.class);
+                    IDCardBean idCard = new Gson().fromJson(info, IDCardBean.class);
                     this.viewModel.idCardInfo.j(idCard);
                     return;
                 case 19:
                     try {
-                        CardInfoBean card = new h_2().b(json.getString("result"), CardInfoBean.class);
+                        CardInfoBean card = new Gson().fromJson(json.getString("result"), CardInfoBean.class);
                         this.viewModel.cardInfo.j(card);
                         return;
                     } catch (Exception e) {
@@ -94,7 +94,7 @@ public final class OcrResultCallback implements HttpCallback {
                     }
                 case 20:
                     try {
-                        WordPicRemoveDiSe bean = new h_2().b(info, WordPicRemoveDiSe.class);
+                        WordPicRemoveDiSe bean = new Gson().fromJson(info, WordPicRemoveDiSe.class);
                         this.viewModel.wordPicRemove.j(bean);
                         return;
                     } catch (Exception e) {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.ralrobex.scanlibrary.bean.DiscernTokenBean;
 
-import m8.h_2;
+import com.google.gson.Gson;
 
 /**
  * Publishes the parsed token reply on tokenData and keeps the credentials it was created with.
@@ -26,7 +26,7 @@ public final class TokenCallback implements HttpCallback {
         Log.i("ddd==", "info===" + this.clientId);
         // A parse failure leaves tokenData unchanged and reports the error.
         try {
-            DiscernTokenBean gson = new h_2().b(info, DiscernTokenBean.class);
+            DiscernTokenBean gson = new Gson().fromJson(info, DiscernTokenBean.class);
             Log.i("HttpManager==", "gson===" + gson);
             this.viewModel.tokenData.j(gson);
         } catch (RuntimeException e) {

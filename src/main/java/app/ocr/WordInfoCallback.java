@@ -2,7 +2,7 @@ package app.ocr;
 
 import com.ralrobex.scanlibrary.bean.WordInfoBean;
 
-import m8.h_2;
+import com.google.gson.Gson;
 
 public final class WordInfoCallback implements HttpCallback {
     @Override
@@ -14,7 +14,7 @@ public final class WordInfoCallback implements HttpCallback {
     public void onResponse(String info) {
         // A parse failure leaves wordInfo unchanged and reports the error.
         try {
-            Object gson = (new h_2()).b(info, WordInfoBean.class);
+            Object gson = new Gson().fromJson(info, WordInfoBean.class);
             WordInfoBean infoBean = (WordInfoBean) gson;
             this.viewModel.wordInfo.j(infoBean);
         } catch (RuntimeException e) {

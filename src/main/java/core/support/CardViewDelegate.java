@@ -11,8 +11,8 @@ import cardview.CardHost;
 import cardview.RoundedBackground;
 import cardview.ShadowPadding;
 
-import factory.ConstructorRegistry;
-import factory.ObjectFactory;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
 
 import json.JsonInput;
 import json.JsonParseException;
@@ -32,7 +32,7 @@ import java.util.LinkedHashMap;
  * tables.
  */
 @SuppressWarnings("all")
-public class CardViewDelegate implements CardBackend, ValueReader, ObjectFactory {
+public class CardViewDelegate implements CardBackend, ValueReader, ObjectConstructor<Object> {
     public RoundedBackground getCardState(CardHost cardView) {
         // Every card method casts the host to CardView$a, so any other CardHost throws
         // ClassCastException.
@@ -107,12 +107,12 @@ public class CardViewDelegate implements CardBackend, ValueReader, ObjectFactory
 
 
     @Override
-    public Object create() {
+    public Object construct() {
         // LinkedHashMap keeps keys in insertion order.
         return new LinkedHashMap<>();
     }
 
-    public CardViewDelegate(ConstructorRegistry map) {
+    public CardViewDelegate(ConstructorConstructor map) {
 
 
     }
