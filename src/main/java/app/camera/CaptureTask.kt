@@ -25,8 +25,8 @@ import cameraimpl.FrameReader
 import checks.Checks
 import concurrent.FutureAdapter
 import futures.FutureHelpers
-import http.HttpMediaType
-import http.HttpRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.image.QrCodeSaver
 import app.imaging.Base64Util
 import app.imaging.ImageCompressUtil
@@ -302,9 +302,8 @@ class CaptureTask(
                             val fileBytes = ImageCompressUtil.readFileByBytes(bitmap)
                             val encode = Base64Util.encode(fileBytes)
                             val encodedImage = URLEncoder.encode(encode, "UTF-8")
-                            val requestBody = HttpRequestBody.create(
-                                HttpMediaType.parse("application/x-www-form-urlencoded"),
-                                "image=$encodedImage"
+                            val requestBody = "image=$encodedImage".toRequestBody(
+                                "application/x-www-form-urlencoded".toMediaTypeOrNull()
                             )
                             // This mode puts the token in the query string instead of passing it
                             // as a separate argument.

@@ -12,8 +12,6 @@ import androidx.appcompat.widget.e1_2;
 
 import app.camera.CallbackAdapter;
 import app.colorwheel.ColorRendererFactory;
-import app.http.ContentType;
-import app.http.HttpRequestBody;
 import app.imaging.Base64Util;
 import app.imaging.ImageCompressUtil;
 import androidx.camera.core.CameraSelector;
@@ -65,6 +63,8 @@ import com.ralterix.bc.accounts.pdf.PdfToImageActivity;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Objects;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 // 按 kind 分派到各页面的点击处理，target 为对应页面或弹窗
 public final class ActivityClickListener implements View.OnClickListener{
@@ -223,7 +223,7 @@ public final class ActivityClickListener implements View.OnClickListener{
 
                 // The body is a key=value&key=value string, so it has to go out with the form
                 // content type.
-                HttpRequestBody requestBody = HttpRequestBody.create(ContentType.parse("application/x-www-form-urlencoded"), params);
+                RequestBody requestBody = RequestBody.create(params, MediaType.parse("application/x-www-form-urlencoded"));
 
                 String url = "rest/2.0/ocr/v1/HK_Macau_exitentrypermit";
                 OcrViewModel ocrViewModel = cardScanActivity.viewModel;

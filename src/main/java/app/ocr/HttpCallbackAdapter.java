@@ -4,16 +4,16 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import vd.a0_2;
-import vd.c0_2;
-import vd.d_2;
-import vd.e_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-public class HttpCallbackAdapter implements e_2 {
+public class HttpCallbackAdapter implements Callback {
     public final HttpCallback callback;
 
     @Override
-    public void d(d_2 call, IOException error) {
+    public void onFailure(Call call, IOException error) {
         Log.d("HttpManager", "onFailure: ");
         if (this.callback != null) {
             this.callback.onError(-1, error);
@@ -21,8 +21,8 @@ public class HttpCallbackAdapter implements e_2 {
     }
 
     @Override
-    public void c(d_2 call, a0_2 response) {
-        c0_2 body = response.g;
+    public void onResponse(Call call, Response response) {
+        ResponseBody body = response.body();
         if (body == null) {
             if (this.callback != null) {
                 // -1 marks a missing body, not an HTTP status.
@@ -30,8 +30,15 @@ public class HttpCallbackAdapter implements e_2 {
             }
 
         } else {
-            // Passes the whole body text on, which each callback then parses in its own way.
-            String dataJson = body.z();
+            // Passes the whole body text on, which each callback then parses in its own way. A
+            // body that cannot be read counts as a failed call.
+            String dataJson;
+            try {
+                dataJson = body.string();
+            } catch (IOException e) {
+                onFailure(call, e);
+                return;
+            }
             Log.d("HttpManager", "onResponse: " + dataJson);
             if (this.callback != null) {
                 this.callback.onResponse(dataJson);

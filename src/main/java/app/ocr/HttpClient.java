@@ -1,9 +1,8 @@
 package app.ocr;
 
-import vd.v_2;
-import vd.w_2;
-import vd.x_2;
-import vd.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Client of the recognition server. The base URL and the API credentials are settings (system
@@ -12,7 +11,7 @@ import vd.z_2;
 public final class HttpClient {
     public static final String DEFAULT_BASE_URL = "https://aip.baidubce.com/";
     private static HttpClient instance;
-    public v_2 httpClient;
+    public OkHttpClient httpClient;
 
     public static synchronized HttpClient getInstance() {
         if (instance == null) {
@@ -37,16 +36,16 @@ public final class HttpClient {
 
     public synchronized void prepareRequest() {
         if (httpClient == null) {
-            httpClient = new v_2();
+            httpClient = new OkHttpClient();
         }
     }
 
     /** POSTs body to the base URL + relUrl and hands the reply to callback. */
-    public void post(String relUrl, z_2 body, HttpCallback callback) {
+    public void post(String relUrl, RequestBody body, HttpCallback callback) {
         prepareRequest();
-        x_2.a_2 builder = new x_2.a_2();
-        builder.e(baseUrl() + relUrl);
-        builder.d("POST", body);
-        ((w_2) httpClient.a(builder.b())).b(new HttpCallbackAdapter(this, callback));
+        Request.Builder builder = new Request.Builder();
+        builder.url(baseUrl() + relUrl);
+        builder.method("POST", body);
+        httpClient.newCall(builder.build()).enqueue(new HttpCallbackAdapter(this, callback));
     }
 }

@@ -24,11 +24,10 @@ import java.util.ArrayList;
 
 import app.imaging.Base64Util;
 import app.imaging.ImageCompressUtil;
-import vd.d_2;
-import vd.t_2;
-import vd.w_2;
-import vd.x_2;
-import vd.z_2;
+import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Sends images to the recognition endpoints and exposes each kind of result on its own field.
@@ -73,15 +72,15 @@ public final class OcrViewModel extends AndroidViewModel {
         String info = "grant_type=client_credentials&client_id=" + clientId + "&client_secret=" + clientSecret;
         HttpClient client = HttpClient.getInstance();
         HttpCallback callback = new TokenCallback(clientId, clientSecret, this);
-        x_2.a_2 builder = new x_2.a_2();
+        Request.Builder builder = new Request.Builder();
         client.prepareRequest();
         // Built on the same base URL as the relative paths passed to client.post elsewhere.
-        builder.e(HttpClient.baseUrl() + "oauth/2.0/token?" + info);
-        builder.d("GET", null);
-        x_2 request = builder.b();
-        d_2 call = client.httpClient.a(request);
+        builder.url(HttpClient.baseUrl() + "oauth/2.0/token?" + info);
+        builder.method("GET", null);
+        Request request = builder.build();
+        Call call = client.httpClient.newCall(request);
         HttpCallbackAdapter adapter = new HttpCallbackAdapter(client, callback);
-        ((w_2) call).b(adapter);
+        call.enqueue(adapter);
     }
 
     /**
@@ -100,7 +99,7 @@ public final class OcrViewModel extends AndroidViewModel {
         // turning '+' into a space. For example, "ab+/=" is sent as "ab%2B%2F%3D".
         String params = URLEncoder.encode(imgStr, "UTF-8");
         String info = "image=" + params + "&paragraph=true&detect_direction=true";
-        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
+        RequestBody body = RequestBody.create(info, MediaType.get("application/x-www-form-urlencoded"));
         String url = "rest/2.0/ocr/v1/numbers?access_token=" + token;
         HttpClient client = HttpClient.getInstance();
         HttpCallback callback = new WordInfoCallback(this);
@@ -121,7 +120,7 @@ public final class OcrViewModel extends AndroidViewModel {
         String imgParam = URLEncoder.encode(imgStr, "UTF-8");
         // baike_num=1 is sent to every endpoint chosen below, including the bank card one.
         String info = "image=" + imgParam + "&baike_num=1";
-        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
+        RequestBody body = RequestBody.create(info, MediaType.get("application/x-www-form-urlencoded"));
         String url;
         // resultType picks the endpoint: 1 plant, 2 ingredient, 3 dish, 4 animal, 15 general, 16
         // multi-object, 17 car, 19 bank card. Any other value falls back to the animal endpoint.
@@ -175,7 +174,7 @@ public final class OcrViewModel extends AndroidViewModel {
         String imgStr = Base64Util.encode(imgData);
         String params = URLEncoder.encode(imgStr, "UTF-8");
         String info = "image=" + params + "&detect_direction=true";
-        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
+        RequestBody body = RequestBody.create(info, MediaType.get("application/x-www-form-urlencoded"));
         String url = "rest/2.0/ocr/v1/general_basic?access_token=" + accessToken;
 
         HttpClient client = HttpClient.getInstance();
@@ -196,7 +195,7 @@ public final class OcrViewModel extends AndroidViewModel {
         String params = URLEncoder.encode(imgStr, "UTF-8");
         // Always the front side.
         String info = "image=" + params + "&id_card_side=front";
-        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
+        RequestBody body = RequestBody.create(info, MediaType.get("application/x-www-form-urlencoded"));
         String url = v_2.g(apiPath, "?access_token=", token);
         postRecognition(url, body, resultType);
     }
@@ -205,7 +204,7 @@ public final class OcrViewModel extends AndroidViewModel {
      * Shared sender for replies whose format depends on resultType. OcrResultCallback switches on
      * it, and a type it does not handle is dropped without any message.
      */
-    public final void postRecognition(String url, z_2 body, int resultType) {
+    public final void postRecognition(String url, RequestBody body, int resultType) {
         HttpClient client = HttpClient.getInstance();
         HttpCallback callback = new OcrResultCallback(resultType, this);
         client.post(url, body, callback);
@@ -223,7 +222,7 @@ public final class OcrViewModel extends AndroidViewModel {
         String imgStr = Base64Util.encode(imgData);
         String params = URLEncoder.encode(imgStr, "UTF-8");
         String info = "image=" + params + "&id_card_side=front";
-        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
+        RequestBody body = RequestBody.create(info, MediaType.get("application/x-www-form-urlencoded"));
         String url = v_2.g(apiPath, "?access_token=", token);
 
         postRecognition(url, body, resultType);
@@ -241,7 +240,7 @@ public final class OcrViewModel extends AndroidViewModel {
         String imgStr = Base64Util.encode(imgData);
         String imgParam = URLEncoder.encode(imgStr, "UTF-8");
         String info = "image=" + imgParam;
-        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
+        RequestBody body = RequestBody.create(info, MediaType.get("application/x-www-form-urlencoded"));
         String url = v_2.g(apiPath, "?access_token=", token);
         postRecognition(url, body, resultType);
     }
@@ -258,7 +257,7 @@ public final class OcrViewModel extends AndroidViewModel {
         String imgStr = Base64Util.encode(imgData);
         String imgParam = URLEncoder.encode(imgStr, "UTF-8");
         String info = "image=" + imgParam;
-        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
+        RequestBody body = RequestBody.create(info, MediaType.get("application/x-www-form-urlencoded"));
         String url = v_2.g("rest/2.0/image-classify/v1/redwine", "?access_token=", token);
 
         postRecognition(url, body, resultType);
@@ -282,7 +281,7 @@ public final class OcrViewModel extends AndroidViewModel {
             // styleOption is appended unencoded, so callers pass a value that needs no form
             // escaping.
             String info = "image=" + imgParam + "&option=" + styleOption;
-            z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
+            RequestBody body = RequestBody.create(info, MediaType.get("application/x-www-form-urlencoded"));
             String url = v_2.g("rest/2.0/image-process/v1/style_trans", "?access_token=", accessToken);
 
             postRecognition(url, body, resultType);
@@ -303,7 +302,7 @@ public final class OcrViewModel extends AndroidViewModel {
         String imgStr = Base64Util.encode(imgData);
         String imgParam = URLEncoder.encode(imgStr, "UTF-8");
         String info = "image=" + imgParam;
-        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
+        RequestBody body = RequestBody.create(info, MediaType.get("application/x-www-form-urlencoded"));
         String url = v_2.g("rest/2.0/image-classify/v2/advanced_general", "?access_token=", token);
         postRecognition(url, body, resultType);
     }
