@@ -33,7 +33,7 @@ import app.listeners.FirstEditStoragePermissionListener;
 import app.util.ImageLoader;
 import app.permission.PermissionListener;
 import app.render.ImageRenderer;
-import results.ResultListener;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.account.MenuFragment;
 import viewcompat.ContentPayload;
 import viewcompat.ViewSupport;
@@ -49,7 +49,7 @@ import java.util.Objects;
  * target is cast to. Unmatched type values fall into each method's default branch, so a mismatched
  * target throws ClassCastException.
  */
-public final class CallbackAdapter implements FutureUtil.SessionListener, CommitContentListener, PermissionListener, ColorPickerListener, ResultListener {
+public final class CallbackAdapter implements FutureUtil.SessionListener, CommitContentListener, PermissionListener, ColorPickerListener, Consumer<Object> {
     public final int type;
     public final Object target;
 
@@ -79,7 +79,7 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
     }
 
     @Override
-    public void onBitmapsLoaded(Object obj) {
+    public void accept(Object obj) {
         ImageLoader imageLoader = (ImageLoader) this.target;
         List list = (List) obj;
         ImageLoader.Callback callback = imageLoader.dialog;

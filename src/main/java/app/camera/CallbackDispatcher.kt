@@ -30,7 +30,7 @@ class CallbackDispatcher(
     u.u0_2.h_2.b_2,
     l.a_2<Any?, Any?>,
     f6.a_2,
-    gc.b_2<Any?>,
+    io.reactivex.rxjava3.functions.Consumer<Any>,
     gc.c_2<Any?, Any?>,
     u.e0_2.a_2,
     c1.b_2,
@@ -186,7 +186,7 @@ class CallbackDispatcher(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(throwable: Any?) {
+    override fun accept(throwable: Any) {
         val activity = target as PictureNineActivity
         val t = throwable as Throwable
         t.printStackTrace()

@@ -23,7 +23,7 @@ import app.permission.PermissionListener;
 import app.permission.PermissionRationaleListener;
 import app.permission.scope.PermissionRequestScope;
 import app.tip.TipDialog;
-import app.result.ResultListener;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.util.ImageLoader;
 
 import java.io.File;
@@ -37,7 +37,7 @@ import java.util.List;
  */
 public final class CallbackHandler
         implements FutureUtil.SessionListener, CaptureSequenceListener, PermissionRationaleListener,
-        PermissionListener, ColorPickerListener, ResultListener {
+        PermissionListener, ColorPickerListener, Consumer<Object> {
     public final int kind;
     public final Object target;
     public CallbackHandler(Object obj, int kind) {
@@ -46,7 +46,7 @@ public final class CallbackHandler
     }
 
     @Override
-    public void onError(Object obj) {
+    public void accept(Object obj) {
         ImageLoader impl = (ImageLoader) target;
         Throwable th = (Throwable) obj;
         th.printStackTrace();

@@ -7,11 +7,10 @@ import java.util.Objects;
 import app.camera.CallbackAdapter;
 import app.camera.CallbackDispatcher;
 import app.camera.CallbackHandler;
-import app.functions.NoOps;
 import app.mainthread.MainThreadScheduler;
-import app.scheduling.IoSchedulers;
-import app.stream.MappingSource;
-import app.stream.SingleValueSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public abstract class ImageLoader {
     public Bitmap bitmap;
@@ -24,11 +23,11 @@ public abstract class ImageLoader {
     public final void loadItem() {
         Bitmap bitmap = this.bitmap;
         Objects.requireNonNull(bitmap, "item is null");
-        SingleValueSource source = new SingleValueSource<>(bitmap);
-        MappingSource mapped = new MappingSource<>(source, new CallbackDispatcher(this, 7));
-        mapped.subscribeOn(IoSchedulers.io)
+        Observable<Bitmap> source = Observable.just(bitmap);
+        Observable<Object> mapped = source.map(new CallbackDispatcher(this, 7));
+        mapped.subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.get())
-                .subscribe(new CallbackAdapter(this, 5), new CallbackHandler(this, 7), NoOps.EMPTY_ACTION);
+                .subscribe(new CallbackAdapter(this, 5), new CallbackHandler(this, 7), Functions.EMPTY_ACTION);
     }
 
     public interface Callback {

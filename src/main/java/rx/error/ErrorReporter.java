@@ -1,24 +1,23 @@
 package rx.error;
 
-import exceptions.CombinedException;
-import exceptions.ErrorNotHandledException;
-import exceptions.UndeliveredErrorException;
-import internal.ErrorHelper;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
+import io.reactivex.rxjava3.exceptions.UndeliverableException;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 public final class ErrorReporter {
 
     /**
      * A null argument becomes a NullPointerException. Any type outside the five listed is wrapped
-     * in UndeliveredErrorException, and the listed types pass through as they are.
+     * in UndeliverableException, and the listed types pass through as they are.
      */
     public static void report(Throwable t) {
         if (t == null) {
-            int i = ErrorHelper.state;
-            t = new NullPointerException("onError called with a null Throwable. Null values are generally not allowed in 3.x operators and sources.");
+            t = ExceptionHelper.createNullPointerException("onError called with a null Throwable.");
         } else {
-            if (!(t instanceof ErrorNotHandledException || t instanceof IllegalStateException || t instanceof NullPointerException || t instanceof IllegalArgumentException ||
-                    t instanceof CombinedException)) {
-                t = new UndeliveredErrorException(t);
+            if (!(t instanceof OnErrorNotImplementedException || t instanceof IllegalStateException || t instanceof NullPointerException || t instanceof IllegalArgumentException ||
+                    t instanceof CompositeException)) {
+                t = new UndeliverableException(t);
             }
 
         }
