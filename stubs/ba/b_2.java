@@ -2,10 +2,10 @@
 package ba;
 
 public final class b_2 {
-    public final u8.n_2 a;
+    public final com.google.zxing.Result a;
     public final SourceData b;
 
-    public b_2(u8.n_2 result, SourceData source) {
+    public b_2(com.google.zxing.Result result, SourceData source) {
         this.a = result;
         this.b = source;
     }

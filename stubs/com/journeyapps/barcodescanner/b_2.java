@@ -63,7 +63,7 @@ public class b_2 {
         } catch (NotFoundException e) {
             return false;
         }
-        ba.b_2 result = new ba.b_2(new u8.n_2(r), new ba.b_2.SourceData(new ba.b_2.RawImageData(w, h, nv21(argb, w, h)), ImageFormat.NV21, 0));
+        ba.b_2 result = new ba.b_2(r, new ba.b_2.SourceData(new ba.b_2.RawImageData(w, h, nv21(argb, w, h)), ImageFormat.NV21, 0));
         callback.a(result);
         return true;
     }

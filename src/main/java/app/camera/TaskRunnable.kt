@@ -10,6 +10,7 @@ import android.graphics.YuvImage
 import android.hardware.camera2.CaptureRequest
 import android.util.Log
 import android.view.Surface
+import com.google.zxing.ResultMetadataType
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 import java.io.ByteArrayOutputStream
@@ -186,32 +187,32 @@ class TaskRunnable(
 
                 val intent = Intent("com.google.zxing.client.android.SCAN")
                 intent.addFlags(524288)
-                intent.putExtra("SCAN_RESULT", result.a.a)
-                intent.putExtra("SCAN_RESULT_FORMAT", result.a.d.toString())
-                val resultBytes = result.a.b
+                intent.putExtra("SCAN_RESULT", result.a.text)
+                intent.putExtra("SCAN_RESULT_FORMAT", result.a.barcodeFormat.toString())
+                val resultBytes = result.a.rawBytes
                 // Raw bytes are added only when present and non-empty.
                 if (resultBytes != null && resultBytes.size > 0) {
                     intent.putExtra("SCAN_RESULT_BYTES", resultBytes)
                 }
 
-                val iterable = result.a.e
+                val iterable = result.a.resultMetadata
                 if (iterable != null) {
                     // Each metadata entry is optional and is added only when its key has a value.
-                    if (iterable.containsKey(u8.o_2.UPC_EAN_EXTENSION)) {
-                        intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", iterable[u8.o_2.UPC_EAN_EXTENSION].toString())
+                    if (iterable.containsKey(ResultMetadataType.UPC_EAN_EXTENSION)) {
+                        intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", iterable[ResultMetadataType.UPC_EAN_EXTENSION].toString())
                     }
 
-                    val orientation = iterable[u8.o_2.ORIENTATION] as Number?
+                    val orientation = iterable[ResultMetadataType.ORIENTATION] as Number?
                     if (orientation != null) {
                         intent.putExtra("SCAN_RESULT_ORIENTATION", orientation.toInt())
                     }
 
-                    val ecLevel = iterable[u8.o_2.ERROR_CORRECTION_LEVEL] as String?
+                    val ecLevel = iterable[ResultMetadataType.ERROR_CORRECTION_LEVEL] as String?
                     if (ecLevel != null) {
                         intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", ecLevel)
                     }
 
-                    val byteSegments = iterable[u8.o_2.BYTE_SEGMENTS] as Iterable<ByteArray?>?
+                    val byteSegments = iterable[ResultMetadataType.BYTE_SEGMENTS] as Iterable<ByteArray?>?
                     if (byteSegments != null) {
                         val segmentIterator = byteSegments.iterator()
 
