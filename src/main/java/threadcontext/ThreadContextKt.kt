@@ -1,11 +1,10 @@
 package threadcontext
 
-import f9.b_2
 import kotlinx.coroutines.ThreadContextElement
 import kotlin.coroutines.CoroutineContext
 
 @JvmField
-val noThreadElements = b_2("NO_THREAD_ELEMENTS")
+val noThreadElements = Symbol("NO_THREAD_ELEMENTS")
 
 /**
  * Seeds the count with 0 and applies countAll. The result is 0, the single element itself, or an
