@@ -21,7 +21,7 @@ import static com.ralrobex.scanlibrary.camera.CameraRecognitionTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C12 (mode 9 hands the photo over) and Y1 (the four styles from the server). */
+/** Mode 9 hands the photo over to the style screen, which shows the four styles from the server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PicStyleActivityTest {
