@@ -1,8 +1,9 @@
 package app.tasks
 
 import app.queue.TaskQueue
+import kotlinx.coroutines.CoroutineDispatcher
 
-abstract class TaskEventLoop : IoDispatcher() {
+abstract class TaskEventLoop : CoroutineDispatcher() {
 
     /** Combined reference count (low 32 bits = regular references, high 32 bits = unconfined references). */
     var refCount: Long = 0L
