@@ -35,8 +35,8 @@ public class AddTextColorDialogListener implements View.OnClickListener {
         android.widget.LinearLayout mainLay = colorDialog.findViewById(R.id.mainLay);
         // Both sides come from the screen width, so the box keeps its 850:1090 shape. That gives
         // 850x1090 at a 1080 px width and 566x726 at 720.
-        android.widget.RelativeLayout.LayoutParams lp111 = new android.widget.RelativeLayout.LayoutParams(activity.screenWidth * 850 / 1080, activity.screenWidth * 1090 / 1080);
-        mainLay.setLayoutParams(lp111);
+        android.widget.RelativeLayout.LayoutParams boxParams = new android.widget.RelativeLayout.LayoutParams(activity.screenWidth * 850 / 1080, activity.screenWidth * 1090 / 1080);
+        mainLay.setLayoutParams(boxParams);
 
         try {
             TextView title = colorDialog.findViewById(R.id.title);
@@ -56,9 +56,9 @@ public class AddTextColorDialogListener implements View.OnClickListener {
         com.blendphotoeditor.blendphotoeditor.blendermixer.holocolorpicker.ColorPicker picker = colorDialog.findViewById(R.id.picker);
         com.blendphotoeditor.blendphotoeditor.blendermixer.holocolorpicker.SVBar svBar = colorDialog.findViewById(R.id.svbar);
         com.blendphotoeditor.blendphotoeditor.blendermixer.holocolorpicker.OpacityBar opacityBar = colorDialog.findViewById(R.id.opacitybar);
-        android.widget.LinearLayout.LayoutParams lp222 = new android.widget.LinearLayout.LayoutParams(activity.screenWidth * 500 / 1080, activity.screenWidth * 500 / 1080);
-        lp222.gravity = Gravity.CENTER;
-        picker.setLayoutParams(lp222);
+        android.widget.LinearLayout.LayoutParams pickerParams = new android.widget.LinearLayout.LayoutParams(activity.screenWidth * 500 / 1080, activity.screenWidth * 500 / 1080);
+        pickerParams.gravity = Gravity.CENTER;
+        picker.setLayoutParams(pickerParams);
         // The picker and both bars are linked in both directions before any color is set, so the
         // later setColor calls reach all three.
         picker.svBar = svBar;

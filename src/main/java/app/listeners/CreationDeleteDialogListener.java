@@ -24,14 +24,14 @@ public class CreationDeleteDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final Dialog mDIalog = new Dialog(activity);
-        mDIalog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        final Dialog deleteDialog = new Dialog(activity);
+        deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Android requires this call before setContentView.
-        mDIalog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mDIalog.setContentView(R.layout.nagyrhaga_delete_dailog);
+        deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        deleteDialog.setContentView(R.layout.nagyrhaga_delete_dailog);
 
-        ImageView submit = mDIalog.findViewById(R.id.submit);
-        ImageView cancel = mDIalog.findViewById(R.id.cancel);
+        ImageView submit = deleteDialog.findViewById(R.id.submit);
+        ImageView cancel = deleteDialog.findViewById(R.id.cancel);
 
         // Both buttons share one LayoutParams object, sized 280x120 at a 1080 px width and 186x80
         // at 720.
@@ -40,15 +40,15 @@ public class CreationDeleteDialogListener implements View.OnClickListener {
         submit.setLayoutParams(lp);
         cancel.setLayoutParams(lp);
 
-        android.widget.LinearLayout mainLay = mDIalog.findViewById(R.id.mainLay);
+        android.widget.LinearLayout mainLay = deleteDialog.findViewById(R.id.mainLay);
         // Sized 900x588 at a 1080 px width and 600x392 at 720. Both sides come from the width, so
         // the shape holds.
-        android.widget.RelativeLayout.LayoutParams lp111 = new android.widget.RelativeLayout.LayoutParams(activity.screenWidth * 900 / 1080, activity.screenWidth * 588 / 1080);
-        mainLay.setLayoutParams(lp111);
+        android.widget.RelativeLayout.LayoutParams boxParams = new android.widget.RelativeLayout.LayoutParams(activity.screenWidth * 900 / 1080, activity.screenWidth * 588 / 1080);
+        mainLay.setLayoutParams(boxParams);
 
-        submit.setOnClickListener(new DeleteSubmitListener(activity, mDIalog));
-        cancel.setOnClickListener(new DeleteCancelListener(activity, mDIalog));
+        submit.setOnClickListener(new DeleteSubmitListener(activity, deleteDialog));
+        cancel.setOnClickListener(new DeleteCancelListener(activity, deleteDialog));
 
-        mDIalog.show();
+        deleteDialog.show();
     }
 }

@@ -52,8 +52,8 @@ public class SecondEditFiltersListener implements View.OnClickListener {
         FilterAdapter adapter = new FilterAdapter(activity, activity.filterBitmaps);
         activity.filterList.setAdapter(adapter);
 
-        LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
-        activity.filterList.setLayoutManager(horizontalLayoutManagaer);
+        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
+        activity.filterList.setLayoutManager(horizontalLayoutManager);
         activity.selectedTab = "1";
         activity.showPanel("1");
         activity.setTabState("2");
