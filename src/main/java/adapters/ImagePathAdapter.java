@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import java.io.InputStream;
 import java.util.List;
 
-import app.util.LastThirdScanTask;
+import app.util.StorageUtils;
 
 /** Square thumbnails of picture files, or of asset pictures when fromAssets is set. */
 public class ImagePathAdapter extends BaseAdapter {
@@ -54,7 +54,7 @@ public class ImagePathAdapter extends BaseAdapter {
                 view.setImageBitmap(null);
             }
         } else {
-            view.setImageBitmap(LastThirdScanTask.decodeSampledBitmap(paths.get(position), size, size));
+            view.setImageBitmap(StorageUtils.decodeSampledBitmap(paths.get(position), size, size));
         }
         return view;
     }

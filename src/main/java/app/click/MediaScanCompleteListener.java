@@ -16,7 +16,7 @@ import java.io.File;
 
 import app.popup.AppBaseActivity;
 import app.util.DialogUtils;
-import app.util.LastThirdScanTask;
+import app.util.StorageUtils;
 import app.tip.TipDialog;
 
 /**
@@ -107,8 +107,8 @@ public final class MediaScanCompleteListener implements MediaScannerConnection.O
                     activity.sendBroadcast(scanIntent);
                     TipDialog tipDialog = TipDialog.create(activity);
                     tipDialog.setTitle("保存成功");
-                    // The message names the drawing board's folder under LastThirdScanTask.getBasePath(), not path.
-                    tipDialog.setMessage("保存成功" + LastThirdScanTask.getBasePath() + "/工具箱/简易画板/");
+                    // The message names the drawing board's folder under StorageUtils.getBasePath(), not path.
+                    tipDialog.setMessage("保存成功" + StorageUtils.getBasePath() + "/工具箱/简易画板/");
                     tipDialog.setColor(activity.getResources().getColor(R.color.success));
                     tipDialog.show();
                     return;

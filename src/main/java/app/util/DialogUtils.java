@@ -133,12 +133,12 @@ public class DialogUtils {
         FileOutputStream fileOutputStream = null;
 
         // Creates the target directory under the base path on first use.
-        if (!LastThirdScanTask.exists(LastThirdScanTask.getBasePath().concat(path))) {
+        if (!StorageUtils.exists(StorageUtils.getBasePath().concat(path))) {
 
-            LastThirdScanTask.createDirs(LastThirdScanTask.getBasePath().concat(path));
+            StorageUtils.createDirs(StorageUtils.getBasePath().concat(path));
         }
 
-        File newPath1 = new File(LastThirdScanTask.getBasePath().concat(path));
+        File newPath1 = new File(StorageUtils.getBasePath().concat(path));
 
         File file2 = new File(newPath1, bitName);
         try {

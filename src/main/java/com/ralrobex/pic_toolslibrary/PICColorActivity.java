@@ -27,7 +27,7 @@ import app.click.ColorPickerHelper;
 import app.click.FinishClickListener;
 import app.util.AdManager;
 import app.util.DialogUtils;
-import app.util.LastThirdScanTask;
+import app.util.StorageUtils;
 import util.TapDetector;
 import ya.g_2;
 
@@ -477,12 +477,12 @@ public class PICColorActivity extends e.d_2 {
                     for (int i = 0; i < data.getClipData().getItemCount(); i++) {
                         ClipData.Item item = data.getClipData().getItemAt(i);
                         Uri uri = item.getUri();
-                        String path = LastThirdScanTask.getPathFromUri(getApplicationContext(), uri);
+                        String path = StorageUtils.getPathFromUri(getApplicationContext(), uri);
                         pathDate.add(path);
                     }
                 } else {
                     Uri uri = data.getData();
-                    String path = LastThirdScanTask.getPathFromUri(getApplicationContext(), uri);
+                    String path = StorageUtils.getPathFromUri(getApplicationContext(), uri);
                     pathDate.add(path);
                 }
             }
@@ -492,7 +492,7 @@ public class PICColorActivity extends e.d_2 {
 
             // If decoding returns null, the previous bitmap reference is replaced with null, so
             // touches then prompt for a new image.
-            bitmap = LastThirdScanTask.decodeSampledBitmap(path, 1024, 1024); //对选择的图片进行高效解码
+            bitmap = StorageUtils.decodeSampledBitmap(path, 1024, 1024); //对选择的图片进行高效解码
             if (bitmap == null) {
                 Toast.makeText(PICColorActivity.this, "图片尺寸过大，无法使用，请更换小尺寸的图", Toast.LENGTH_SHORT).show();
             } else {

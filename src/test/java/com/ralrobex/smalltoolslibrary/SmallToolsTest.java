@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.Date;
 
 import app.click.MediaScanCompleteListener;
-import app.util.LastThirdScanTask;
+import app.util.StorageUtils;
 
 import static com.ralrobex.pic_toolslibrary.Photos.*;
 import static org.junit.Assert.*;
@@ -184,7 +184,7 @@ public class SmallToolsTest {
         assertEquals(Color.RED, saved.getPixel(30, 20));
         assertEquals(Color.WHITE, saved.getPixel(30, 80));
         scanned(new MediaScanCompleteListener(a, path, 3), path);
-        assertEquals("保存成功|保存成功" + LastThirdScanTask.getBasePath() + "/工具箱/简易画板/|", tip(a));
+        assertEquals("保存成功|保存成功" + StorageUtils.getBasePath() + "/工具箱/简易画板/|", tip(a));
     }
 
     @Test

@@ -9,7 +9,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import app.listeners.CropImageBackListener;
 import app.listeners.CropImageDoneListener;
 import app.popup.AppBaseActivity;
-import app.util.LastThirdScanTask;
+import app.util.StorageUtils;
 import com.nicai.caixunhelper.R;
 
 /** Crops the picture given as the intent's data; done returns it to page 1. */
@@ -24,7 +24,7 @@ public class CropImagePageActivity extends AppBaseActivity {
         findViewById(R.id.back).setOnClickListener(new CropImageBackListener(this));
         findViewById(R.id.done).setOnClickListener(new CropImageDoneListener(this));
         int size = getResources().getDisplayMetrics().widthPixels;
-        Bitmap b = LastThirdScanTask.decodeSampledBitmap(LastThirdScanTask.getPathFromUri(this, getIntent().getData()), size, size);
+        Bitmap b = StorageUtils.decodeSampledBitmap(StorageUtils.getPathFromUri(this, getIntent().getData()), size, size);
         if (b == null) {
             Toast.makeText(this, "图片加载失败", Toast.LENGTH_SHORT).show();
             finish();

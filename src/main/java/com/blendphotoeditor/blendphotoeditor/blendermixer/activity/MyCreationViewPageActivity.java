@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import app.listeners.CreationDeleteDialogListener;
 import app.listeners.CreationViewBackListener;
 import app.popup.AppBaseActivity;
-import app.util.LastThirdScanTask;
+import app.util.StorageUtils;
 import com.nicai.caixunhelper.R;
 
 /** Shows creation number "position" of the list, with delete. */
@@ -26,7 +26,7 @@ public class MyCreationViewPageActivity extends AppBaseActivity {
         setContentView(R.layout.blend_activity_creation_view);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         ImageView image = findViewById(R.id.creationImage);
-        image.setImageBitmap(LastThirdScanTask.decodeSampledBitmap(imagePath, screenWidth, screenWidth));
+        image.setImageBitmap(StorageUtils.decodeSampledBitmap(imagePath, screenWidth, screenWidth));
         findViewById(R.id.back).setOnClickListener(new CreationViewBackListener(this));
         findViewById(R.id.delete).setOnClickListener(new CreationDeleteDialogListener(this));
     }

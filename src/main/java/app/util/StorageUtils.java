@@ -16,7 +16,7 @@ import java.io.OutputStream;
 /**
  * Storage paths and picture loading shared by the save and pick flows.
  */
-public final class LastThirdScanTask {
+public final class StorageUtils {
 
     /** The external storage root, without a trailing "/". */
     public static String getBasePath() {
