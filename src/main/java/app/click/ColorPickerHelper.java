@@ -1,12 +1,12 @@
 package app.click;
 
-import app.util.ColorCallback;
+import app.util.ColorTapDetector;
 import com.ralrobex.pic_toolslibrary.PICColorActivity;
 
 /**
- * Adds only a reference to the activity on top of ColorCallback.
+ * Adds only a reference to the activity on top of ColorTapDetector.
  */
-public class ColorPickerHelper extends ColorCallback {
+public class ColorPickerHelper extends ColorTapDetector {
     public final PICColorActivity activity;
 
     public ColorPickerHelper(PICColorActivity activity) {

@@ -3,5 +3,5 @@ package app.util;
 import util.TapDetector;
 
 /** Double-tap detector of the colour picker screen. */
-public class ColorCallback extends TapDetector {
+public class ColorTapDetector extends TapDetector {
 }
