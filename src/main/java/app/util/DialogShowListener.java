@@ -19,39 +19,32 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final Context context;
     public final String text;
 
-    public DialogShowListener(AlertDialog alertDialog, Context context, String str, int type) {
+    public DialogShowListener(AlertDialog alertDialog, Context context, String text, int type) {
         this.type = type;
         this.dialog = alertDialog;
         this.context = context;
-        this.text = str;
+        this.text = text;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         switch (type) {
             case 0: {
-                AlertDialog alertDialog = this.dialog;
-                Context context = this.context;
-                String str = this.text;
-                // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-                Button positiveButton = alertDialog.getButton(-1);
-                Button negativeButton = alertDialog.getButton(-2);
+                Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 // A listener set straight on the button replaces the dialog's own handler, so the
                 // dialog no longer closes by itself. Both listeners call dismiss.
-                positiveButton.setOnClickListener(new ClickActionListener(alertDialog, context, str, 0));
-                negativeButton.setOnClickListener(new DialogButtonListener(alertDialog, 0));
+                positiveButton.setOnClickListener(new ClickActionListener(dialog, context, text, 0));
+                negativeButton.setOnClickListener(new DialogButtonListener(dialog, 0));
                 return;
             }
             default: {
-                AlertDialog alertDialog2 = this.dialog;
-                Context context2 = this.context;
-                String str2 = this.text;
                 // reading the field makes sure HistoryActivity is initialised
                 int initMarker = HistoryActivity.INIT_MARKER;
-                Button positiveButton2 = alertDialog2.getButton(-1);
-                Button negativeButton2 = alertDialog2.getButton(-2);
-                positiveButton2.setOnClickListener(new ClickActionListener(alertDialog2, context2, str2, 1));
-                negativeButton2.setOnClickListener(new DialogButtonListener(alertDialog2, 1));
+                Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+                Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                positiveButton.setOnClickListener(new ClickActionListener(dialog, context, text, 1));
+                negativeButton.setOnClickListener(new DialogButtonListener(dialog, 1));
                 return;
             }
         }

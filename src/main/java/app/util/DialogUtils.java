@@ -102,9 +102,9 @@ public class DialogUtils {
             }
         }
         // Hiding the keyboard is best effort. If the context is not an Activity or nothing has
-        // focus, the exception is swallowed. Flag 2 is HIDE_NOT_ALWAYS.
+        // focus, the exception is swallowed.
         try {
-            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
         }
         loadingDialog = new DialogBuilder(context, 0).create();
