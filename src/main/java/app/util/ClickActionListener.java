@@ -9,9 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.AppCompatEditText;
 
-import app.popup.ActiveDialog;
 import app.tip.TipDialog;
 
 import com.ralrobex.smalltoolslibrary.HistoryActivity;
@@ -33,24 +31,24 @@ public final class ClickActionListener implements View.OnClickListener {
     public final Object second;
     public final Object third;
 
-    public ClickActionListener(Object obj, Object obj2, Object obj3, int type) {
+    public ClickActionListener(Object first, Object second, Object third, int type) {
         this.type = type;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     @Override
     public final void onClick(View view) {
         switch (type) {
             case 0: {
-                ActiveDialog alertDialog = (AlertDialog) this.first;
+                AlertDialog alertDialog = (AlertDialog) this.first;
                 Context context = (Context) this.second;
-                String str = (String) this.third;
+                String text = (String) this.third;
                 // The dialog is dismissed before the copy, so it closes even if a later step
                 // throws.
                 alertDialog.dismiss();
-                ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", str));
+                ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", text));
                 // The cast requires the context passed in to be an Activity.
                 TipDialog tipDialog = TipDialog.create((Activity) context);
                 tipDialog.setTitle(R.string.copy_success_txt);
@@ -60,32 +58,30 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ActiveDialog activeDialog = (AlertDialog) this.first;
-                Context context2 = (Context) this.second;
-                String str2 = (String) this.third;
+                AlertDialog alertDialog = (AlertDialog) this.first;
+                Context context = (Context) this.second;
+                String text = (String) this.third;
                 // reading the field makes sure HistoryActivity is initialised
                 int initMarker = HistoryActivity.INIT_MARKER;
-                activeDialog.dismiss();
-                ((ClipboardManager) context2.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", str2));
-                TipDialog tipDialog2 = TipDialog.create((Activity) context2);
+                alertDialog.dismiss();
+                ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", text));
+                TipDialog tipDialog = TipDialog.create((Activity) context);
                 // Same flow as type 0, but with fixed text instead of string resources.
-                tipDialog2.setTitle("复制成功");
-                tipDialog2.setText("已成功将内容复制到剪切板");
-                tipDialog2.setBackgroundColor(context2.getResources().getColor(R.color.success));
-                tipDialog2.show();
+                tipDialog.setTitle("复制成功");
+                tipDialog.setText("已成功将内容复制到剪切板");
+                tipDialog.setBackgroundColor(context.getResources().getColor(R.color.success));
+                tipDialog.show();
                 return;
             }
             default: {
                 AddPasswordToPdfActivity addPasswordToPdfActivity = (AddPasswordToPdfActivity) this.first;
-                AppCompatEditText passwordInput = (TextInputEditText) this.second;
+                TextInputEditText passwordInput = (TextInputEditText) this.second;
                 TextInputLayout passwordLayout = (TextInputLayout) this.third;
-                // reading the field makes sure AddPasswordToPdfActivity is initialised
-                int initMarker = AddPasswordToPdfActivity.INIT_MARKER;
                 Objects.requireNonNull(addPasswordToPdfActivity);
                 // Input is trimmed, so whitespace-only input counts as empty and only sets the
                 // error.
-                String trim = passwordInput.getText().toString().trim();
-                if (trim.isEmpty()) {
+                String password = passwordInput.getText().toString().trim();
+                if (password.isEmpty()) {
                     passwordLayout.setError("请输入密码");
                     return;
                 }
@@ -95,7 +91,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (addPasswordToPdfActivity.pdfFile != null) {
                     Toast.makeText(addPasswordToPdfActivity, "请稍等，正在转化中", Toast.LENGTH_SHORT).show();
                     try {
-                        addPasswordToPdfActivity.addPassword(Uri.fromFile(addPasswordToPdfActivity.pdfFile), trim);
+                        addPasswordToPdfActivity.addPassword(Uri.fromFile(addPasswordToPdfActivity.pdfFile), password);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

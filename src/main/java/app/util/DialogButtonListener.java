@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.popup.ActiveDialog;
-
 import com.ralrobex.smalltoolslibrary.HistoryActivity;
 
 /**
@@ -28,10 +26,9 @@ public final class DialogButtonListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             default:
-                ActiveDialog activeDialog = this.dialog;
                 // reading the field makes sure HistoryActivity is initialised
                 int initMarker = HistoryActivity.INIT_MARKER;
-                activeDialog.dismiss();
+                this.dialog.dismiss();
                 return;
         }
     }

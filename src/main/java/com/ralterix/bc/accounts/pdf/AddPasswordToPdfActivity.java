@@ -35,7 +35,6 @@ import app.util.ClickActionListener;
  * AES-128 encrypted copy is written to Documents/ALL IN ONE PDF.
  */
 public class AddPasswordToPdfActivity extends AppBaseActivity {
-    public static final int INIT_MARKER = 0;
     public static final int defaultFlag = 0;
     public static final int PICK_PDF = 31;
     /** Local copy of the picked PDF. */
