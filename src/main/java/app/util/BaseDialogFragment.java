@@ -55,20 +55,6 @@ public abstract class BaseDialogFragment<T extends RootBinding> extends DialogFr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // sorts a local array; the result is not used
-        int[] values = {1, 5};
-        for (int i = 1; i < 2; i++) {
-            int key = values[i];
-            int j;
-            for (j = i; j > 0; j--) {
-                int prev = j - 1;
-                if (key >= values[prev]) {
-                    break;
-                }
-                values[j] = values[prev];
-            }
-            values[j] = key;
-        }
         View view = ((PrivacyDialogFragment) this).getLayoutInflater().inflate(R.layout.dialog_privacy, null, false);
         // id always names the view being looked up. On failure the exception below reports the
         // first missing child, not the last.
@@ -102,33 +88,6 @@ public abstract class BaseDialogFragment<T extends RootBinding> extends DialogFr
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // sorts local arrays; the results are not used
-        int[] values = {1, 5};
-        for (int i = 1; i < 2; i++) {
-            int key = values[i];
-            int j;
-            for (j = i; j > 0; j--) {
-                int prev = j - 1;
-                if (key >= values[prev]) {
-                    break;
-                }
-                values[j] = values[prev];
-            }
-            values[j] = key;
-        }
-        int[] values2 = {1, 5};
-        for (int i = 1; i < 2; i++) {
-            int key = values2[i];
-            int j;
-            for (j = i; j > 0; j--) {
-                int prev = j - 1;
-                if (key >= values2[prev]) {
-                    break;
-                }
-                values2[j] = values2[prev];
-            }
-            values2[j] = key;
-        }
         // Only in dialog mode does getDialog() return a dialog here.
         Window window = getDialog().getWindow();
         if (window != null) {
@@ -179,21 +138,6 @@ public abstract class BaseDialogFragment<T extends RootBinding> extends DialogFr
         spanBuilder.setForegroundColor(privacy.z().getColor(R.color.base_privacy_text));
         spanBuilder.append(privacy.D(R.string.dialog_txt_3));
         spanBuilder.setForegroundColor(privacy.z().getColor(R.color.base_un_privacy_text));
-        // sorts a local array; the result is not used
-        int[] sortValues = {9, 4};
-        for (int i = 0; i < 1; i++) {
-            int min = i;
-            for (int j = i + 1; j < 2; j++) {
-                if (sortValues[min] > sortValues[j]) {
-                    min = j;
-                }
-            }
-            if (min != i) {
-                int tmp = sortValues[i];
-                sortValues[i] = sortValues[min];
-                sortValues[min] = tmp;
-            }
-        }
         // create() runs before spannable is read, so every appended segment is included.
         spanBuilder.create();
         contentTv.setText(spanBuilder.spannable);

@@ -36,20 +36,6 @@ public class DialogUtils {
      * type 0 once the dialog is shown.
      */
     public static void showCopyDialog(Context context, String title, String msg) {
-        // sorts a local array; the result is not used
-        int[] values = {1, 5};
-        for (int i = 1; i < 2; i++) {
-            int key = values[i];
-            int j;
-            for (j = i; j > 0; j--) {
-                int prev = j - 1;
-                if (key >= values[prev]) {
-                    break;
-                }
-                values[j] = values[prev];
-            }
-            values[j] = key;
-        }
         DialogBuilder builder = new DialogBuilder(context, 0);
         AlertController.AlertParams alertParams = builder.params;
         alertParams.mPositiveButtonText = alertParams.mContext.getText(R.string.copy_txt);
@@ -86,21 +72,6 @@ public class DialogUtils {
      * 显示loading
      */
     public static void showLoading(Context context) {
-        // sorts a local array; the result is not used
-        int[] values = {9, 4};
-        for (int i = 0; i < 1; i++) {
-            int min = i;
-            for (int j = i + 1; j < 2; j++) {
-                if (values[min] > values[j]) {
-                    min = j;
-                }
-            }
-            if (min != i) {
-                int tmp = values[i];
-                values[i] = values[min];
-                values[min] = tmp;
-            }
-        }
         // Hiding the keyboard is best effort. If the context is not an Activity or nothing has
         // focus, the exception is swallowed.
         try {
@@ -173,20 +144,6 @@ public class DialogUtils {
      * The result is truncated. For example, 10 dp at density 2.75 gives 27.5, which becomes 27.
      */
     public static int dpToPx(Context context, float dpValue) {
-        // sorts a local array; the result is not used
-        int[] values = {1, 5};
-        for (int i = 1; i < 2; i++) {
-            int key = values[i];
-            int j;
-            for (j = i; j > 0; j--) {
-                int prev = j - 1;
-                if (key >= values[prev]) {
-                    break;
-                }
-                values[j] = values[prev];
-            }
-            values[j] = key;
-        }
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics());
     }
 
