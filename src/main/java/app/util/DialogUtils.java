@@ -21,8 +21,6 @@ import com.nicai.caixunhelper.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 public class DialogUtils {
     /**
@@ -37,17 +35,11 @@ public class DialogUtils {
      */
     public static void showCopyDialog(Context context, String title, String msg) {
         DialogBuilder builder = new DialogBuilder(context, 0);
-        AlertController.AlertParams alertParams = builder.params;
-        alertParams.mPositiveButtonText = alertParams.mContext.getText(R.string.copy_txt);
-
-        AlertController.AlertParams alertParams2 = builder.params;
-        alertParams2.mPositiveButtonListener = null;
-        AlertController.AlertParams alertParams3 = builder.params;
-
-        alertParams3.mNegativeButtonText = alertParams3.mContext.getText(R.string.cancel_txt);
-
-        AlertController.AlertParams alertParams4 = builder.params;
-        alertParams4.mNegativeButtonListener = null;
+        AlertController.AlertParams params = builder.params;
+        params.mPositiveButtonText = params.mContext.getText(R.string.copy_txt);
+        params.mPositiveButtonListener = null;
+        params.mNegativeButtonText = params.mContext.getText(R.string.cancel_txt);
+        params.mNegativeButtonListener = null;
         AlertDialog dialog = builder.create();
         dialog.setTitle(title);
         // The dialog already exists, so the message goes straight into the controller. mMessage
@@ -95,12 +87,8 @@ public class DialogUtils {
 
     /** 保存bitmap，返回值为存储路径*/
 
-    public static String saveBitmap(Bitmap b, String path, String bitName) {
-        Bitmap bitmap = b;
+    public static String saveBitmap(Bitmap bitmap, String path, String fileName) {
         if(bitmap==null) return null;
-        SimpleDateFormat formatter = new SimpleDateFormat("HH-mm-ss");
-        Date curDate = new Date(System.currentTimeMillis());
-        String date = formatter.format(curDate);
         FileOutputStream fileOutputStream = null;
 
         // Creates the target directory under the base path on first use.
@@ -109,12 +97,12 @@ public class DialogUtils {
             StorageUtils.createDirs(StorageUtils.getBasePath().concat(path));
         }
 
-        File newPath1 = new File(StorageUtils.getBasePath().concat(path));
+        File dir = new File(StorageUtils.getBasePath().concat(path));
 
-        File file2 = new File(newPath1, bitName);
+        File file = new File(dir, fileName);
         try {
 
-            fileOutputStream = new FileOutputStream(file2);
+            fileOutputStream = new FileOutputStream(file);
             // PNG is lossless, so the quality argument of 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
 
@@ -133,7 +121,7 @@ public class DialogUtils {
                 }
             }
         }
-        return file2.getAbsolutePath();
+        return file.getAbsolutePath();
 
     }
 
