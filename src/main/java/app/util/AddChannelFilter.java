@@ -22,19 +22,19 @@ public final class AddChannelFilter implements PixelProcessor.PixelFilter {
         int blue = Color.blue(color);
         // Adds the source channel to the new one and caps the sum at 255. For example, 200 + 100 =
         // 300 becomes 255. Inputs are 0–255, so no lower clamp is needed.
-        int red2 = r + red;
-        int green2 = g + green;
-        int blue2 = b + blue;
-        if (red2 > 255) {
-            red2 = 255;
+        int outRed = r + red;
+        int outGreen = g + green;
+        int outBlue = b + blue;
+        if (outRed > 255) {
+            outRed = 255;
         }
-        if (green2 > 255) {
-            green2 = 255;
+        if (outGreen > 255) {
+            outGreen = 255;
         }
-        if (blue2 > 255) {
-            blue2 = 255;
+        if (outBlue > 255) {
+            outBlue = 255;
         }
         // Output alpha is fixed at 255, whatever a or the source alpha.
-        pixels[(y * width) + x] = Color.argb(255, red2, green2, blue2);
+        pixels[(y * width) + x] = Color.argb(255, outRed, outGreen, outBlue);
     }
 }

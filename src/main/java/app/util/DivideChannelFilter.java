@@ -23,10 +23,10 @@ public final class DivideChannelFilter implements PixelProcessor.PixelFilter {
         // Per channel this is 255 / (new / source), that is 255 * source / new, capped at 255. For
         // example, source 100 and new 200 give 127.5, truncated to 127; a new value below the
         // source gives 255, and so does a new value of zero while the source is not.
-        int red2 = Math.min(255, (int) (255.0f / (((float) r) / ((float) red))));
-        int green2 = Math.min(255, (int) (255.0f / (((float) g) / ((float) green))));
-        int blue2 = Math.min(255, (int) (255.0f / (((float) b) / ((float) blue))));
+        int outRed = Math.min(255, (int) (255.0f / (((float) r) / ((float) red))));
+        int outGreen = Math.min(255, (int) (255.0f / (((float) g) / ((float) green))));
+        int outBlue = Math.min(255, (int) (255.0f / (((float) b) / ((float) blue))));
         // Output is always opaque, whatever the source alpha.
-        pixels[(y * width) + x] = Color.argb(255, red2, green2, blue2);
+        pixels[(y * width) + x] = Color.argb(255, outRed, outGreen, outBlue);
     }
 }
