@@ -82,7 +82,7 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
     public void onBitmapsLoaded(Object obj) {
         ImageLoader imageLoader = (ImageLoader) this.target;
         List list = (List) obj;
-        ImageLoader.Callback callback = imageLoader.dialog;
+        ImageLoader.Callback callback = imageLoader.callback;
         if (callback != null) {
             if (list != null) {
                 Bitmap bitmap = imageLoader.bitmap;

@@ -50,7 +50,7 @@ public final class CallbackHandler
         ImageLoader impl = (ImageLoader) target;
         Throwable th = (Throwable) obj;
         th.printStackTrace();
-        ImageLoader.Callback dialog = impl.dialog;
+        ImageLoader.Callback dialog = impl.callback;
         if(dialog != null) {
             PictureNineActivity.ImageLoadCallback dialog1 = (PictureNineActivity.ImageLoadCallback) dialog;
             dialog1.onLoadFailed();

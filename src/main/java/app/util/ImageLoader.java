@@ -35,5 +35,5 @@ public abstract class ImageLoader {
 
     }
 
-    public Callback dialog;
+    public Callback callback;
 }

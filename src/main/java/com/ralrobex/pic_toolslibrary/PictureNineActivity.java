@@ -56,7 +56,7 @@ public class PictureNineActivity extends BasePhotoActivity {
         loadingView = findViewById(R.id.nine_loading);
         errorView = findViewById(R.id.nine_error);
         progressView = findViewById(R.id.nine_progress);
-        holder.dialog = new SplitCallback(this);
+        holder.callback = new SplitCallback(this);
         titleBar(this, R.string.clickb_nine).setOnClickListener(new ActivityClickListener(this, 4));
         findViewById(R.id.nine_pick).setOnClickListener(v -> pickImage());
     }
