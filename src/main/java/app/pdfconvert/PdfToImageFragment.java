@@ -108,8 +108,8 @@ public class PdfToImageFragment extends Fragment {
         convertButton = rootView.findViewById(com.nicai.caixunhelper.R.id.convertButton);
         progressBar = rootView.findViewById(com.nicai.caixunhelper.R.id.progressBar2);
 
-        Button button = rootView.findViewById(com.nicai.caixunhelper.R.id.selectPdfButton);
-        button.setOnClickListener(new ToolClickListener2(this, 11));
+        Button selectPdfButton = rootView.findViewById(com.nicai.caixunhelper.R.id.selectPdfButton);
+        selectPdfButton.setOnClickListener(new ToolClickListener2(this, 11));
 
         convertButton.setOnClickListener(new ActivityClickListener2(this, 11));
 
@@ -206,8 +206,8 @@ public class PdfToImageFragment extends Fragment {
                         // The title extra is the fixed prefix followed by the current local time
                         // in yyyy-MM-dd HH:mm:ss format.
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-                        String abc = sdf.format(new Date());
-                        intent.putExtra("fileNameTemp", "格式转化" + abc);
+                        String time = sdf.format(new Date());
+                        intent.putExtra("fileNameTemp", "格式转化" + time);
                         intent.putExtra("savePath", savePath);
                         startActivity(intent);
                     }

@@ -91,11 +91,11 @@ public class PdfToImageActivity extends AppBaseActivity {
             }
 
             // A random UUID gives each run its own zip, so earlier exports are never overwritten.
-            String pdfName = "pdf_images_" + UUID.randomUUID().toString() + ".zip";
-            File zipPdfFile = new File(documentsDirectory, pdfName);
+            String zipFileName = "pdf_images_" + UUID.randomUUID().toString() + ".zip";
+            File zipFile = new File(documentsDirectory, zipFileName);
             // try-with-resources closes the zip even when a page fails, so a partial archive can
             // remain on disk.
-            try (ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipPdfFile)))) {
+            try (ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(zipFile)))) {
                 int pageCount = pdfiumCore.c(pdfDocument);
 
                 // Pages are zero-based; a page count of zero leaves an empty zip.
