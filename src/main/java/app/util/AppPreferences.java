@@ -30,38 +30,38 @@ public final class AppPreferences<T> {
 
     @SuppressWarnings("unchecked")
     public T getValue(KProperty<?> property) {
-        SharedPreferences p = preference;
-        if (p == null || !p.contains(key)) {
+        SharedPreferences prefs = preference;
+        if (prefs == null || !prefs.contains(key)) {
             return defaultValue;
         }
-        Object v;
+        Object value;
         if (defaultValue instanceof Boolean) {
-            v = p.getBoolean(key, (Boolean) defaultValue);
+            value = prefs.getBoolean(key, (Boolean) defaultValue);
         } else if (defaultValue instanceof Integer) {
-            v = p.getInt(key, (Integer) defaultValue);
+            value = prefs.getInt(key, (Integer) defaultValue);
         } else if (defaultValue instanceof Long) {
-            v = p.getLong(key, (Long) defaultValue);
+            value = prefs.getLong(key, (Long) defaultValue);
         } else if (defaultValue instanceof Float) {
-            v = p.getFloat(key, (Float) defaultValue);
+            value = prefs.getFloat(key, (Float) defaultValue);
         } else {
-            v = p.getString(key, (String) defaultValue);
+            value = prefs.getString(key, (String) defaultValue);
         }
-        return (T) v;
+        return (T) value;
     }
 
     public void setValue(KProperty<?> property, T value) {
-        SharedPreferences.Editor e = preference.edit();
+        SharedPreferences.Editor editor = preference.edit();
         if (value instanceof Boolean) {
-            e.putBoolean(key, (Boolean) value);
+            editor.putBoolean(key, (Boolean) value);
         } else if (value instanceof Integer) {
-            e.putInt(key, (Integer) value);
+            editor.putInt(key, (Integer) value);
         } else if (value instanceof Long) {
-            e.putLong(key, (Long) value);
+            editor.putLong(key, (Long) value);
         } else if (value instanceof Float) {
-            e.putFloat(key, (Float) value);
+            editor.putFloat(key, (Float) value);
         } else {
-            e.putString(key, (String) value);
+            editor.putString(key, (String) value);
         }
-        e.apply();
+        editor.apply();
     }
 }
