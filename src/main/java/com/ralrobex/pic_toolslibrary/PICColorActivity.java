@@ -202,12 +202,12 @@ public class PICColorActivity extends e.d_2 {
             imageMatrix.getValues(m);              //矩阵赋值
 
             //位置在图片中的位置信息
-            pickPoint.set((selectView.get_x() - m[2]) / m[0],
-                    (selectView.get_y() - m[5]) / m[0]);
+            pickPoint.set((selectView.getCenterX() - m[2]) / m[0],
+                    (selectView.getCenterY() - m[5]) / m[0]);
 
             //选框中心
-            float x2 = selectView.get_x(); //选框的x坐标
-            float y2 = selectView.get_y(); //选框的y坐标
+            float x2 = selectView.getCenterX(); //选框的x坐标
+            float y2 = selectView.getCenterY(); //选框的y坐标
 
             //选框在图片中的位置
             int x1 = (int) pickPoint.x;

@@ -173,7 +173,7 @@ public class PicToolsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         pickPhoto(pick);
         touch(pick, MotionEvent.ACTION_DOWN, 100, 100);
-        float cx = pick.selectView.get_x();
+        float cx = pick.selectView.getCenterX();
         touch(pick, MotionEvent.ACTION_MOVE, 40, 100);
         assertEquals("#FF0A0B0C", text(pick.hexText));
         assertEquals("A=255", text(pick.alphaText));
@@ -185,7 +185,7 @@ public class PicToolsTest {
         assertEquals("G=224", text(pick.greenText));
         assertEquals("B=208", text(pick.blueText));
         assertEquals(Color.BLACK, pick.hexText.getCurrentTextColor());
-        assertEquals(cx + 60, pick.selectView.get_x(), 0.01f);
+        assertEquals(cx + 60, pick.selectView.getCenterX(), 0.01f);
         assertEquals(x1 + 120 / pick.scale, Integer.parseInt(text(pick.coordXText).substring(2)), 1.01);
         ((ViewGroup) pick.findViewById(R.id.mMenu1)).getChildAt(3).performClick();
         ClipboardManager cm = (ClipboardManager) pick.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -9,7 +9,8 @@ import android.view.View;
 
 /**
  * Full-screen overlay drawing the colour-picker selection box. posX/posY is the box's top-left
- * corner, kept within 0..maxX / 0..maxY by the screen; get_x()/get_y() give its centre.
+ * corner, kept within 0..maxX / 0..maxY by the screen; getCenterX()/getCenterY() give its
+ * centre.
  */
 public class SelectView extends View {
     public float posX;
@@ -38,11 +39,11 @@ public class SelectView extends View {
         }
     }
 
-    public float get_x() {
+    public float getCenterX() {
         return posX + boxSize / 2;
     }
 
-    public float get_y() {
+    public float getCenterY() {
         return posY + boxSize / 2;
     }
 
@@ -54,7 +55,7 @@ public class SelectView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawRect(posX, posY, posX + boxSize, posY + boxSize, paint);
-        float cx = get_x(), cy = get_y(), arm = boxSize / 4;
+        float cx = getCenterX(), cy = getCenterY(), arm = boxSize / 4;
         canvas.drawLine(cx - arm, cy, cx + arm, cy, paint);
         canvas.drawLine(cx, cy - arm, cx, cy + arm, paint);
     }
