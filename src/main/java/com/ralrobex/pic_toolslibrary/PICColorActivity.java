@@ -206,34 +206,33 @@ public class PICColorActivity extends e.d_2 {
                     (selectView.getCenterY() - m[5]) / m[0]);
 
             //选框中心
-            float x2 = selectView.getCenterX(); //选框的x坐标
-            float y2 = selectView.getCenterY(); //选框的y坐标
+            float boxCenterX = selectView.getCenterX(); //选框的x坐标
+            float boxCenterY = selectView.getCenterY(); //选框的y坐标
 
             //选框在图片中的位置
-            int x1 = (int) pickPoint.x;
-            int y1 = (int) pickPoint.y;
+            int pixelX = (int) pickPoint.x;
+            int pixelY = (int) pickPoint.y;
 
             //取色面板显示在选框的位置
             //取色卡左下角的位置
-            int x2_1 = (int) x2 + DialogUtils.dpToPx(this, 16.0F);
-            int y2_1 = (int) y2 - DialogUtils.dpToPx(this, 16.0F);
+            int cardLeft = (int) boxCenterX + DialogUtils.dpToPx(this, 16.0F);
+            int cardBottom = (int) boxCenterY - DialogUtils.dpToPx(this, 16.0F);
 
             //选框在右侧的情况
-            if (x2_1 > screenWidth / 2) {
+            if (cardLeft > screenWidth / 2) {
                 // In the right half of the screen the card flips to the left of the box.
                 // Subtracting its width plus 32 dp puts it 16 dp left of the center.
-                x2_1 = x2_1 - cardView.getWidth() - DialogUtils.dpToPx(this, 32.0F);
+                cardLeft = cardLeft - cardView.getWidth() - DialogUtils.dpToPx(this, 32.0F);
             }
             //选框在上方的情况
-            if (y2_1 < (screenHeight - statusBarHeight) / 2) {
-                // In the top half the card flips below the box; y2_1 is used as the card's bottom
-                // edge.
-                y2_1 = y2_1 + cardView.getHeight() + DialogUtils.dpToPx(this, 32.0F);
+            if (cardBottom < (screenHeight - statusBarHeight) / 2) {
+                // In the top half the card flips below the box.
+                cardBottom = cardBottom + cardView.getHeight() + DialogUtils.dpToPx(this, 32.0F);
             }
-            cardView.layout(x2_1, (int) y2_1 - cardView.getHeight(), (int) x2_1 + cardView.getWidth(), y2_1);
+            cardView.layout(cardLeft, cardBottom - cardView.getHeight(), cardLeft + cardView.getWidth(), cardBottom);
             // Outside the bitmap the panel shows a notice instead of values, and the previous
             // colors stay on the card.
-            if (x1 < 0 || x1 >= bitmap.getWidth() || y1 < 0 || y1 >= bitmap.getHeight()) {
+            if (pixelX < 0 || pixelX >= bitmap.getWidth() || pixelY < 0 || pixelY >= bitmap.getHeight()) {
                 //若选框的位置已经在图片外
                 coordXText.setText("");
                 coordYText.setText("");
@@ -244,13 +243,13 @@ public class PICColorActivity extends e.d_2 {
                 redText.setText("");
             } else {
                 //若图片存在可取点的位置
-                int pixel = bitmap.getPixel(x1, y1);
-                pixelAlpha = android.graphics.Color.alpha(pixel);
-                pixelRed = android.graphics.Color.red(pixel);
-                pixelGreen = android.graphics.Color.green(pixel);
-                pixelBlue = android.graphics.Color.blue(pixel);
-                coordXText.setText("x=" + (x1 + 1));  //取点坐标在图片中的位置，从1开始计数
-                coordYText.setText("y=" + (y1 + 1));
+                int pixel = bitmap.getPixel(pixelX, pixelY);
+                pixelAlpha = Color.alpha(pixel);
+                pixelRed = Color.red(pixel);
+                pixelGreen = Color.green(pixel);
+                pixelBlue = Color.blue(pixel);
+                coordXText.setText("x=" + (pixelX + 1));  //取点坐标在图片中的位置，从1开始计数
+                coordYText.setText("y=" + (pixelY + 1));
                 alphaText.setText("A=" + pixelAlpha);
                 redText.setText("R=" + pixelRed);
                 greenText.setText("G=" + pixelGreen);
@@ -263,8 +262,8 @@ public class PICColorActivity extends e.d_2 {
                 // one-digit part with a leading zero. For example, A=255, R=0, G=128, B=5 goes
                 // "05", "8005", "008005", "ff008005", and ends as #FF008005.
                 for (int i = 0; i < 4; i++) {
-                    String Hex = Integer.toHexString(i == 0 ? pixelBlue : i == 1 ? pixelGreen : i == 2 ? pixelRed : i == 3 ? pixelAlpha : 0);
-                    hexValue = Hex + hexValue;
+                    String part = Integer.toHexString(i == 0 ? pixelBlue : i == 1 ? pixelGreen : i == 2 ? pixelRed : i == 3 ? pixelAlpha : 0);
+                    hexValue = part + hexValue;
                     // The string so far is always even-length, so an odd length means the part
                     // just added had only one digit.
                     if (hexValue.length() % 2 != 0) {
@@ -393,7 +392,7 @@ public class PICColorActivity extends e.d_2 {
     //使图片通过缩放适应屏幕
     public void fitImageToScreen() {
         if (bitmap == null) {
-            Toast.makeText(PICColorActivity.this, String.valueOf(getString(R.string.please_examine_premiss)), Toast.LENGTH_SHORT).show();
+            Toast.makeText(PICColorActivity.this, getString(R.string.please_examine_premiss), Toast.LENGTH_SHORT).show();
         } else {
             float imgHeight = bitmap.getHeight();
             float imgWidth = bitmap.getWidth();
@@ -442,7 +441,7 @@ public class PICColorActivity extends e.d_2 {
 
             @Override
             public void onDenied() {
-                Toast.makeText(PICColorActivity.this, String.valueOf(getString(R.string.please_examine_premiss)), Toast.LENGTH_SHORT).show();
+                Toast.makeText(PICColorActivity.this, getString(R.string.please_examine_premiss), Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -452,11 +451,11 @@ public class PICColorActivity extends e.d_2 {
     public void copy(View v) {
         // Copies whatever the card text shows, which is a prompt or a notice when no pixel is
         // picked.
-        ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // 创建普通字符型ClipData
-        ClipData mClipData = ClipData.newPlainText("clipboard", hexText.getText().toString());
+        ClipData clipData = ClipData.newPlainText("clipboard", hexText.getText().toString());
         // 将ClipData内容放到系统剪贴板里。
-        cm.setPrimaryClip(mClipData);
+        clipboard.setPrimaryClip(clipData);
         g_2 tipDialog = g_2.a(this);
         tipDialog.f(getResources().getString(R.string.copy_success));
         tipDialog.d(getString(R.string.copy_success_to_shear_plate));
