@@ -261,7 +261,7 @@ public final class h_2 implements Runnable
                 return;
             case 12: {
                 AvatarMakeActivity avatarMakeActivity = (AvatarMakeActivity) this.b;
-                int state = AvatarMakeActivity.STATE;
+                int state = AvatarMakeActivity.INIT_MARKER;
                 Objects.requireNonNull(avatarMakeActivity);
                 try {
                     // The cache must be enabled and built before getDrawingCache supplies the

@@ -142,7 +142,7 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
             // Type 4 applies the chosen color to the watermark editor and redraws the preview.
             case 4:
                 ToolsWaterMarkActivity toolsWaterMarkActivity = (ToolsWaterMarkActivity) this.target;
-                int i2 = ToolsWaterMarkActivity.flags;
+                int i2 = ToolsWaterMarkActivity.INIT_MARKER;
                 NullChecks.checkParameter(toolsWaterMarkActivity, "this$0");
                 toolsWaterMarkActivity.textColor = i;
                 WaterMarkBinding binding = toolsWaterMarkActivity.binding;
@@ -218,7 +218,7 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
             // Type 6 stores the color as a "#"-prefixed string and uses it as the pen color.
             case 6:
                 DrawActivity drawActivity = (DrawActivity) this.target;
-                int drawFlags = DrawActivity.flags;
+                int drawFlags = DrawActivity.INIT_MARKER;
                 Objects.requireNonNull(drawActivity);
                 drawActivity.colorHex = String.format("#%08X", i);
                 drawActivity.paletteView.setPenColor(i);
@@ -232,7 +232,7 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
             default:
                 // Other types store the LED text color and tint its card.
                 LedActivity ledActivity = (LedActivity) this.target;
-                int ledFlags = LedActivity.flags;
+                int ledFlags = LedActivity.INIT_MARKER;
                 Objects.requireNonNull(ledActivity);
                 ledActivity.textColor = String.format("#%08X", i);
                 try {

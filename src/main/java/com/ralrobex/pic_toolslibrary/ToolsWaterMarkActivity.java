@@ -23,7 +23,8 @@ import databinding.WaterMarkBinding;
  * tiled preview; save writes the preview as a PNG under /tools/picwater/.
  */
 public class ToolsWaterMarkActivity extends AppBaseActivity {
-    public static int flags;
+    // Read by app.camera.CallbackAdapter only to load this class.
+    public static int INIT_MARKER;
     public WaterMarkBinding binding;
     public Bitmap sourceBitmap;
     public String waterMarkText = "";

@@ -19,7 +19,8 @@ import app.util.DialogUtils;
 
 // Avatar maker: a picked photo cropped square inside a frame; h_2 kind 12 saves the framed view.
 public class AvatarMakeActivity extends BasePhotoActivity {
-    public static int STATE;
+    // Read by androidx.activity.h_2 only to load this class.
+    public static int INIT_MARKER;
     public View avatarView;
     private ImageView photoView;
     private boolean hasPhoto;

@@ -21,7 +21,8 @@ import app.popup.AppBaseActivity;
 
 // Drawing board: pen and eraser, pen colours, undo, and saving the board as PNG (g_2 kind 11).
 public class DrawActivity extends AppBaseActivity {
-    public static int flags;
+    // Read by app.camera.CallbackAdapter only to load this class.
+    public static int INIT_MARKER;
     private static final int[] COLORS = {Color.BLACK, Color.RED, 0xFFFF9800, Color.YELLOW, Color.GREEN, Color.BLUE, 0xFF9C27B0, Color.WHITE};
     public CardView drawCard;
     public CardView eraserCard;

@@ -20,7 +20,8 @@ import app.popup.AppBaseActivity;
 // LED banner setup: text, colours ("#AARRGGBB"), size and speed; DispatchingClickListener kind 18
 // opens Led1Activity (sized text) or Led2Activity (full-height text).
 public class LedActivity extends AppBaseActivity {
-    public static int flags;
+    // Read by app.camera.CallbackAdapter only to load this class.
+    public static int INIT_MARKER;
     public String backgroundColor = "#FF000000";
     public String textColor = "#FFFF0000";
     public Binding binding;
