@@ -1,7 +1,6 @@
 package com.ralrobex.pic_toolslibrary;
 
 import android.os.Bundle;
-import android.widget.EditText;
 
 import com.nicai.caixunhelper.R;
 
@@ -9,20 +8,15 @@ import app.click.ActivityClickListener2;
 import app.click.ToolClickListener2;
 
 public final class PicFeedBackActivity extends e.d_2 {
-    public static final int DEFAULT_MODE;
+    public static final int DEFAULT_MODE = 0;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_pic_feed_back);
-        EditText vb = findViewById(R.id.input_feed_back);
         // Both listeners get mode 1; the same listener classes receive other modes from other
         // screens.
         findViewById(R.id.leftBack).setOnClickListener(new ToolClickListener2(this, 1));
         findViewById(R.id.commit_feed).setOnClickListener(new ActivityClickListener2(this, 1));
-    }
-
-    static {
-        DEFAULT_MODE = 0;
     }
 }

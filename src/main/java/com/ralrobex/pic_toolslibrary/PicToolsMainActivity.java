@@ -2,10 +2,8 @@ package com.ralrobex.pic_toolslibrary;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -21,7 +19,7 @@ import app.util.AppPreferences;
 import app.util.DialogUtils;
 
 public final class PicToolsMainActivity extends e.d_2 {
-    public static final int DEFAULT_MODE;
+    public static final int DEFAULT_MODE = 0;
     public ActivityPicToolsMainBinding binding;
 
     @Override
@@ -29,23 +27,17 @@ public final class PicToolsMainActivity extends e.d_2 {
         super.onCreate(bundle);
         // The preferences file is named after the package and is kept in a static field of
         // AppPreferences, so it stays set after this screen.
-        SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
-        AppPreferences.preference = sharedPreferences;
-        LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (ActivityPicToolsMainBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_pic_tools_main, null, false, null);
+        AppPreferences.preference = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
+        binding = (ActivityPicToolsMainBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_pic_tools_main, null, false, null);
         setContentView(binding != null ? binding.getRoot() : null);
         // These listener classes are shared between screens, and the number passed in sets which
         // action runs; here it is 2, with 0 and 1 for the menu buttons.
-        binding.mainMenuButton.setOnClickListener( new MainMenuClickListener(this, DEFAULT_MODE));
+        binding.mainMenuButton.setOnClickListener(new MainMenuClickListener(this, DEFAULT_MODE));
         binding.toolButton.setOnClickListener(new ToolClickListener(this, 2));
-        binding.dispatchButton.setOnClickListener(  new DispatchingClickListener(this, 2));
+        binding.dispatchButton.setOnClickListener(new DispatchingClickListener(this, 2));
         binding.secondToolButton.setOnClickListener(new ToolClickListener2(this, 2));
         binding.activityButton.setOnClickListener(new ActivityClickListener2(this, 2));
-        binding.secondMenuButton.setOnClickListener( new MainMenuClickListener(this, 1));
-    }
-
-    static {
-        DEFAULT_MODE = 0;
+        binding.secondMenuButton.setOnClickListener(new MainMenuClickListener(this, 1));
     }
 
     @Override
@@ -55,8 +47,7 @@ public final class PicToolsMainActivity extends e.d_2 {
         // ignored.
         i9.b_2 result = i9.a_2.b(requestCode, resultCode, intent);
         if (result != null && !TextUtils.isEmpty(result.a)) {
-            String message = result.a;
-            DialogUtils.showCopyDialog(this, getString(R.string.tips_txt), message);
+            DialogUtils.showCopyDialog(this, getString(R.string.tips_txt), result.a);
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.ralrobex.pic_toolslibrary;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -26,12 +25,11 @@ public final class PicToolsSettingActivity extends e.d_2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppPreferences.init(this);
-        LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (ActivityPicToolsSettingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_pic_tools_setting, null, false, null);
+        binding = (ActivityPicToolsSettingBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_pic_tools_setting, null, false, null);
         setContentView(binding != null ? binding.getRoot() : null);
         binding.toolbar.titleView.setText(getString(R.string.tools_txt));
-        binding.toolbar.navigationView.setOnClickListener( new SettingsClickListener(this, 0));
-        binding.dispatchButton.setOnClickListener( new DispatchingClickListener(this, 3));
+        binding.toolbar.navigationView.setOnClickListener(new SettingsClickListener(this, 0));
+        binding.dispatchButton.setOnClickListener(new DispatchingClickListener(this, 3));
         binding.toolButton.setOnClickListener(new ToolClickListener2(this, 3));
         binding.activityButton.setOnClickListener(new ActivityClickListener2(this, 3));
         // properties[0] describes the pushSwitch property and is passed so the value is read under
@@ -46,7 +44,6 @@ public final class PicToolsSettingActivity extends e.d_2 {
     static {
         // The property descriptor is created once per class, and index 0 must stay the pushSwitch
         // entry used in onCreate.
-        g_2[] propertyArray = new g_2[]{new l_2(PicToolsSettingActivity.class, "pushSwitch", "getPushSwitch()Z", 0)};
-        properties = propertyArray;
+        properties = new g_2[]{new l_2(PicToolsSettingActivity.class, "pushSwitch", "getPushSwitch()Z", 0)};
     }
 }
