@@ -3,6 +3,7 @@ package com.ralrobex.pic_toolslibrary.pdf;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -13,7 +14,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import app.camera.ActionRunnable;
@@ -60,30 +60,28 @@ public class ImageToPdfActivity extends e.d_2 {
         y9.f_2 statusBar = y9.f_2.q(this);
         statusBar.m.d = true;
         statusBar.i();
-        emptyImgView = (ImageView) findViewById(R.id.empty_img_layout);
-        gridView = (GridView) findViewById(R.id.gridView);
+        emptyImgView = findViewById(R.id.empty_img_layout);
+        gridView = findViewById(R.id.gridView);
         imageAdapter = new ImageGridAdapter(this, imageUris);
         gridView.setAdapter(imageAdapter);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
+        progressBar = findViewById(R.id.progressBar1);
         gridView.setOnItemClickListener(new ImageItemClickListener(this, 0));
-        ((TextView) findViewById(R.id.convertButton)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.convertButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Toast.makeText(ImageToPdfActivity.this, "\u8bf7\u7a0d\u7b49\uff0c\u6b63\u5728\u8f6c\u5316\u4e2d",
                         Toast.LENGTH_SHORT).show();
-                ImageToPdfActivity activity = ImageToPdfActivity.this;
-                // A result of 0 means granted. Request code 100 must match the check in
-                // onRequestPermissionsResult.
-                if (activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    activity.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
+                // Request code 100 must match the check in onRequestPermissionsResult.
+                if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
                 } else {
                     // Converts through PdfConvertTask so the progress bar is shown while the work
                     // runs in the background.
-                    activity.new PdfConvertTask().execute();
+                    new PdfConvertTask().execute();
                 }
             }
         });
-        ((TextView) findViewById(R.id.addimg1)).setOnClickListener(new ActivityClickListener2(this, 9));
+        findViewById(R.id.addimg1).setOnClickListener(new ActivityClickListener2(this, 9));
         findViewById(R.id.title_back_img).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -122,7 +120,7 @@ public class ImageToPdfActivity extends e.d_2 {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 100) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Converts through PdfConvertTask, like a tap with the permission already granted.
                 new PdfConvertTask().execute();
             } else {
@@ -224,10 +222,6 @@ public class ImageToPdfActivity extends e.d_2 {
      * 使用 AsyncTask 进行 PDF 转换
      */
     public final class PdfConvertTask extends AsyncTask<Void, Integer, Void> {
-
-        public PdfConvertTask() {
-            super();
-        }
 
         @Override
         protected void onPreExecute() {

@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -62,9 +63,9 @@ public class PdfCompressActivity extends e.d_2 {
         y9.f_2 statusBar = y9.f_2.q(this);
         statusBar.m.d = true;
         statusBar.i();
-        pdfView = (PDFView) findViewById(R.id.pdfView);
-        compressButton = (TextView) findViewById(R.id.btn_compress_pdf);
-        addButton = (TextView) findViewById(R.id.btn_add_pdf);
+        pdfView = findViewById(R.id.pdfView);
+        compressButton = findViewById(R.id.btn_compress_pdf);
+        addButton = findViewById(R.id.btn_add_pdf);
         findViewById(R.id.title_back_img).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -74,19 +75,17 @@ public class PdfCompressActivity extends e.d_2 {
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SharedPreferences preference = AppPreferences.preference;
-                // isGetFilePremiss is set once a request has been denied. After that, while the
-                // storage check is still non-zero, only a toast is shown and no new request is
-                // made.
-                if (preference.getBoolean("isGetFilePremiss", false)
-                        && s0.a_2.a(PdfCompressActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                // isGetFilePremiss is set once a request has been denied. After that, while
+                // storage is still not granted, only a toast is shown and no new request is made.
+                if (AppPreferences.preference.getBoolean("isGetFilePremiss", false)
+                        && s0.a_2.a(PdfCompressActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")
+                        != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(PdfCompressActivity.this,
                             "\u83b7\u53d6\u672c\u5730\u6587\u4ef6\u6743\u9650\u88ab\u62d2\u7edd\uff0c\u8bf7\u5230\u8bbe\u7f6e\u9875\u9762\u5f00\u542f\u6743\u9650",
                             Toast.LENGTH_LONG).show();
                     return;
                 }
-                PdfCompressActivity activity = PdfCompressActivity.this;
-                u_2 request = new b2.a_2(activity)
+                u_2 request = new b2.a_2(PdfCompressActivity.this)
                         .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
                 request.i = true;
                 request.r = new ja.a_2() {
@@ -95,7 +94,7 @@ public class PdfCompressActivity extends e.d_2 {
                         g_2 alert = g_2.a(PdfCompressActivity.this);
                         alert.f("\u9690\u79c1\u6743\u9650\u63d0\u793a");
                         alert.d("\u4e3a\u4e86\u80fd\u591f\u6b63\u5e38\u4f7f\u7528\u8be5\u529f\u80fd\uff0c\u6211\u4eec\u9700\u8981\u83b7\u53d6\u60a8\u5b58\u50a8\u6743\u9650\uff0c\u8bf7\u5141\u8bb8\u6211\u4eec\u8bbf\u95ee\u60a8\u7684\u5b58\u50a8\u7a7a\u95f4");
-                        alert.b(-65536);
+                        alert.b(Color.RED);
                         alert.g();
                         scope.a(deniedList,
                                 "\u4e3a\u4e86\u66f4\u597d\u7684\u4f53\u9a8c\uff0c\u6211\u4eec\u9700\u8981\u83b7\u53d6\u60a8\u5b58\u50a8\u6743\u9650\uff0c\u8bf7\u5141\u8bb8\u6211\u4eec\u8bbf\u95ee\u60a8\u7684\u5b58\u50a8\u7a7a\u95f4",
@@ -116,13 +115,12 @@ public class PdfCompressActivity extends e.d_2 {
                         // The PDF picker opens only when every requested permission is granted.
                         // Request code 100 is matched in onActivityResult.
                         if (allGranted) {
-                            Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-                            intent.addCategory("android.intent.category.OPENABLE");
+                            Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                            intent.addCategory(Intent.CATEGORY_OPENABLE);
                             intent.setType("application/pdf");
                             PdfCompressActivity.this.startActivityForResult(intent, 100);
                         } else {
-                            SharedPreferences preference = AppPreferences.preference;
-                            preference.edit().putBoolean("isGetFilePremiss", true).apply();
+                            AppPreferences.preference.edit().putBoolean("isGetFilePremiss", true).apply();
                             Toast.makeText(PdfCompressActivity.this,
                                     "\u8fd9\u4e9b\u6743\u9650\u88ab\u62d2\u7edd: " + deniedList, Toast.LENGTH_LONG).show();
                         }
@@ -133,15 +131,14 @@ public class PdfCompressActivity extends e.d_2 {
         compressButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                PdfCompressActivity activity = PdfCompressActivity.this;
                 // Compression needs a picked file. Each tap starts a new task and a new output
                 // file.
-                if (activity.selectedUri != null) {
-                    Toast.makeText(activity, "\u8bf7\u7a0d\u7b49\uff0c\u6b63\u5728\u8f6c\u5316\u4e2d", Toast.LENGTH_SHORT)
+                if (selectedUri != null) {
+                    Toast.makeText(PdfCompressActivity.this, "\u8bf7\u7a0d\u7b49\uff0c\u6b63\u5728\u8f6c\u5316\u4e2d", Toast.LENGTH_SHORT)
                             .show();
-                    activity.new PdfCompressorTask(activity).execute(activity.selectedUri);
+                    new PdfCompressorTask(PdfCompressActivity.this).execute(selectedUri);
                 } else {
-                    Toast.makeText(activity, "\u8bf7\u9009\u62e9\u4e00\u4e2a\u6587\u4ef6", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(PdfCompressActivity.this, "\u8bf7\u9009\u62e9\u4e00\u4e2a\u6587\u4ef6", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -151,8 +148,7 @@ public class PdfCompressActivity extends e.d_2 {
      * Used for both the picked file and the compressed result.
      */
     public final void loadPdf(Uri uri) {
-        PDFView view = pdfView;
-        PDFView.b_2 configurator = view.new b_2(new p6.a_2(uri), null);
+        PDFView.b_2 configurator = pdfView.new b_2(new p6.a_2(uri), null);
         configurator.d = 0;
         configurator.b = true;
         configurator.e = false;
@@ -161,11 +157,11 @@ public class PdfCompressActivity extends e.d_2 {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent Data) {
-        super.onActivityResult(requestCode, resultCode, Data);
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK && Data != null) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
             // Each pick replaces the file that compression will read.
-            selectedUri = Data.getData();
+            selectedUri = data.getData();
             loadPdf(selectedUri);
         }
     }
@@ -178,7 +174,6 @@ public class PdfCompressActivity extends e.d_2 {
         public ProgressDialog progressDialog;
 
         public PdfCompressorTask(Context context) {
-            super();
             this.context = context;
         }
 
