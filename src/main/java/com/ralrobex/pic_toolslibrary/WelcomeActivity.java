@@ -3,7 +3,6 @@ package com.ralrobex.pic_toolslibrary;
 import ab.b_2;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -63,11 +62,10 @@ public final class WelcomeActivity extends e.d_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Context applicationContext = getApplicationContext();
-        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(applicationContext.getPackageName(),
-                Context.MODE_PRIVATE);
         // Static and shared: this must be assigned before isFirstPref is read, and other screens
         // read AppPreferences.preference too.
-        AppPreferences.preference = sharedPreferences;
+        AppPreferences.preference = applicationContext.getSharedPreferences(applicationContext.getPackageName(),
+                Context.MODE_PRIVATE);
         View view = getLayoutInflater().inflate(R.layout.activity_welcome, null, false);
         // missingId follows each lookup, so the exception names the first view that was not found.
         int missingId = R.id.logo;
@@ -98,12 +96,10 @@ public final class WelcomeActivity extends e.d_2 {
                                 if (agreed) {
                                     // The flag is cleared only on agreement. Declining finishes
                                     // the screen, so the dialog shows again on the next launch.
-                                    WelcomeActivity.this.isFirstPref.setValue(WelcomeActivity.isFirstProperties[0],
-                                            Boolean.FALSE);
-                                    WelcomeActivity activity = WelcomeActivity.this;
-                                    activity.handler.postDelayed(activity.hideRunnable, 3000L);
+                                    isFirstPref.setValue(isFirstProperties[0], Boolean.FALSE);
+                                    handler.postDelayed(hideRunnable, 3000L);
                                 } else {
-                                    WelcomeActivity.this.finish();
+                                    finish();
                                 }
                             }
                         };
@@ -122,7 +118,6 @@ public final class WelcomeActivity extends e.d_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Handler handler = this.handler;
         if (handler != null) {
             // Drops a pending hideRunnable so it cannot run after the activity is destroyed.
             handler.removeCallbacks(hideRunnable);
