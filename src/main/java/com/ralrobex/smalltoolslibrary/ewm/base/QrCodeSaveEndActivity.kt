@@ -24,8 +24,6 @@ class QrCodeSaveEndActivity : QrCodeActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_qrcode_save_end)
         editText = findViewById(R.id.edit)
-        val saved_tv = findViewById<TextView>(R.id.saved_tv)
-
         savedLocalText = findViewById(R.id.savedLocalTv)
         finishText = findViewById(R.id.finishTv)
         showImage = findViewById(R.id.showIv)
