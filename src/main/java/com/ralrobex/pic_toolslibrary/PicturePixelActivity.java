@@ -37,9 +37,9 @@ public class PicturePixelActivity extends BasePhotoActivity {
         public final ImageView imageView;
         public final SeekBar seekBar;
 
-        Binding(PicturePixelActivity a) {
-            imageView = a.findViewById(R.id.pixel_image);
-            seekBar = a.findViewById(R.id.pixel_seek);
+        Binding(PicturePixelActivity activity) {
+            imageView = activity.findViewById(R.id.pixel_image);
+            seekBar = activity.findViewById(R.id.pixel_seek);
         }
     }
 

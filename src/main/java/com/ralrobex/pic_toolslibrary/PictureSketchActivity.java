@@ -20,8 +20,8 @@ public class PictureSketchActivity extends BasePhotoActivity {
     public static final class Binding {
         public final ImageView resultImage;
 
-        Binding(PictureSketchActivity a) {
-            resultImage = a.findViewById(R.id.sketch_image);
+        Binding(PictureSketchActivity activity) {
+            resultImage = activity.findViewById(R.id.sketch_image);
         }
     }
 

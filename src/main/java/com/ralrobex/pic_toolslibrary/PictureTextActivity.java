@@ -41,12 +41,12 @@ public class PictureTextActivity extends BasePhotoActivity {
         public final CardView colorCard;
         public final ImageView imageView;
 
-        Binding(PictureTextActivity a) {
-            textEdit = a.findViewById(R.id.text_edit);
-            textLayout = a.findViewById(R.id.text_layout);
-            sizeSeekBar = a.findViewById(R.id.text_size_seek);
-            colorCard = a.findViewById(R.id.text_color_card);
-            imageView = a.findViewById(R.id.text_image);
+        Binding(PictureTextActivity activity) {
+            textEdit = activity.findViewById(R.id.text_edit);
+            textLayout = activity.findViewById(R.id.text_layout);
+            sizeSeekBar = activity.findViewById(R.id.text_size_seek);
+            colorCard = activity.findViewById(R.id.text_color_card);
+            imageView = activity.findViewById(R.id.text_image);
         }
     }
 

@@ -34,13 +34,13 @@ public class LedActivity extends AppBaseActivity {
         public final CardView colorCard;
         public final CardView bgColorCard;
 
-        Binding(LedActivity a) {
-            textEdit = a.findViewById(R.id.led_text);
-            styleLayout = a.findViewById(R.id.led_style_layout);
-            sizeSeekBar = a.findViewById(R.id.led_size_seek);
-            speedSeekBar = a.findViewById(R.id.led_speed_seek);
-            colorCard = a.findViewById(R.id.led_text_color);
-            bgColorCard = a.findViewById(R.id.led_bg_color);
+        Binding(LedActivity activity) {
+            textEdit = activity.findViewById(R.id.led_text);
+            styleLayout = activity.findViewById(R.id.led_style_layout);
+            sizeSeekBar = activity.findViewById(R.id.led_size_seek);
+            speedSeekBar = activity.findViewById(R.id.led_speed_seek);
+            colorCard = activity.findViewById(R.id.led_text_color);
+            bgColorCard = activity.findViewById(R.id.led_bg_color);
         }
     }
 

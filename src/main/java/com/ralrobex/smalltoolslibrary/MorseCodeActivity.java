@@ -31,12 +31,12 @@ public class MorseCodeActivity extends AppBaseActivity {
         public final View resultLayout;
         public final TextView resultText;
 
-        Binding(MorseCodeActivity a) {
-            rootLayout = a.findViewById(R.id.morse_root);
-            inputEdit = a.findViewById(R.id.morse_input);
-            inputLayout = a.findViewById(R.id.morse_input_layout);
-            resultLayout = a.findViewById(R.id.morse_result_layout);
-            resultText = a.findViewById(R.id.morse_result);
+        Binding(MorseCodeActivity activity) {
+            rootLayout = activity.findViewById(R.id.morse_root);
+            inputEdit = activity.findViewById(R.id.morse_input);
+            inputLayout = activity.findViewById(R.id.morse_input_layout);
+            resultLayout = activity.findViewById(R.id.morse_result_layout);
+            resultText = activity.findViewById(R.id.morse_result);
         }
     }
 
