@@ -108,7 +108,7 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
                 // none keeps drawing a recycled bitmap.
                 bitmap.recycle();
                 PictureNineActivity activity = splitCallback.activity;
-                activity.holder.bitmap = null;
+                activity.loader.bitmap = null;
                 for (ImageView imageView : activity.imageViews) {
                     imageView.setImageBitmap(null);
                     imageView.setVisibility(8);

@@ -17,7 +17,7 @@ import app.util.ImageLoader;
 // Nine-grid: the photo is cut into 3×3 tiles by app.util.ImageLoader (split off the main thread,
 // delivered to app.camera.CallbackAdapter kind 5 or CallbackHandler kind 7).
 public class PictureNineActivity extends BasePhotoActivity {
-    public final ImageLoader holder = new ImageLoader() {
+    public final ImageLoader loader = new ImageLoader() {
     };
     public List<ImageView> imageViews;
     public List<ImageView> thumbnails;
@@ -39,7 +39,7 @@ public class PictureNineActivity extends BasePhotoActivity {
 
         @Override
         public void onLoadFailed() {
-            activity.holder.bitmap = null;
+            activity.loader.bitmap = null;
             activity.loadingView.setVisibility(View.GONE);
             activity.errorView.setVisibility(View.VISIBLE);
         }
@@ -56,22 +56,22 @@ public class PictureNineActivity extends BasePhotoActivity {
         loadingView = findViewById(R.id.nine_loading);
         errorView = findViewById(R.id.nine_error);
         progressView = findViewById(R.id.nine_progress);
-        holder.dialog = new SplitCallback(this);
+        loader.dialog = new SplitCallback(this);
         titleBar(this, R.string.clickb_nine).setOnClickListener(new ActivityClickListener(this, 4));
         findViewById(R.id.nine_pick).setOnClickListener(v -> pickImage());
     }
 
     @Override
     protected void onImagePicked(Bitmap bitmap) {
-        // A split still running owns holder.bitmap.
-        if (holder.bitmap != null) return;
+        // A split still running owns loader.bitmap.
+        if (loader.bitmap != null) return;
         for (ImageView tile : thumbnails) tile.setVisibility(View.GONE);
         imageViews.get(0).setImageBitmap(bitmap);
         imageViews.get(0).setVisibility(View.VISIBLE);
         progressView.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.VISIBLE);
         errorView.setVisibility(View.GONE);
-        holder.bitmap = bitmap;
-        holder.loadItem();
+        loader.bitmap = bitmap;
+        loader.loadItem();
     }
 }

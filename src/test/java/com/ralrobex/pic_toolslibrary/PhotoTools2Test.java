@@ -193,6 +193,6 @@ public class PhotoTools2Test {
         pick(a, a.findViewById(R.id.nine_pick), png("tiny", 2, 2, Color.RED, Color.RED));
         await(() -> a.errorView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.loadingView.getVisibility());
-        assertNull(a.holder.bitmap);
+        assertNull(a.loader.bitmap);
     }
 }
