@@ -470,24 +470,24 @@ public class PICColorActivity extends e.d_2 {
         // A cancelled pick, a result without data or another request code leaves the current
         // image unchanged.
         if (requestCode == 101 && resultCode == RESULT_OK && data != null) {
-            ArrayList<String> pathDate = new ArrayList<>();
+            ArrayList<String> paths = new ArrayList<>();
             if (data != null) {
                 if (data.getClipData() != null) {  //如果为多选
                     for (int i = 0; i < data.getClipData().getItemCount(); i++) {
                         ClipData.Item item = data.getClipData().getItemAt(i);
                         Uri uri = item.getUri();
                         String path = LastThirdScanTask.getPathFromUri(getApplicationContext(), uri);
-                        pathDate.add(path);
+                        paths.add(path);
                     }
                 } else {
                     Uri uri = data.getData();
                     String path = LastThirdScanTask.getPathFromUri(getApplicationContext(), uri);
-                    pathDate.add(path);
+                    paths.add(path);
                 }
             }
 
             // Only the first selected image is used.
-            String path = pathDate.get(0);
+            String path = paths.get(0);
 
             // If decoding returns null, the previous bitmap reference is replaced with null, so
             // touches then prompt for a new image.
