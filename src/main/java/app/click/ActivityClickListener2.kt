@@ -297,7 +297,7 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
              }
              5 -> {
                  target as PictureHideActivity
-                 AdManager.show(target, PictureHideActivity.HideCallback(target))
+                 AdManager.show(target, PictureHideActivity.PickFirstCallback(target))
              }
              6 -> {
                  target as PicturePixelActivity

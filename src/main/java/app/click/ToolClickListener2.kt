@@ -94,7 +94,7 @@ class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener
              }
              5-> {
                  (target as PictureHideActivity).apply {
-                     AdManager.show(this, PictureHideActivity.AdCallback(this))
+                     AdManager.show(this, PictureHideActivity.PickSecondCallback(this))
                  }
              }
              6-> {

@@ -69,10 +69,10 @@ public class PictureHideActivity extends AppBaseActivity {
     }
 
     /** After the ad gate: pick the first picture (shown on white). */
-    public static final class HideCallback implements AdManager.Callback {
+    public static final class PickFirstCallback implements AdManager.Callback {
         public final PictureHideActivity activity;
 
-        public HideCallback(PictureHideActivity activity) {
+        public PickFirstCallback(PictureHideActivity activity) {
             this.activity = activity;
         }
 
@@ -83,10 +83,10 @@ public class PictureHideActivity extends AppBaseActivity {
     }
 
     /** After the ad gate: pick the second picture (shown on black). */
-    public static final class AdCallback implements AdManager.Callback {
+    public static final class PickSecondCallback implements AdManager.Callback {
         public final PictureHideActivity activity;
 
-        public AdCallback(PictureHideActivity activity) {
+        public PickSecondCallback(PictureHideActivity activity) {
             this.activity = activity;
         }
 
