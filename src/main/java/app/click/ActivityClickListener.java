@@ -292,7 +292,7 @@ public final class ActivityClickListener implements View.OnClickListener{
                 AvatarMakeActivity avatarMakeActivity = (AvatarMakeActivity)target;
 
 
-                AdManager.show(avatarMakeActivity, new AvatarMakeActivity.LaunchCallback(avatarMakeActivity));
+                AdManager.show(avatarMakeActivity, new AvatarMakeActivity.PickCallback(avatarMakeActivity));
 
                 return;
             }

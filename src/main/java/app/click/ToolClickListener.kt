@@ -284,7 +284,7 @@ class ToolClickListener(
 
             17 -> {
                 val activity = target as AvatarMakeActivity
-                AdManager.show(activity, AvatarMakeActivity.Callback(activity))
+                AdManager.show(activity, AvatarMakeActivity.SaveCallback(activity))
             }
 
             18 -> {

@@ -43,10 +43,10 @@ public class AvatarMakeActivity extends BasePhotoActivity {
     }
 
     // Picks the photo.
-    public static final class LaunchCallback implements AdManager.Callback {
+    public static final class PickCallback implements AdManager.Callback {
         private final AvatarMakeActivity activity;
 
-        public LaunchCallback(AvatarMakeActivity activity) {
+        public PickCallback(AvatarMakeActivity activity) {
             this.activity = activity;
         }
 
@@ -57,10 +57,10 @@ public class AvatarMakeActivity extends BasePhotoActivity {
     }
 
     // Saves the avatar.
-    public static final class Callback implements AdManager.Callback {
+    public static final class SaveCallback implements AdManager.Callback {
         private final AvatarMakeActivity activity;
 
-        public Callback(AvatarMakeActivity activity) {
+        public SaveCallback(AvatarMakeActivity activity) {
             this.activity = activity;
         }
 
