@@ -22,7 +22,7 @@ public final class PermissionCallback implements AdManager.Permission.Permission
     public void onGranted() {
         // The intent and request code are read from the activity at launch time, so both must be
         // set before permission is requested.
-        activity.startActivityForResult(activity.pickImageIntent, activity.requestCode);
+        activity.startActivityForResult(activity.pickImageIntent, activity.pickImageRequestCode);
     }
 
 

@@ -31,7 +31,7 @@ public class ToolsWaterMarkActivity extends AppBaseActivity {
     public int textColor = Color.RED;
     public WaterMarkParams waterMarkParams;
     public final Intent pickImageIntent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-    public final int requestCode = 41;
+    public final int pickImageRequestCode = 41;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class ToolsWaterMarkActivity extends AppBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != this.requestCode || resultCode != RESULT_OK || data == null || data.getData() == null) {
+        if (requestCode != pickImageRequestCode || resultCode != RESULT_OK || data == null || data.getData() == null) {
             return;
         }
         Bitmap bitmap = BasePhotoActivity.decode(this, data.getData(), 1600);
