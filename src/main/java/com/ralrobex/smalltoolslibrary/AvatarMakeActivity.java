@@ -19,7 +19,8 @@ import app.util.DialogUtils;
 
 // Avatar maker: a picked photo cropped square inside a frame; h_2 kind 12 saves the framed view.
 public class AvatarMakeActivity extends BasePhotoActivity {
-    public static int STATE;
+    // Read by androidx.activity.h_2 only to load this class.
+    public static int INIT_MARKER;
     public View avatarView;
     private ImageView photoView;
     private boolean hasPhoto;
@@ -42,10 +43,10 @@ public class AvatarMakeActivity extends BasePhotoActivity {
     }
 
     // Picks the photo.
-    public static final class LaunchCallback implements AdManager.Callback {
+    public static final class PickCallback implements AdManager.Callback {
         private final AvatarMakeActivity activity;
 
-        public LaunchCallback(AvatarMakeActivity activity) {
+        public PickCallback(AvatarMakeActivity activity) {
             this.activity = activity;
         }
 
@@ -56,10 +57,10 @@ public class AvatarMakeActivity extends BasePhotoActivity {
     }
 
     // Saves the avatar.
-    public static final class Callback implements AdManager.Callback {
+    public static final class SaveCallback implements AdManager.Callback {
         private final AvatarMakeActivity activity;
 
-        public Callback(AvatarMakeActivity activity) {
+        public SaveCallback(AvatarMakeActivity activity) {
             this.activity = activity;
         }
 
