@@ -112,9 +112,7 @@ public final class ActivityClickListener implements View.OnClickListener{
                     pictureHideActivity.canProcess = false;
                     DialogUtils.showLoading(pictureHideActivity);
 
-                    PictureBlendThread sessionTask = new PictureBlendThread(pictureHideActivity);
-
-                    sessionTask.start();
+                    new PictureBlendThread(pictureHideActivity).start();
                 }
                 return;
             }
@@ -179,15 +177,12 @@ public final class ActivityClickListener implements View.OnClickListener{
             }
             case 11: {
                 CardScanActivity cardScanActivity = (CardScanActivity)target;
-                // A null or empty path stops here with a toast. The duration 0 is
-                // Toast.LENGTH_SHORT.
+                // A null or empty path stops here with a toast.
                 if (TextUtils.isEmpty(cardScanActivity.selectPath)) {
-                    Toast toast = Toast.makeText(cardScanActivity, "请先上传图片", 0);
-                    toast.show();
+                    Toast.makeText(cardScanActivity, "请先上传图片", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                Toast toast2 = Toast.makeText(cardScanActivity, "正在识别请稍后", 0);
-                toast2.show();
+                Toast.makeText(cardScanActivity, "正在识别请稍后", Toast.LENGTH_SHORT).show();
                 // cardType 0 selects the Hong Kong/Macau type, and every other value selects the
                 // Taiwan type.
                 String passportType = cardScanActivity.cardType == 0 ? "hk_mc_passport_front" : "tw_passport_front";
@@ -212,14 +207,12 @@ public final class ActivityClickListener implements View.OnClickListener{
                 }
 
 
-                String params;
-
                 StringBuilder paramsBuilder = new StringBuilder();
                 paramsBuilder.append("image=");
                 paramsBuilder.append(imgStr);
                 paramsBuilder.append("&exitentrypermit_type=");
                 paramsBuilder.append(passportType);
-                params = paramsBuilder.toString();
+                String params = paramsBuilder.toString();
 
                 // The body is a key=value&key=value string, so it has to go out with the form
                 // content type.
@@ -236,13 +229,13 @@ public final class ActivityClickListener implements View.OnClickListener{
                     urlBuilder.append("?access_token=");
                     DiscernTokenBean discernTokenBean = cardScanActivity.tokenBean;
                     urlBuilder.append(discernTokenBean != null ? discernTokenBean.getAccess_token() : null);
-                    String url2 = urlBuilder.toString();
+                    String requestUrl = urlBuilder.toString();
 
                     HttpClient httpClient = HttpClient.getInstance();
                     // Recognition results reach the view model through this callback.
                     CardRecognizeCallback recognizeCallback = new CardRecognizeCallback(ocrViewModel);
                     httpClient
-                            .post(url2, requestBody, recognizeCallback);
+                            .post(requestUrl, requestBody, recognizeCallback);
                     return;
                 }
                 return;
@@ -257,12 +250,10 @@ public final class ActivityClickListener implements View.OnClickListener{
 
                 // 前后摄像头切换
                 if (Objects.equals(CameraSelector.DEFAULT_FRONT_CAMERA, spyglassToolsActivity.cameraSelector)) {
-                    CameraSelector facing = CameraSelector.DEFAULT_BACK_CAMERA;
-                    spyglassToolsActivity.cameraSelector = facing;
+                    spyglassToolsActivity.cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
                 } else {
                     // Any value other than FRONT, null included, switches to FRONT.
-                    CameraSelector facing = CameraSelector.DEFAULT_FRONT_CAMERA;
-                    spyglassToolsActivity.cameraSelector = facing;
+                    spyglassToolsActivity.cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA;
                 }
 
 
@@ -301,11 +292,9 @@ public final class ActivityClickListener implements View.OnClickListener{
 
                 // The draw card is highlighted and the eraser card reset to the app bar color
                 // before the palette switches to draw mode.
-                int colorResId = R.color.SelectedBackColor;
-                drawActivity.drawCard.setCardBackgroundColor(drawActivity.getResources().getColor(colorResId));
+                drawActivity.drawCard.setCardBackgroundColor(drawActivity.getResources().getColor(R.color.SelectedBackColor));
 
-                int colorResId2 = R.color.appbarColor;
-                drawActivity.eraserCard.setCardBackgroundColor(drawActivity.getResources().getColor(colorResId2));
+                drawActivity.eraserCard.setCardBackgroundColor(drawActivity.getResources().getColor(R.color.appbarColor));
 
                 drawActivity.paletteView.setMode(PaletteView.Mode.DRAW);
                 return;
@@ -336,8 +325,8 @@ public final class ActivityClickListener implements View.OnClickListener{
                 builder.showColorPreview(true);
 
 
-                int mCustomEditTextColor = ledActivity.getResources().getColor(R.color.editTextColor);
-                builder.colorPickerView.setColorEditTextColor(mCustomEditTextColor);
+                int editTextColor = ledActivity.getResources().getColor(R.color.editTextColor);
+                builder.colorPickerView.setColorEditTextColor(editTextColor);
                 // All settings are applied to the builder before build() is called, so the shown
                 // dialog carries them.
                 builder.build().show();

@@ -52,9 +52,7 @@ import com.nicai.caixunhelper.R
 import dialog.CommonDialog
 import lowpoly.LowPolyTask
 import app.policy.PolicyConstants
-import app.click.NoOpDialogClickListener as QRColorCancelListener
 import qrcolor.QRColorConfirmListener
-import app.click.NoOpColorListener as QRColorDialogDefaultListener
 import app.image.QrCodeSaver
 import app.settings.BaseSettingFragment
 import app.settings.PrivacySettingFragment
@@ -81,7 +79,7 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                 t.finish()
             }
             1 -> {
-                val t = target as com.ralrobex.pic_toolslibrary.PCCompressActivity
+                val t = target as PCCompressActivity
                 // With no picture loaded, the user sees a tip and the method returns before any
                 // file work.
                 if (t.bitmap == null) {
@@ -110,11 +108,11 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                     // name. The success message below rebuilds the same path by hand, so both
                     // strings must change together.
                     compressTask.destinationPath = t.getFilesDir().absolutePath + "/toolsbox/compress/"
-                    val options = compressTask.compress(t.sourceFile)
-                    t.outputFile = options
+                    val compressedFile = compressTask.compress(t.sourceFile)
+                    t.outputFile = compressedFile
                     t.binding.previewImage.setImageBitmap(
                         BitmapFactory.decodeFile(
-                            options.absolutePath
+                            compressedFile.absolutePath
                         )
                     )
                     t.binding.sizeText.text =
@@ -141,11 +139,11 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                 }
             }
             2 -> {
-                val t = target as com.ralrobex.pic_toolslibrary.PicToolsMainActivity
+                val t = target as PicToolsMainActivity
                 t.startActivity(Intent(Settings.ACTION_DISPLAY_SETTINGS))
             }
             3 -> {
-                val t = target as com.ralrobex.pic_toolslibrary.PicToolsSettingActivity
+                val t = target as PicToolsSettingActivity
                 val intent = Intent(t, PolicyToolsActivity::class.java)
                 intent.putExtra("TITLE", t.getString(R.string.user_url))
                 intent.putExtra("CONTENT", "")
@@ -153,15 +151,15 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
 
             }
             4 -> {
-                val t = target as com.ralrobex.pic_toolslibrary.PictureGreyActivity
+                val t = target as PictureGreyActivity
                 t.onBackPressed()
             }
             5 -> {
-                val t = target as com.ralrobex.pic_toolslibrary.PictureHideActivity
+                val t = target as PictureHideActivity
                 t.onBackPressed()
             }
             6 -> {
-                val t = target as com.ralrobex.pic_toolslibrary.PictureLowPolyActivity
+                val t = target as PictureLowPolyActivity
                 if (t.bitmap == null) {
                     val dialog = TipDialog.create(t)
                     dialog.setTitle("温馨提示")
@@ -186,11 +184,11 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                 }
             }
             7 -> {
-                val t = target as com.ralrobex.pic_toolslibrary.PicturePixelActivity
+                val t = target as PicturePixelActivity
                 t.onBackPressed()
             }
             8 -> {
-                val t = target as com.ralrobex.pic_toolslibrary.PictureSketchActivity
+                val t = target as PictureSketchActivity
                 if (t.bitmap == null) {
                     val dialog = TipDialog.create(t)
                     dialog.setTitleRes(R.string.温馨提示)
@@ -204,7 +202,7 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                 }
             }
             9 -> {
-                val t = target as com.ralrobex.pic_toolslibrary.PictureTextActivity
+                val t = target as PictureTextActivity
                 // The text check runs before the bitmap check, so an empty field is reported on
                 // the input layout first. In that case no dialog is shown.
                 if (TextUtils.isEmpty(t.binding.textEdit.text)) {
@@ -222,11 +220,10 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                     DialogUtils.showLoading(t)
                     // The output file is created before the render task starts, and the task
                     // receives it directly.
-                    val tryCreateOutputPicId = t.createOutputFile()
+                    val outputFile = t.createOutputFile()
                     val progress = t.binding.sizeSeekBar.progress
                     val typeface = t.typeface
                     val fontPath = t.fontPath
-                    val outputFile = tryCreateOutputPicId
                     val textRenderTask = t.TextRenderTask(
                         typeface,
                         t.sourceImage,
@@ -239,11 +236,11 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                 }
             }
             10 -> {
-                val t = target as com.ralrobex.pic_toolslibrary.PolicyToolsActivity
+                val t = target as PolicyToolsActivity
                 t.finish()
             }
             11 -> {
-                val t = target as com.ralrobex.pic_toolslibrary.pdf.PdfToImageActivity
+                val t = target as PdfToImageActivity
                 if (t.selectedPdfUri != null) {
                     Toast.makeText(t, "请稍等，正在转化中", Toast.LENGTH_SHORT).show()
                     // Without the storage permission, conversion is not started here. Only the
@@ -260,15 +257,15 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                 }
             }
             12 -> {
-                val t = target as com.ralrobex.scanlibrary.camera.BodyScanDetailsActivity
+                val t = target as BodyScanDetailsActivity
                 t.finish()
             }
             13 -> {
-                val t = target as com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
+                val t = target as NewCameraMagnifygActivity
                 t.startActivity(Intent(t, NewAlbumActivity::class.java))
             }
             14 -> {
-                val t = target as com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
+                val t = target as SpyglassToolsActivity
                 // The flash mode cycles 0 → 2 → 1 → 0, and each step sets the matching icon. Any
                 // other value is left as it is.
                 when (t.flashMode) {
@@ -301,15 +298,15 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                 t.dismiss()
             }
             16 -> {
-                val t = target as com.ralrobex.scanlibrary.img.ImgDetailsActivity
+                val t = target as ImgDetailsActivity
                 t.finish()
             }
             17 -> {
-                val t = target as com.ralrobex.scanlibrary.img.VideoDetailsActivity
+                val t = target as VideoDetailsActivity
                 t.finish()
             }
             18 -> {
-                val t = target as com.ralrobex.smalltoolslibrary.LedActivity
+                val t = target as LedActivity
                 if (TextUtils.isEmpty(t.binding.textEdit.text.toString())) {
                     Toast.makeText(
                         t,
@@ -338,7 +335,7 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                 t.startActivity(intent)
             }
             19 -> {
-                val t = target as com.ralrobex.smalltoolslibrary.MorseCodeActivity
+                val t = target as MorseCodeActivity
                 if (TextUtils.isEmpty(t.binding.inputEdit.text.toString())) {
                     t.binding.inputLayout.error = t.getString(R.string.请输入文本内容)
                     t.binding.inputLayout.isErrorEnabled = true
@@ -367,9 +364,9 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                 builder.setInitialColor(Color.parseColor(t.backgroundColor))
                 builder.setPickerType(1)
                 builder.setDensity(12)
-                builder.setOnColorChangedListener(QRColorDialogDefaultListener.INSTANCE)
+                builder.setOnColorChangedListener(NoOpColorListener.INSTANCE)
                 builder.setPositiveButton(t.getString(R.string.确定), QRColorConfirmListener(t, 1))
-                builder.setNegativeButton(t.getString(R.string.取消), QRColorCancelListener.INSTANCE)
+                builder.setNegativeButton(t.getString(R.string.取消), NoOpDialogClickListener.INSTANCE)
                 builder.setSliderEnabled(true)
                 builder.setPreviewEnabled(false)
                 t.resources.getColor(R.color.editTextColor)
@@ -377,7 +374,7 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                 builder.create().show()
             }
             21 -> {
-                val t = target as com.ralrobex.smalltoolslibrary.SpecialTextActivity
+                val t = target as SpecialTextActivity
                 // This resets the screen: the style is applied again, the input is cleared and the
                 // result area is hidden.
                 TransitionManager.beginDelayedTransition(t.rootLayout, AutoTransition())
@@ -385,7 +382,7 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                 t.resultLayout.visibility = View.GONE
             }
             22 -> {
-                val t = target as com.ralrobex.smalltoolslibrary.ewm.base.QrCodeSaveEndActivity
+                val t = target as QrCodeSaveEndActivity
                 val image = t.showImage!!
                 val filePath = t.savePath
                 val options = BitmapFactory.Options()
@@ -424,7 +421,7 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                 }
             }
             23 -> {
-                val t = target as com.valbelix.setting.AboutToolSetActivity
+                val t = target as AboutToolSetActivity
                 // The counter persists on the activity, and ten clicks trigger the copy. It is
                 // reset first, so the next copy needs ten more clicks.
                 t.clickCount++
@@ -443,7 +440,7 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                 }
             }
             24 -> {
-                val t = target as com.valbelix.setting.FeedBackSettingActivity
+                val t = target as FeedBackSettingActivity
                 // This swaps the two feedback layouts, hiding the first and showing the second.
                 t.findViewById<LinearLayout>(R.id.feed_back_layout_1).visibility = View.GONE
                 t.findViewById<LinearLayout>(R.id.feed_back_layout_2).visibility = View.VISIBLE
@@ -479,8 +476,7 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                 t.S0.isEnabled = t.x0().g()
                 t.Q0.toggle()
                 // F0 toggles between 0 and 1. Any value other than 1 becomes 1.
-                val i = if (t.F0 == 1) 0 else 1
-                t.F0 = i
+                t.F0 = if (t.F0 == 1) 0 else 1
                 t.D0(t.Q0)
                 t.B0()
             }

@@ -25,8 +25,6 @@ public final class LowPolySaveScanListener implements MediaScannerConnection.OnS
 
     @Override
     public final void onScanCompleted(String scannedPath, Uri uri) {
-        final PictureLowPolyActivity activity = this.activity;
-        final String savedPath = this.path;
         Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
         scanIntent.setData(uri);
         activity.sendBroadcast(scanIntent);
@@ -37,7 +35,7 @@ public final class LowPolySaveScanListener implements MediaScannerConnection.OnS
             DialogUtils.loadingDialog.dismiss();
             TipDialog tipDialog = TipDialog.create(activity);
             tipDialog.setTitle("保存成功");
-            tipDialog.setMessage("已保存到" + savedPath);
+            tipDialog.setMessage("已保存到" + path);
             tipDialog.setColor(activity.getResources().getColor(R.color.success));
             tipDialog.show();
         });

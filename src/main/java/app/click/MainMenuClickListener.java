@@ -1,6 +1,5 @@
 package app.click;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -26,12 +25,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
         // back stack.
         switch (kind) {
             case 0: {
-                final Activity activity = this.activity;
                 activity.startActivity(new Intent(activity, PicToolsSettingActivity.class));
                 return;
             }
             default: {
-                final Activity activity = this.activity;
                 activity.startActivity(new Intent(activity, PCCompressActivity.class));
             }
         }

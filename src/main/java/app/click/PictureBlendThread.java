@@ -33,14 +33,14 @@ public class PictureBlendThread extends Thread {
         Bitmap bmp2 = ((BitmapDrawable) host.secondImageView.getDrawable()).getBitmap();
 
         // Scale the larger image down to the size of the smaller one
-        int bw = bmp1.getByteCount();
+        int firstBytes = bmp1.getByteCount();
         // Sizes are compared by byte count, so equal counts with different shapes, e.g. 100x200
         // and 200x100, skip the resize.
-        int ow = bmp2.getByteCount();
-        if (bw > ow) {
+        int secondBytes = bmp2.getByteCount();
+        if (firstBytes > secondBytes) {
             bmp1 = ImageProcessor.resize(bmp1, bmp2.getWidth(),
                     bmp2.getHeight());
-        } else if (bw < ow) {
+        } else if (firstBytes < secondBytes) {
             bmp2 = ImageProcessor.resize(bmp2, bmp1.getWidth(),
                     bmp1.getHeight());
         }

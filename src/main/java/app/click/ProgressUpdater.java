@@ -19,9 +19,7 @@ public final class ProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        PictureBlendThread t = owner;
-        float p = progress;
-        ((ContentLoadingProgressBar) t.host.findViewById(R.id.progress_bar))
-                .setProgress((int) (p * 100));
+        ((ContentLoadingProgressBar) owner.host.findViewById(R.id.progress_bar))
+                .setProgress((int) (progress * 100));
     }
 }

@@ -22,7 +22,7 @@ public final class SettingsCheckedListener implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton b, boolean checked) {
+    public final void onCheckedChanged(CompoundButton button, boolean checked) {
         switch (kind) {
             case 0: {
                 PicToolsSettingActivity activity =

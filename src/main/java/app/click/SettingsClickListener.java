@@ -1,6 +1,5 @@
 package app.click;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,21 +14,19 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int kind;
     public final PicToolsSettingActivity activity;
 
-    public SettingsClickListener(PicToolsSettingActivity a, int kind) {
+    public SettingsClickListener(PicToolsSettingActivity activity, int kind) {
         this.kind = kind;
-        this.activity = a;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
-                final Activity activity = this.activity;
                 activity.finish();
                 return;
             }
             default: {
-                final Activity activity = this.activity;
                 activity.startActivity(new Intent(activity, PicFeedBackActivity.class));
             }
         }

@@ -8,6 +8,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -150,13 +151,13 @@ class ToolClickListener(
                 val activity = target as AddPasswordToPdfActivity
                 val preference = AppPreferences.preference
 
-                // The toast shows only when the stored flag is true and the check returns
-                // non-zero; every other case requests both storage permissions.
-                val hasPermission = preference.getBoolean(
+                // The toast shows only when the stored flag is true and write permission is not
+                // granted; every other case requests both storage permissions.
+                val permissionDenied = preference.getBoolean(
                     "isGetFilePremiss", false
-                ) && PermissionUtils.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
+                ) && PermissionUtils.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
 
-                if (hasPermission) {
+                if (permissionDenied) {
                     Toast.makeText(
                         activity, "获取本地文件权限被拒绝，请到设置页面开启权限", Toast.LENGTH_LONG
                     ).show()
@@ -176,13 +177,13 @@ class ToolClickListener(
                 val activity = target as PdfToImageActivity
                 val preference = AppPreferences.preference
 
-                // Same rule as the password screen: flag set and a non-zero check give the toast,
-                // otherwise a new request.
-                val hasPermission = preference.getBoolean(
+                // Same rule as the password screen: flag set and permission not granted give the
+                // toast, otherwise a new request.
+                val permissionDenied = preference.getBoolean(
                     "isGetFilePremiss", false
-                ) && PermissionUtils.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0
+                ) && PermissionUtils.checkPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
 
-                if (hasPermission) {
+                if (permissionDenied) {
                     Toast.makeText(
                         activity, "获取本地文件权限被拒绝，请到设置页面开启权限", Toast.LENGTH_LONG
                     ).show()
@@ -290,8 +291,7 @@ class ToolClickListener(
             18 -> {
                 val activity = target as ClockActivity
                 // The flag is flipped first, and the branch below animates toward the new mode.
-                val flag = activity.isLightMode
-                activity.isLightMode = !flag
+                activity.isLightMode = !activity.isLightMode
 
                 // Light mode fades the background from black to white and both texts from white to
                 // black over 800 ms; dark mode reverses all three.

@@ -1,6 +1,5 @@
 package app.click;
 
-import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import app.render.ImageRenderer;
@@ -49,26 +48,18 @@ public final class WaterMarkSeekBarListener implements DiscreteSeekBar.OnProgres
 
             } else {
                 if (activity.binding.spacingGroup.getCheckedButtonId() == R.id.b2) {
-                    ToolsWaterMarkActivity target = activity;
-
                     StringBuilder textBuilder = new StringBuilder();
-                    textBuilder.append((Object) activity.binding.textInput.getText());
+                    textBuilder.append(activity.binding.textInput.getText());
                     textBuilder.append('\n');
-                    String text = textBuilder.toString();
-
-                    target.waterMarkText = text;
+                    activity.waterMarkText = textBuilder.toString();
                 } else {
                     // For example, "abc" with b3 becomes "abc\n\n". If no spacing button matches,
                     // waterMarkText keeps its previous value.
                     if (activity.binding.spacingGroup.getCheckedButtonId() == R.id.b3) {
-                        ToolsWaterMarkActivity target = activity;
-
                         StringBuilder textBuilder = new StringBuilder();
-                        textBuilder.append((Object) activity.binding.textInput.getText());
+                        textBuilder.append(activity.binding.textInput.getText());
                         textBuilder.append("\n\n");
-                        String text = textBuilder.toString();
-
-                        target.waterMarkText = text;
+                        activity.waterMarkText = textBuilder.toString();
                     }
                 }
             }
@@ -81,20 +72,11 @@ public final class WaterMarkSeekBarListener implements DiscreteSeekBar.OnProgres
             waterMarkParams.position.rotation = (double) activity.binding.rotationSeekBar.getProgress();
             waterMarkParams.textAlpha = activity.binding.alphaSeekBar.getProgress();
             activity.waterMarkParams = waterMarkParams;
-            Bitmap bitmap = activity.sourceBitmap;
-
-
-            ToolsWaterMarkActivity target = activity;
-            ArrayList<WaterMarkParams> paramsList = new ArrayList<>();
-
-
-            ArrayList<WaterMarkItem> items = new ArrayList<>();
-            WaterMarkParams waterMarkParams2 = activity.waterMarkParams;
 
             // Rendering always starts from sourceBitmap, with fresh empty lists on each change.
-            ImageRenderer imageRenderer = new ImageRenderer(target, bitmap, null,
-                    items, waterMarkParams2, paramsList, true);
-
+            ImageRenderer imageRenderer = new ImageRenderer(activity, activity.sourceBitmap, null,
+                    new ArrayList<WaterMarkItem>(), activity.waterMarkParams,
+                    new ArrayList<WaterMarkParams>(), true);
 
             activity.binding.previewImage.setImageBitmap(imageRenderer.outputBitmap);
 

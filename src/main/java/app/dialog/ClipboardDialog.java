@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nicai.caixunhelper.R;
 
-import app.click.ActivityClickListener2;
-import app.click.ToolClickListener2;
+import app.click.ScreenActionClickListener;
+import app.click.ToolActionClickListener;
 
 /**
  * Recognition result: the photo, and either the recognised text (content, copyable) or a list of
@@ -35,7 +35,7 @@ public class ClipboardDialog extends Dialog {
         textLabel = findViewById(R.id.clipboard_text_label);
         contentText = findViewById(R.id.clipboard_content_text);
         recyclerView = findViewById(R.id.clipboard_list);
-        findViewById(R.id.clipboard_copy_button).setOnClickListener(new ToolClickListener2(this, 15));
-        findViewById(R.id.clipboard_close_button).setOnClickListener(new ActivityClickListener2(this, 17));
+        findViewById(R.id.clipboard_copy_button).setOnClickListener(new ToolActionClickListener(this, 15));
+        findViewById(R.id.clipboard_close_button).setOnClickListener(new ScreenActionClickListener(this, 17));
     }
 }

@@ -27,7 +27,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.util.AppPreferences;
 import com.nicai.caixunhelper.R;
 
@@ -48,7 +48,7 @@ public class ImageToPdfFragment extends Fragment {
         emptyImgView = view.findViewById(R.id.empty_img_layout);
         imageAdapter = new ImageGridAdapter(requireContext(), imageUris);
         ((GridView) view.findViewById(R.id.gridView)).setAdapter(imageAdapter);
-        view.findViewById(R.id.addimg1).setOnClickListener(new ActivityClickListener2(this, 10));
+        view.findViewById(R.id.addimg1).setOnClickListener(new ScreenActionClickListener(this, 10));
         view.findViewById(R.id.convertButton).setOnClickListener(v -> {
             if (imageUris.isEmpty()) {
                 Toast.makeText(requireContext(), "请选择图片", Toast.LENGTH_SHORT).show();

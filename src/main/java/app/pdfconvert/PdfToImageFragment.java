@@ -20,8 +20,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.click.ActivityClickListener2;
-import app.click.ToolClickListener2;
+import app.click.ScreenActionClickListener;
+import app.click.ToolActionClickListener;
 
 import com.ralrobex.pic_toolslibrary.pdf.base.SaveEndActivity;
 import com.shockwave.pdfium.PdfDocument;
@@ -109,9 +109,9 @@ public class PdfToImageFragment extends Fragment {
         progressBar = rootView.findViewById(com.nicai.caixunhelper.R.id.progressBar2);
 
         Button button = rootView.findViewById(com.nicai.caixunhelper.R.id.selectPdfButton);
-        button.setOnClickListener(new ToolClickListener2(this, 11));
+        button.setOnClickListener(new ToolActionClickListener(this, 11));
 
-        convertButton.setOnClickListener(new ActivityClickListener2(this, 11));
+        convertButton.setOnClickListener(new ScreenActionClickListener(this, 11));
 
         return rootView;
     }

@@ -28,9 +28,9 @@ import java.util.concurrent.CountDownLatch;
 import app.builders.Preconditions;
 import app.camera.handlers.ListenerDispatcher;
 import app.click.ActivityClickListener;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.click.ToolClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.databinding.FragmentScanImageSourceBinding;
 import app.dialog.LoadingDialog;
 import app.gallery.ImageGridAdapter;
@@ -112,8 +112,8 @@ public final class ImageSourceFragment extends ScanBaseFragment {
             }
             binding.selectAllButton.setOnClickListener(new ActivityClickListener(this, 14));
             binding.cancelButton.setOnClickListener(new ToolClickListener(this, 15));
-            binding.deleteButton.setOnClickListener(new ToolClickListener2(this, 16));
-            binding.recoverButton.setOnClickListener(new ActivityClickListener2(this, 18));
+            binding.deleteButton.setOnClickListener(new ToolActionClickListener(this, 16));
+            binding.recoverButton.setOnClickListener(new ScreenActionClickListener(this, 18));
         }
     }
 

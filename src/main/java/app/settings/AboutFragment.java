@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.click.ActivityClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 
 import app.navigation.NavigationUtil;
 
@@ -67,7 +67,7 @@ public final class AboutFragment extends BaseSettingFragment {
                 tabBarLayout.setLayoutParams(lp);
             }
         }
-        feedbackLayout.setOnClickListener(new ToolClickListener2(this, 27));
+        feedbackLayout.setOnClickListener(new ToolActionClickListener(this, 27));
         // Id 0 in SettingsClickListener opens the user agreement page.
         userAgreementLayout.setOnClickListener(new SettingsClickListener(this, 0));
         privacyLayout.setOnClickListener(new ActivityClickListener(this, 24));

@@ -14,7 +14,7 @@ import app.click.ActivityClickListener;
 import app.click.DispatchingClickListener;
 import app.click.SettingsCheckedListener;
 import app.click.ToolClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 
 import databinding.FragmentSettingTool4LayoutBinding;
 
@@ -86,7 +86,7 @@ public final class SettingsFragment extends BaseSettingFragment {
         FragmentSettingTool4LayoutBinding binding3 = this.binding;
         binding3.provcyTv.setOnClickListener(new DispatchingClickListener(this, 25));
         FragmentSettingTool4LayoutBinding binding4 = this.binding;
-        binding4.aboutTv.setOnClickListener(new ToolClickListener2(this, 29));
+        binding4.aboutTv.setOnClickListener(new ToolActionClickListener(this, 29));
         LinearLayout llFeedbackYijian = view.findViewById(com.nicai.caixunhelper.R.id.feed_back_yijian_tools);
         llFeedbackYijian.setOnClickListener(new SettingsClickListener(this, 2));
         Boolean bool = null;

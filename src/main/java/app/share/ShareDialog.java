@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import com.nicai.caixunhelper.R;
 
 /** Asks before sharing: OK tells {@link #callback} and closes; cancel closes. */
@@ -19,7 +19,7 @@ public class ShareDialog extends Dialog {
         super(context, R.style.dialog);
         setContentView(R.layout.pt_confirm_dialog);
         ((TextView) findViewById(R.id.confirm_message)).setText(message);
-        findViewById(R.id.confirm_ok).setOnClickListener(new ToolClickListener2(this, 26));
+        findViewById(R.id.confirm_ok).setOnClickListener(new ToolActionClickListener(this, 26));
         findViewById(R.id.confirm_cancel).setOnClickListener(v -> dismiss());
     }
 }

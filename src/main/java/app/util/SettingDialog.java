@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import com.nicai.caixunhelper.R;
 
 /** Confirmation dialog of a setting: OK tells {@link #callback} and closes; cancel closes. */
@@ -19,7 +19,7 @@ public class SettingDialog extends Dialog {
         super(context, R.style.dialog);
         setContentView(R.layout.pt_confirm_dialog);
         ((TextView) findViewById(R.id.confirm_message)).setText(message);
-        findViewById(R.id.confirm_ok).setOnClickListener(new ActivityClickListener2(this, 13));
+        findViewById(R.id.confirm_ok).setOnClickListener(new ScreenActionClickListener(this, 13));
         findViewById(R.id.confirm_cancel).setOnClickListener(v -> dismiss());
     }
 }

@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import com.nicai.caixunhelper.R;
 
 import app.camera.ActionRunnable;
-import app.click.ActivityClickListener2;
-import app.click.ToolClickListener2;
+import app.click.ScreenActionClickListener;
+import app.click.ToolActionClickListener;
 import app.popup.AppBaseActivity;
 import app.util.DialogUtils;
 
@@ -37,8 +37,8 @@ public class ColorPictureActivity extends AppBaseActivity implements SeekBar.OnS
         heightSeekBar = findViewById(R.id.color_height_seek);
         imageView = findViewById(R.id.color_image);
         sizeText = findViewById(R.id.color_size_text);
-        BasePhotoActivity.titleBar(this, R.string.clickb_color_picture).setOnClickListener(new ToolClickListener2(this, 0));
-        colorCard.setOnClickListener(new ActivityClickListener2(this, 0));
+        BasePhotoActivity.titleBar(this, R.string.clickb_color_picture).setOnClickListener(new ToolActionClickListener(this, 0));
+        colorCard.setOnClickListener(new ScreenActionClickListener(this, 0));
         findViewById(R.id.color_save).setOnClickListener(v -> {
             DialogUtils.showLoading(this);
             new Thread(new ActionRunnable(this, 5)).start();

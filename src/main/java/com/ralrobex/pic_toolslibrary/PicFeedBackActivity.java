@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import com.nicai.caixunhelper.R;
 
-import app.click.ActivityClickListener2;
-import app.click.ToolClickListener2;
+import app.click.ScreenActionClickListener;
+import app.click.ToolActionClickListener;
 
 public final class PicFeedBackActivity extends e.d_2 {
     public static final int DEFAULT_MODE;
@@ -18,8 +18,8 @@ public final class PicFeedBackActivity extends e.d_2 {
         EditText vb = findViewById(R.id.input_feed_back);
         // Both listeners get mode 1; the same listener classes receive other modes from other
         // screens.
-        findViewById(R.id.leftBack).setOnClickListener(new ToolClickListener2(this, 1));
-        findViewById(R.id.commit_feed).setOnClickListener(new ActivityClickListener2(this, 1));
+        findViewById(R.id.leftBack).setOnClickListener(new ToolActionClickListener(this, 1));
+        findViewById(R.id.commit_feed).setOnClickListener(new ScreenActionClickListener(this, 1));
     }
 
     static {

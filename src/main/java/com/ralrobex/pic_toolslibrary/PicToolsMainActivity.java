@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.nicai.caixunhelper.R;
 
 import binding.ActivityPicToolsMainBinding;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.click.DispatchingClickListener;
 import app.click.MainMenuClickListener;
 import app.click.ToolClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.util.AppPreferences;
 import app.util.DialogUtils;
 
@@ -39,8 +39,8 @@ public final class PicToolsMainActivity extends e.d_2 {
         binding.mainMenuButton.setOnClickListener( new MainMenuClickListener(this, DEFAULT_MODE));
         binding.toolButton.setOnClickListener(new ToolClickListener(this, 2));
         binding.dispatchButton.setOnClickListener(  new DispatchingClickListener(this, 2));
-        binding.secondToolButton.setOnClickListener(new ToolClickListener2(this, 2));
-        binding.activityButton.setOnClickListener(new ActivityClickListener2(this, 2));
+        binding.secondToolButton.setOnClickListener(new ToolActionClickListener(this, 2));
+        binding.activityButton.setOnClickListener(new ScreenActionClickListener(this, 2));
         binding.secondMenuButton.setOnClickListener( new MainMenuClickListener(this, 1));
     }
 

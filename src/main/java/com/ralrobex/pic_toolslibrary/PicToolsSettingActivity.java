@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 import com.nicai.caixunhelper.R;
 
 import binding.ActivityPicToolsSettingBinding;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.click.DispatchingClickListener;
 import app.click.SettingsCheckedListener;
 import app.click.SettingsClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import hd.l_2;
 import ld.g_2;
 import app.util.AppPreferences;
@@ -32,8 +32,8 @@ public final class PicToolsSettingActivity extends e.d_2 {
         binding.toolbar.titleView.setText(getString(R.string.tools_txt));
         binding.toolbar.navigationView.setOnClickListener( new SettingsClickListener(this, 0));
         binding.dispatchButton.setOnClickListener( new DispatchingClickListener(this, 3));
-        binding.toolButton.setOnClickListener(new ToolClickListener2(this, 3));
-        binding.activityButton.setOnClickListener(new ActivityClickListener2(this, 3));
+        binding.toolButton.setOnClickListener(new ToolActionClickListener(this, 3));
+        binding.activityButton.setOnClickListener(new ScreenActionClickListener(this, 3));
         // properties[0] describes the pushSwitch property and is passed so the value is read under
         // "push_setting", defaulting to false.
         binding.pushSwitchView.setChecked((Boolean) pushSwitch.getValue(properties[0]));

@@ -10,9 +10,9 @@ import android.widget.ImageView;
 
 import com.nicai.caixunhelper.R;
 
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.click.DispatchingClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.util.AdManager;
 
 // Black-and-white photo: selectedBitmap is the picked photo, bitmap its grey copy that
@@ -28,8 +28,8 @@ public class PictureGreyActivity extends BasePhotoActivity {
         setContentView(R.layout.activity_picture_grey);
         imageView = findViewById(R.id.grey_image);
         titleBar(this, R.string.clickb_grey).setOnClickListener(new DispatchingClickListener(this, 4));
-        findViewById(R.id.grey_pick).setOnClickListener(new ToolClickListener2(this, 4));
-        findViewById(R.id.grey_save).setOnClickListener(new ActivityClickListener2(this, 4));
+        findViewById(R.id.grey_pick).setOnClickListener(new ToolActionClickListener(this, 4));
+        findViewById(R.id.grey_save).setOnClickListener(new ScreenActionClickListener(this, 4));
     }
 
     @Override

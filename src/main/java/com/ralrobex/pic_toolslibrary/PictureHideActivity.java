@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import app.click.ActivityClickListener;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.click.DispatchingClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.popup.AppBaseActivity;
 import app.util.AdManager;
 import com.nicai.caixunhelper.R;
@@ -38,8 +38,8 @@ public class PictureHideActivity extends AppBaseActivity {
         secondImageView = findViewById(R.id.hide_second);
         resultImageView = findViewById(R.id.hide_result);
         findViewById(R.id.hide_back).setOnClickListener(new DispatchingClickListener(this, 5));
-        findViewById(R.id.hide_pick_first).setOnClickListener(new ActivityClickListener2(this, 5));
-        findViewById(R.id.hide_pick_second).setOnClickListener(new ToolClickListener2(this, 5));
+        findViewById(R.id.hide_pick_first).setOnClickListener(new ScreenActionClickListener(this, 5));
+        findViewById(R.id.hide_pick_second).setOnClickListener(new ToolActionClickListener(this, 5));
         findViewById(R.id.hide_start).setOnClickListener(new ActivityClickListener(this, 2));
     }
 

@@ -9,7 +9,7 @@ import com.nicai.caixunhelper.R;
 import app.click.ActivityClickListener;
 import app.click.DispatchingClickListener;
 import app.click.ToolClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.util.AdManager;
 
 // Low-poly art: lowpoly.LowPolyTask triangulates the photo; androidx.activity.j_2 kind 5 saves it.
@@ -27,7 +27,7 @@ public class PictureLowPolyActivity extends BasePhotoActivity {
         titleBar(this, R.string.clickb_low_poly).setOnClickListener(new ActivityClickListener(this, 3));
         findViewById(R.id.low_poly_pick).setOnClickListener(new ToolClickListener(this, 3));
         findViewById(R.id.low_poly_run).setOnClickListener(new DispatchingClickListener(this, 6));
-        findViewById(R.id.low_poly_save).setOnClickListener(new ToolClickListener2(this, 6));
+        findViewById(R.id.low_poly_save).setOnClickListener(new ToolActionClickListener(this, 6));
     }
 
     @Override

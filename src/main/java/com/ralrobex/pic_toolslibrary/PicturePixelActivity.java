@@ -12,9 +12,9 @@ import com.nicai.caixunhelper.R;
 
 import java.io.File;
 
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.click.DispatchingClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.util.AdManager;
 
 // Pixelates a photo: the seek bar sets the block size; the result is saved as PNG.
@@ -49,8 +49,8 @@ public class PicturePixelActivity extends BasePhotoActivity {
         setContentView(R.layout.activity_picture_pixel);
         binding = new Binding(this);
         titleBar(this, R.string.clickb_pixel).setOnClickListener(new DispatchingClickListener(this, 7));
-        findViewById(R.id.pixel_pick).setOnClickListener(new ToolClickListener2(this, 7));
-        findViewById(R.id.pixel_run).setOnClickListener(new ActivityClickListener2(this, 6));
+        findViewById(R.id.pixel_pick).setOnClickListener(new ToolActionClickListener(this, 7));
+        findViewById(R.id.pixel_run).setOnClickListener(new ScreenActionClickListener(this, 6));
     }
 
     @Override

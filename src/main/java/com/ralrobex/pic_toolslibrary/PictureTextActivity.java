@@ -21,7 +21,7 @@ import java.io.File;
 import app.click.ActivityClickListener;
 import app.click.DispatchingClickListener;
 import app.click.ToolClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.util.AdManager;
 
 // Writes text onto a photo in the chosen colour and saves the PNG.
@@ -58,7 +58,7 @@ public class PictureTextActivity extends BasePhotoActivity {
         binding.colorCard.setCardBackgroundColor(selectedColor);
         titleBar(this, R.string.clickb_text).setOnClickListener(new ActivityClickListener(this, 6));
         findViewById(R.id.text_pick).setOnClickListener(new ToolClickListener(this, 5));
-        binding.colorCard.setOnClickListener(new ToolClickListener2(this, 8));
+        binding.colorCard.setOnClickListener(new ToolActionClickListener(this, 8));
         findViewById(R.id.text_run).setOnClickListener(new DispatchingClickListener(this, 9));
     }
 

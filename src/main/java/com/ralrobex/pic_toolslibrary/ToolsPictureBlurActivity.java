@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import com.nicai.caixunhelper.R;
 
 import app.click.ActivityClickListener;
-import app.click.ActivityClickListener2;
-import app.click.ToolClickListener2;
+import app.click.ScreenActionClickListener;
+import app.click.ToolActionClickListener;
 
 // Blurs a photo (androidx.appcompat.widget.e1_2 kind 4 does the work off the main thread).
 public class ToolsPictureBlurActivity extends BasePhotoActivity {
@@ -20,8 +20,8 @@ public class ToolsPictureBlurActivity extends BasePhotoActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tools_picture_blur);
         imageView = findViewById(R.id.blur_image);
-        titleBar(this, R.string.clickb_blur).setOnClickListener(new ToolClickListener2(this, 9));
-        findViewById(R.id.blur_pick).setOnClickListener(new ActivityClickListener2(this, 7));
+        titleBar(this, R.string.clickb_blur).setOnClickListener(new ToolActionClickListener(this, 9));
+        findViewById(R.id.blur_pick).setOnClickListener(new ScreenActionClickListener(this, 7));
         findViewById(R.id.blur_run).setOnClickListener(new ActivityClickListener(this, 7));
     }
 

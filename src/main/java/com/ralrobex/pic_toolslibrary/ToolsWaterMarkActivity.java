@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import app.camera.ActionRunnable;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.click.ToolClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.click.WaterMarkSeekBarListener;
 import app.click.WaterMarkTextWatcher;
 import app.popup.AppBaseActivity;
@@ -42,8 +42,8 @@ public class ToolsWaterMarkActivity extends AppBaseActivity {
         // Text and bars work on the picked photo, so they wait for it.
         setEditing(false);
         binding.backButton.setOnClickListener(new ToolClickListener(this, 6));
-        binding.pickButton.setOnClickListener(new ToolClickListener2(this, 10));
-        binding.colorCard.setOnClickListener(new ActivityClickListener2(this, 8));
+        binding.pickButton.setOnClickListener(new ToolActionClickListener(this, 10));
+        binding.colorCard.setOnClickListener(new ScreenActionClickListener(this, 8));
         binding.textInput.addTextChangedListener(new WaterMarkTextWatcher(this));
         binding.sizeSeekBar.setOnProgressChangeListener(new WaterMarkSeekBarListener(this));
         binding.alphaSeekBar.setOnProgressChangeListener(new WaterMarkSeekBarListener(this));

@@ -12,7 +12,7 @@ import com.nicai.caixunhelper.R;
 import com.ralrobex.pic_toolslibrary.BasePhotoActivity;
 
 import app.click.ActivityClickListener;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.click.ToolClickListener;
 import app.util.AdManager;
 import app.util.DialogUtils;
@@ -30,7 +30,7 @@ public class AvatarMakeActivity extends BasePhotoActivity {
         setContentView(R.layout.activity_avatar_make);
         avatarView = findViewById(R.id.avatar_view);
         photoView = findViewById(R.id.avatar_photo);
-        titleBar(this, R.string.clickb_avatar).setOnClickListener(new ActivityClickListener2(this, 23));
+        titleBar(this, R.string.clickb_avatar).setOnClickListener(new ScreenActionClickListener(this, 23));
         findViewById(R.id.avatar_pick).setOnClickListener(new ActivityClickListener(this, 17));
         findViewById(R.id.avatar_save).setOnClickListener(new ToolClickListener(this, 17));
     }

@@ -14,9 +14,9 @@ import com.ralrobex.smalltoolslibrary.weight.PaletteView;
 
 import app.camera.CallbackAdapter;
 import app.click.ActivityClickListener;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.click.ToolClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.popup.AppBaseActivity;
 
 // Drawing board: pen and eraser, pen colours, undo, and saving the board as PNG (g_2 kind 11).
@@ -44,8 +44,8 @@ public class DrawActivity extends AppBaseActivity {
         eraserCard.setCardBackgroundColor(getResources().getColor(R.color.appbarColor));
         drawCard.setOnClickListener(new ActivityClickListener(this, 18));
         eraserCard.setOnClickListener(new ToolClickListener(this, 19));
-        findViewById(R.id.draw_undo).setOnClickListener(new ActivityClickListener2(this, 25));
-        findViewById(R.id.draw_undo_top).setOnClickListener(new ToolClickListener2(this, 18));
+        findViewById(R.id.draw_undo).setOnClickListener(new ScreenActionClickListener(this, 25));
+        findViewById(R.id.draw_undo_top).setOnClickListener(new ToolActionClickListener(this, 18));
         findViewById(R.id.draw_save).setOnClickListener(v -> drawView.post(new g_2(this, 11)));
         LinearLayout colors = findViewById(R.id.draw_colors);
         CallbackAdapter penColor = new CallbackAdapter(this, 6);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.nicai.caixunhelper.R;
 import com.ralrobex.pic_toolslibrary.BasePhotoActivity;
 
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.popup.AppBaseActivity;
 
 // History page: nothing is recorded yet, so it shows the empty note; back closes.
@@ -17,6 +17,6 @@ public class HistoryActivity extends AppBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
-        BasePhotoActivity.titleBar(this, R.string.clickb_history).setOnClickListener(new ToolClickListener2(this, 19));
+        BasePhotoActivity.titleBar(this, R.string.clickb_history).setOnClickListener(new ToolActionClickListener(this, 19));
     }
 }

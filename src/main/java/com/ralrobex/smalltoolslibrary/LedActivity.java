@@ -14,7 +14,7 @@ import com.ralrobex.pic_toolslibrary.BasePhotoActivity;
 import app.click.ActivityClickListener;
 import app.click.DispatchingClickListener;
 import app.click.ToolClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.popup.AppBaseActivity;
 
 // LED banner setup: text, colours ("#AARRGGBB"), size and speed; DispatchingClickListener kind 18
@@ -50,7 +50,7 @@ public class LedActivity extends AppBaseActivity {
         binding = new Binding(this);
         binding.colorCard.setCardBackgroundColor(0xFFFF0000);
         binding.bgColorCard.setCardBackgroundColor(0xFF000000);
-        BasePhotoActivity.titleBar(this, R.string.clickb_led).setOnClickListener(new ToolClickListener2(this, 20));
+        BasePhotoActivity.titleBar(this, R.string.clickb_led).setOnClickListener(new ToolActionClickListener(this, 20));
         binding.bgColorCard.setOnClickListener(new ActivityClickListener(this, 20));
         binding.colorCard.setOnClickListener(new ToolClickListener(this, 20));
         findViewById(R.id.led_start).setOnClickListener(new DispatchingClickListener(this, 18));

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.nicai.caixunhelper.R;
 import com.ralrobex.pic_toolslibrary.BasePhotoActivity;
 
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.popup.AppBaseActivity;
 
 // Metal detector page: the tree gives it only its back control.
@@ -14,6 +14,6 @@ public class MetalDetectionActivity extends AppBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_metal_detection);
-        BasePhotoActivity.titleBar(this, R.string.clickb_metal).setOnClickListener(new ActivityClickListener2(this, 26));
+        BasePhotoActivity.titleBar(this, R.string.clickb_metal).setOnClickListener(new ScreenActionClickListener(this, 26));
     }
 }

@@ -17,7 +17,7 @@ import java.util.Map;
 import app.click.ActivityClickListener;
 import app.click.DispatchingClickListener;
 import app.click.ToolClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.popup.AppBaseActivity;
 
 // Text to Morse code; the result can be copied.
@@ -48,7 +48,7 @@ public class MorseCodeActivity extends AppBaseActivity {
         BasePhotoActivity.titleBar(this, R.string.clickb_morse).setOnClickListener(new ActivityClickListener(this, 21));
         findViewById(R.id.morse_encode).setOnClickListener(new DispatchingClickListener(this, 19));
         findViewById(R.id.morse_encode_top).setOnClickListener(new ToolClickListener(this, 21));
-        findViewById(R.id.morse_copy).setOnClickListener(new ToolClickListener2(this, 21));
+        findViewById(R.id.morse_copy).setOnClickListener(new ToolActionClickListener(this, 21));
     }
 
     // International Morse: letters split by a space, words by " / "; other characters become "?".

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import app.click.ActivityClickListener;
 import app.click.DispatchingClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.popup.AppBaseActivity;
 import app.util.AdManager;
 
@@ -50,7 +50,7 @@ public class QRCodeActivity extends AppBaseActivity {
         foregroundView = findViewById(R.id.qr_foreground);
         findViewById(R.id.qr_back).setOnClickListener(v -> finish());
         backgroundView.setOnClickListener(new DispatchingClickListener(this, 20));
-        foregroundView.setOnClickListener(new ToolClickListener2(this, 22));
+        foregroundView.setOnClickListener(new ToolActionClickListener(this, 22));
         findViewById(R.id.qr_create).setOnClickListener(new ActivityClickListener(this, 22));
         showColors();
     }

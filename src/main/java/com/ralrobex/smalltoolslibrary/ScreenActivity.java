@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.popup.AppBaseActivity;
 
 // Screen test: red, then each tap shows green, blue and white; the next tap closes.
@@ -17,7 +17,7 @@ public class ScreenActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         screenView = new View(this);
         screenView.setBackgroundColor(Color.RED);
-        screenView.setOnClickListener(new ActivityClickListener2(this, 27));
+        screenView.setOnClickListener(new ScreenActionClickListener(this, 27));
         setContentView(screenView);
     }
 }

@@ -11,15 +11,15 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.nicai.caixunhelper.R;
 import com.ralrobex.pic_toolslibrary.BasePhotoActivity;
 
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.click.DispatchingClickListener;
 import app.click.ToolClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.popup.AppBaseActivity;
 
-// Decorated text: styleText names the chosen style, ToolClickListener2 kind 24 applies it.
+// Decorated text: styleText names the chosen style, ToolActionClickListener kind 24 applies it.
 public class SpecialTextActivity extends AppBaseActivity {
-    // The style names ToolClickListener2 kind 24 tests for.
+    // The style names ToolActionClickListener kind 24 tests for.
     static final String[] STYLES = {"下划线", "上划线", "花朵", "圆环", "波浪线", "双下划线", "删除线", "爱心", "爆炸", "音符"};
     public ViewGroup rootLayout;
     public EditText inputEdit;
@@ -48,8 +48,8 @@ public class SpecialTextActivity extends AppBaseActivity {
             styles.addView(chip);
         }
         BasePhotoActivity.titleBar(this, R.string.clickb_special_text).setOnClickListener(new ToolClickListener(this, 22));
-        findViewById(R.id.special_convert).setOnClickListener(new ToolClickListener2(this, 24));
+        findViewById(R.id.special_convert).setOnClickListener(new ToolActionClickListener(this, 24));
         findViewById(R.id.special_reset).setOnClickListener(new DispatchingClickListener(this, 21));
-        findViewById(R.id.special_copy).setOnClickListener(new ActivityClickListener2(this, 28));
+        findViewById(R.id.special_copy).setOnClickListener(new ScreenActionClickListener(this, 28));
     }
 }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.camera.ActionRunnable;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.util.AppPreferences;
 import app.pdfconvert.ImageGridAdapter;
 import app.pdfconvert.ImageItemClickListener;
@@ -83,7 +83,7 @@ public class ImageToPdfActivity extends e.d_2 {
                 }
             }
         });
-        ((TextView) findViewById(R.id.addimg1)).setOnClickListener(new ActivityClickListener2(this, 9));
+        ((TextView) findViewById(R.id.addimg1)).setOnClickListener(new ScreenActionClickListener(this, 9));
         findViewById(R.id.title_back_img).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

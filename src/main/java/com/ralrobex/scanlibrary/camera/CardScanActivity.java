@@ -22,7 +22,7 @@ import app.camera.handlers.CardInfoObserver;
 import app.camera.handlers.CardScanResultHandler;
 import app.camera.handlers.SwitchObserverA;
 import app.click.ActivityClickListener;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.dialog.LoadingDialog;
 import app.ocr.HttpClient;
 import app.ocr.OcrViewModel;
@@ -59,7 +59,7 @@ public class CardScanActivity extends AppBaseActivity {
         binding.cardTypeGroup.setOnCheckedChangeListener((group, id) -> cardType = id == R.id.card_type_tw ? 1 : 0);
         binding.uploadButton.setOnClickListener(v -> startActivityForResult(
                 new Intent(Intent.ACTION_PICK).setType("image/*"), PICK_IMAGE));
-        binding.cameraButton.setOnClickListener(new ActivityClickListener2(this, 14));
+        binding.cameraButton.setOnClickListener(new ScreenActionClickListener(this, 14));
         binding.recognizeButton.setOnClickListener(new ActivityClickListener(this, 11));
         binding.backButton.setOnClickListener(v -> finish());
         viewModel = new ViewModelProvider(this).get(OcrViewModel.class);

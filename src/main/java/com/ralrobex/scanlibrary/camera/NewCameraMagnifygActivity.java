@@ -46,10 +46,10 @@ import app.camera.handlers.ToastMessageCallback;
 import app.camera.handlers.WordPicRemoveResultCallback;
 import app.camera.handlers.WordRecognitionCallback;
 import app.click.ActivityClickListener;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.click.DispatchingClickListener;
 import app.click.ToolClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.dialog.LoadingDialog;
 import app.ocr.HttpClient;
 import app.ocr.OcrViewModel;
@@ -125,9 +125,9 @@ public class NewCameraMagnifygActivity extends AppBaseActivity {
         brightness.setOnSeekBarChangeListener(new BrightnessSeekBarListener(this));
         findViewById(R.id.capture_button).setOnClickListener(new ActivityClickListener(this, 12));
         findViewById(R.id.switch_button).setOnClickListener(new ToolClickListener(this, 11));
-        findViewById(R.id.flash_switch_button).setOnClickListener(new ToolClickListener2(this, 13));
+        findViewById(R.id.flash_switch_button).setOnClickListener(new ToolActionClickListener(this, 13));
         findViewById(R.id.album_button).setOnClickListener(new DispatchingClickListener(this, 13));
-        findViewById(R.id.back_button).setOnClickListener(new ActivityClickListener2(this, 15));
+        findViewById(R.id.back_button).setOnClickListener(new ScreenActionClickListener(this, 15));
 
         viewModel = new ViewModelProvider(this).get(OcrViewModel.class);
         viewModel.tokenData.observe(this, new CameraLiveDataObserver(new CameraResultHandler(this), 0));

@@ -28,10 +28,10 @@ import app.camera.handlers.SpyglassFocusTouchListener;
 import app.camera.handlers.SpyglassZoomSeekBarListener;
 import app.camera.touch.TouchGestureDetector;
 import app.click.ActivityClickListener;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.click.DispatchingClickListener;
 import app.click.ToolClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.popup.AppBaseActivity;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.reflect.KProperty;
@@ -68,11 +68,11 @@ public class SpyglassToolsActivity extends AppBaseActivity {
         SeekBar zoom = findViewById(R.id.zoom_seek_bar);
         zoom.setMax(100);
         zoom.setOnSeekBarChangeListener(new SpyglassZoomSeekBarListener(this));
-        findViewById(R.id.capture_button).setOnClickListener(new ActivityClickListener2(this, 16));
+        findViewById(R.id.capture_button).setOnClickListener(new ScreenActionClickListener(this, 16));
         findViewById(R.id.switch_button).setOnClickListener(new ActivityClickListener(this, 13));
         findViewById(R.id.flash_switch_button).setOnClickListener(new DispatchingClickListener(this, 14));
         findViewById(R.id.album_button).setOnClickListener(new ToolClickListener(this, 12));
-        findViewById(R.id.back_button).setOnClickListener(new ToolClickListener2(this, 14));
+        findViewById(R.id.back_button).setOnClickListener(new ToolActionClickListener(this, 14));
         new PermissionRequest(this).permission(NewCameraMagnifygActivity.PERMISSIONS)
                 .request(new PermissionResultHandler(this));
     }

@@ -10,9 +10,9 @@ import com.nicai.caixunhelper.R;
 
 import java.io.File;
 
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.click.DispatchingClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.scan.DirectoryInfo;
 import app.scan.ImageSaveTarget;
 import app.scan.ScanBaseActivity;
@@ -32,8 +32,8 @@ public class ImgDetailsActivity extends ScanBaseActivity {
             Glide.with(this).load(currentImage.path).into((ImageView) findViewById(R.id.detailImage));
         }
         findViewById(R.id.backButton).setOnClickListener(new DispatchingClickListener(this, 16));
-        findViewById(R.id.saveButton).setOnClickListener(new ActivityClickListener2(this, 19));
-        findViewById(R.id.deleteButton).setOnClickListener(new ToolClickListener2(this, 17));
+        findViewById(R.id.saveButton).setOnClickListener(new ScreenActionClickListener(this, 19));
+        findViewById(R.id.deleteButton).setOnClickListener(new ToolActionClickListener(this, 17));
     }
 
     /** true deletes the file and reports the position back; false saves a copy to the gallery. */

@@ -18,7 +18,7 @@ import app.binding.PicStyleBinding;
 import app.camera.handlers.ListenerDispatcher;
 import app.camera.handlers.ResultObserver;
 import app.camera.handlers.SwitchObserverA;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.dialog.LoadingDialog;
 import app.ocr.HttpClient;
 import app.ocr.OcrViewModel;
@@ -68,7 +68,7 @@ public class PicStyleActivity extends ScanBaseActivity {
         binding.pencilButton.setOnClickListener(new PencilStyleClickListener(this, path));
         binding.colorPencilButton.setOnClickListener(new ColorPencilStyleClickListener(this, path));
         binding.warmButton.setOnClickListener(new WarmStyleClickListener(this, path));
-        binding.backButton.setOnClickListener(new ActivityClickListener2(this, 20));
+        binding.backButton.setOnClickListener(new ScreenActionClickListener(this, 20));
         loadingDialog.show();
         ocrViewModel.requestToken(HttpClient.clientId(), HttpClient.clientSecret());
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.nicai.caixunhelper.R;
 
 import app.binding.SourcesItemBinding;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.permission.PermissionListener;
 import app.permission.PermissionRequestBuilder;
 import app.scan.ActionClickListener;
@@ -35,7 +35,7 @@ public class SDSourcesActivity extends ScanBaseActivity {
         binding = SourcesItemBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.getRoot().setOnClickListener(NoOpClickListener.INSTANCE);
-        binding.backButton.setOnClickListener(new ActivityClickListener2(this, 21));
+        binding.backButton.setOnClickListener(new ScreenActionClickListener(this, 21));
         binding.picTab.setOnClickListener(new ActionClickListener(this, binding, 1));
         binding.videoTab.setOnClickListener(v -> {
             currentTag = VideoSourceFragment.class.getSimpleName();

@@ -16,7 +16,7 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 
 import app.click.ActivityClickListener;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.click.DispatchingClickListener;
 import app.click.ToolClickListener;
 import app.scan.DirectoryInfo;
@@ -51,7 +51,7 @@ public class VideoDetailsActivity extends ScanBaseActivity {
         findViewById(R.id.backButton).setOnClickListener(new DispatchingClickListener(this, 17));
         findViewById(R.id.playAllButton).setOnClickListener(new ToolClickListener(this, 16));
         findViewById(R.id.recoverButton).setOnClickListener(new ActivityClickListener(this, 16));
-        findViewById(R.id.deleteButton).setOnClickListener(new ActivityClickListener2(this, 22));
+        findViewById(R.id.deleteButton).setOnClickListener(new ScreenActionClickListener(this, 22));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import app.click.ActivityClickListener;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.scan.ScanActivity;
 import com.nicai.caixunhelper.R;
 
@@ -29,6 +29,6 @@ public class SaveEndActivity extends ScanActivity {
             resultImageView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
         }
         findViewById(R.id.save_end_back).setOnClickListener(new ActivityClickListener(this, 9));
-        findViewById(R.id.save_end_save).setOnClickListener(new ActivityClickListener2(this, 12));
+        findViewById(R.id.save_end_save).setOnClickListener(new ScreenActionClickListener(this, 12));
     }
 }

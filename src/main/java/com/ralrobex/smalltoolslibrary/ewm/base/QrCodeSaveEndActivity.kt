@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import app.click.DispatchingClickListener
-import app.click.ToolClickListener2
+import app.click.ToolActionClickListener
 import app.qrcode.QrCodeActivity
 import com.nicai.caixunhelper.R
 
@@ -38,7 +38,7 @@ class QrCodeSaveEndActivity : QrCodeActivity() {
         savePath = intent.getStringExtra("savePath") as String
 
         savedLocalText?.setOnClickListener(DispatchingClickListener(this, 22))
-        finishText?.setOnClickListener(ToolClickListener2(this, 25))
+        finishText?.setOnClickListener(ToolActionClickListener(this, 25))
 
     }
 

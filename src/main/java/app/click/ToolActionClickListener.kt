@@ -54,20 +54,25 @@ import com.ralrobex.smalltoolslibrary.ewm.base.QrCodeSaveEndActivity
 import com.ralrobex.smalltoolslibrary.weight.PaletteView
 import com.valbelix.setting.AboutToolSetActivity
 import com.valbelix.setting.FeedBackSettingActivity
-import com.valbelix.setting.PolicyToolsSetActivity as PolicyDefaultToolsSetActivity
+import com.valbelix.setting.PolicyToolsSetActivity
 import com.nicai.caixunhelper.R
 import app.compat.PermissionCompat as PermissionChecker
 import app.permission.PermissionRequestBuilder
-import app.pdfconvert.ExplainReasonCallback as ExplainReasonHandler
-import app.settings.SettingsForwardCallback as ForwardToSettingsHandler
+import app.pdfconvert.ExplainReasonCallback
+import app.settings.SettingsForwardCallback
 import qrcolor.QRColorConfirmListener
 import android.transition.AutoTransition
 import android.transition.TransitionManager
 
-class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener {
+/**
+ * Runs one of several click actions of the tool, scan and settings screens, picked by `action`.
+ * `target` is cast to the type that branch expects, so a mismatched pair throws
+ * ClassCastException on click.
+ */
+class ToolActionClickListener(val target :Any, val action :Int): View.OnClickListener {
 
     override fun onClick(view: View) {
-         when(aciton){
+         when(action){
              0-> {
                  (target as ColorPictureActivity).onBackPressed()
              }
@@ -139,7 +144,7 @@ class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener
              }
              10-> {
                  (target as ToolsWaterMarkActivity).apply {
-                     AdManager.show(this, VideoStartTask(this))
+                     AdManager.show(this, WaterMarkUnlockCallback(this))
                  }
              }
              11-> {
@@ -153,8 +158,8 @@ class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener
                              .permissions("android.permission.WRITE_EXTERNAL_STORAGE",
                                  "android.permission.READ_EXTERNAL_STORAGE")
                          request.explainReasonBeforeRequest = true
-                         request.explainReasonCallback = ExplainReasonHandler(this)
-                         request.forwardToSettingsCallback = ForwardToSettingsHandler(this)
+                         request.explainReasonCallback = ExplainReasonCallback(this)
+                         request.forwardToSettingsCallback = SettingsForwardCallback(this)
                          request.request(PermissionResultListener(this))
                      }
                  }
@@ -190,7 +195,7 @@ class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener
              }
              15-> {
                  (target as ClipboardDialog).apply {
-                     val clipboard = context.getSystemService("clipboard")
+                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE)
                      (clipboard as ClipboardManager).setText(content)
                      Toast.makeText(context, "", Toast.LENGTH_SHORT).show()
                  }
@@ -335,7 +340,7 @@ class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener
                  }
              }
              28-> {
-                 (target as PolicyDefaultToolsSetActivity).finish()
+                 (target as PolicyToolsSetActivity).finish()
              }
              else-> {
                  (target as SettingsFragment).apply {

@@ -4,10 +4,10 @@ import app.util.AdManager;
 import com.ralrobex.pic_toolslibrary.ToolsWaterMarkActivity;
 
 /** After the ad gate of the watermark screen's pick button: storage permission, then the picker. */
-public final class VideoStartTask implements AdManager.Callback {
+public final class WaterMarkUnlockCallback implements AdManager.Callback {
     public final ToolsWaterMarkActivity activity;
 
-    public VideoStartTask(ToolsWaterMarkActivity activity) {
+    public WaterMarkUnlockCallback(ToolsWaterMarkActivity activity) {
         this.activity = activity;
     }
 

@@ -79,10 +79,11 @@ import com.google.android.material.textfield.TextInputLayout
 import com.nicai.caixunhelper.R
 
 /**
- * Runs one of several click actions picked by `action`. `target` is cast to the type that branch
- * expects, so a mismatched pair throws ClassCastException on click.
+ * Runs one of several click actions of the picture, scan and small-tool screens, picked by
+ * `action`. `target` is cast to the type that branch expects, so a mismatched pair throws
+ * ClassCastException on click.
  */
-class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListener {
+class ScreenActionClickListener(val target:Any, val action:Int):View.OnClickListener {
     override fun onClick(view: View) {
         // Codes 0 to 28 have their own branch. Any other value falls to the last branch, which
         // treats `target` as a ShareDialog.
@@ -194,10 +195,9 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
                 // starts on that colour.
                 colorPickerView.setInitialColors(colors, picker.selectedColorIndex(colors))
                 picker.colorPickerView.setShowBorder(true)
-                // -1 is MATCH_PARENT: the slider spans the container's width at the default slider
-                // height.
+                // The slider spans the container's width at the default slider height.
                 val sliderParams = LinearLayout.LayoutParams(
-                    -1,
+                    LinearLayout.LayoutParams.MATCH_PARENT,
                     ColorPickerBuilder.getDimensionAsPx(pickerContext, R.dimen.default_slider_height)
                 )
                 picker.lightnessSlider = LightnessSlider(pickerContext)
@@ -211,7 +211,7 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
                 // edit field gets the 7-character limit.
                 if (picker.isAlphaSliderEnabled) {
                     val alphaParams = LinearLayout.LayoutParams(
-                        -1,
+                        LinearLayout.LayoutParams.MATCH_PARENT,
                         ColorPickerBuilder.getDimensionAsPx(pickerContext, R.dimen.default_slider_height)
                     )
                     picker.alphaSlider = AlphaSlider(pickerContext)
@@ -223,7 +223,10 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
                 }
                 if (picker.isColorEditEnabled) {
                     // MATCH_PARENT width, WRAP_CONTENT height, with 8dp above and below.
-                    val editParams = LinearLayout.LayoutParams(-1, -2)
+                    val editParams = LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT
+                    )
                     editParams.setMargins(
                         DialogUtils.dpToPx(pickerContext, 0.0f),
                         DialogUtils.dpToPx(pickerContext, 8.0f),
@@ -417,7 +420,7 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
              }
              12 -> {
                  target as SaveEndActivity
-                 val mImageView: ImageView = target.resultImageView!!
+                 val imageView: ImageView = target.resultImageView!!
                  val pathName: String = target.imagePath
                  val options = BitmapFactory.Options()
                  // With bounds-only decoding, decodeFile returns no bitmap and only fills outWidth
@@ -426,8 +429,8 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
                  BitmapFactory.decodeFile(pathName, options)
                  // Uses the view's measured size, so the result depends on the view having been
                  // measured already.
-                 val width = mImageView.measuredWidth
-                 val height = mImageView.measuredHeight
+                 val width = imageView.measuredWidth
+                 val height = imageView.measuredHeight
                  val outHeight = options.outHeight
                  val outWidth = options.outWidth
                  // Doubles the sample size while half the image still covers the view.
@@ -445,13 +448,13 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
                  options.inSampleSize = sampleSize
                  // Must be reset before the real decode, or no pixels are loaded.
                  options.inJustDecodeBounds = false
-                 mImageView.setImageBitmap(BitmapFactory.decodeFile(pathName, options))
-                 val bd = mImageView.drawable as BitmapDrawable
-                 val bmp: Bitmap = bd.bitmap
+                 imageView.setImageBitmap(BitmapFactory.decodeFile(pathName, options))
+                 val drawable = imageView.drawable as BitmapDrawable
+                 val bitmap: Bitmap = drawable.bitmap
                  DialogUtils.showLoading(target)
                  // The decoded bitmap is handed to a background thread after the loading indicator
                  // is shown.
-                 val thread = Thread(TaskRunnable(target, bmp, 9))
+                 val thread = Thread(TaskRunnable(target, bitmap, 9))
                  thread.start()
              }
              13 -> {
@@ -584,11 +587,11 @@ class ActivityClickListener2(val target:Any, val action:Int):View.OnClickListene
              }
              28 -> {
                  target as SpecialTextActivity
-                 val cmb =
+                 val clipboard =
                      view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                 // `outputText!!` throws if the view is missing. The clip is plain text under the
+                 // `resultText!!` throws if the view is missing. The clip is plain text under the
                  // label "clipboard".
-                 cmb.setPrimaryClip(ClipData.newPlainText("clipboard", target.resultText!!.text.toString()))
+                 clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", target.resultText!!.text.toString()))
                  // The view's context is cast to Activity, so this needs a view hosted directly in
                  // an activity.
                  val tip = TipDialog.create(view.context as Activity)
