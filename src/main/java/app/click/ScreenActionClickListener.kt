@@ -493,14 +493,14 @@ class ScreenActionClickListener(val target:Any, val action:Int):View.OnClickList
                  target as ImageSourceFragment
                  // A null or empty selection shows a short toast instead of loading.
                  if (target.selectedItems != null && target.selectedItems!!.size > 0) {
-                     target.loadImages(false)
+                     target.deleteOrRecoverSelected(false)
                  } else {
                      Toast.makeText(target.requireContext(), "请至少选中一个文件", Toast.LENGTH_SHORT).show()
                  }
              }
              19 -> {
                  target as ImgDetailsActivity
-                 target.performAction(false)
+                 target.saveOrDelete(false)
              }
              20 -> {
                  target as PicStyleActivity
@@ -512,7 +512,7 @@ class ScreenActionClickListener(val target:Any, val action:Int):View.OnClickList
              }
              22 -> {
                  target as VideoDetailsActivity
-                 target.performAction(true, "video_del")
+                 target.recoverOrDelete(true, "video_del")
 
              }
              23 -> {

@@ -204,7 +204,7 @@ class ToolActionClickListener(val target :Any, val action :Int): View.OnClickLis
                  (target as ImageSourceFragment).apply {
                      val files = selectedItems
                      if (files != null && files.size > 0) {
-                         loadImages(true)
+                         deleteOrRecoverSelected(true)
                      } else {
                          Toast.makeText(f0(), "请至少选中一个文件", Toast.LENGTH_SHORT).show()
                      }
@@ -213,7 +213,7 @@ class ToolActionClickListener(val target :Any, val action :Int): View.OnClickLis
              17-> {
                  (target as ImgDetailsActivity).apply {
                      if (currentImage != null) {
-                         updateImage(true)
+                         saveOrDeleteImage(true)
                      }
                  }
              }

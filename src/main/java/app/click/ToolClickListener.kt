@@ -280,7 +280,7 @@ class ToolClickListener(
 
             16 -> {
                 val activity = target as VideoDetailsActivity
-                activity.loadVideos(false, "video_play_all")
+                activity.playWholeVideo(false, "video_play_all")
             }
 
             17 -> {

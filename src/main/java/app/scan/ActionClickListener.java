@@ -36,10 +36,9 @@ public final class ActionClickListener implements View.OnClickListener {
             // Cartoon style transfer. extra carries the compress quality string.
             case 0:
                 PicStyleActivity picStyleActivity = (PicStyleActivity) this.host;
-                String compress_quality = (String) this.extra;
-                int i2 = PicStyleActivity.FLAG;
+                String compressQuality = (String) this.extra;
                 u.d_2.k(picStyleActivity, "this$0");
-                u.d_2.k(compress_quality, "$compressQuality");
+                u.d_2.k(compressQuality, "$compressQuality");
                 DiscernTokenBean logTokenBean = picStyleActivity.tokenBean;
                 Log.i("HttpManager==", "access_token==" + (logTokenBean == null ? null : logTokenBean.getAccess_token()));
                 DiscernTokenBean discernTokenBean = picStyleActivity.tokenBean;
@@ -57,23 +56,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 u.d_2.h(ocrViewModel);
                 DiscernTokenBean discernTokenBean2 = picStyleActivity.tokenBean;
                 u.d_2.h(discernTokenBean2);
-                ocrViewModel.transferImageStyle(discernTokenBean2.getAccess_token(), compress_quality, 9, "cartoon");
+                ocrViewModel.transferImageStyle(discernTokenBean2.getAccess_token(), compressQuality, 9, "cartoon");
                 return;
             // Shows ImageSourceFragment and marks the picture tab as the selected one.
             case 1:
-                SDSourcesActivity sDSourcesActivity = (SDSourcesActivity) this.host;
-                SourcesItemBinding sourcesItemBinding = (SourcesItemBinding) this.extra;
-                int i3 = SDSourcesActivity.FLAG;
-                u.d_2.k(sDSourcesActivity, "this$0");
-                u.d_2.k(sourcesItemBinding, "$this_apply");
+                SDSourcesActivity activity = (SDSourcesActivity) this.host;
+                SourcesItemBinding binding = (SourcesItemBinding) this.extra;
+                u.d_2.k(activity, "this$0");
+                u.d_2.k(binding, "$this_apply");
                 ImageSourceFragment.getInstance();
-                sDSourcesActivity.currentTag = ImageSourceFragment.class.getSimpleName();
-                sDSourcesActivity.showFragment(ImageSourceFragment.getInstance());
-                // -1 is the int value of opaque white.
-                sourcesItemBinding.picTab.setTextColor(-1);
-                sourcesItemBinding.picTab.setBackgroundResource(R.drawable.pic_select_true_shap);
-                sourcesItemBinding.videoTab.setTextColor(Color.parseColor("#979797"));
-                sourcesItemBinding.videoTab.setBackgroundResource(R.drawable.video_select_default_shap);
+                activity.currentTag = ImageSourceFragment.class.getSimpleName();
+                activity.showFragment(ImageSourceFragment.getInstance());
+                binding.picTab.setTextColor(Color.WHITE);
+                binding.picTab.setBackgroundResource(R.drawable.pic_select_true_shap);
+                binding.videoTab.setTextColor(Color.parseColor("#979797"));
+                binding.videoTab.setBackgroundResource(R.drawable.video_select_default_shap);
                 return;
             // Any other kind dismisses the dialog and then calls finish on the task passed as
             // extra.

@@ -16,17 +16,17 @@ public final class AwaitSourceFilesCoroutine extends SuspendLambda implements Bi
     public final MediaScanner.ScanCallback listener;
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object continuation) {
         // Runs the body directly on the calling thread with a fresh instance, without going
         // through create.
-        new AwaitSourceFilesCoroutine(this.listener, (Continuation) obj2).invokeSuspend(UnitValue.INSTANCE);
+        new AwaitSourceFilesCoroutine(this.listener, (Continuation) continuation).invokeSuspend(UnitValue.INSTANCE);
         return UnitValue.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ColorRendererFactory.throwOnFailure(obj);
+            ColorRendererFactory.throwOnFailure(result);
             CountDownLatch countDownLatch = MediaScanner.scanLatch;
             // With no latch set, results are delivered at once without waiting.
             if (countDownLatch != null) {
@@ -34,7 +34,6 @@ public final class AwaitSourceFilesCoroutine extends SuspendLambda implements Bi
                 // InterruptedException leaves through rethrow.
                 countDownLatch.await();
             }
-            MediaScanner.FileScanner fileScanner = MediaScanner.scanner;
             // Elapsed milliseconds since the scan start time was recorded.
             Log.i("LocationSourceUtils==", "花费时间 == " + (System.currentTimeMillis() - MediaScanner.scanStartTime));
             this.listener.onScanned(MediaScanner.imageItems, MediaScanner.videoItems);
@@ -50,7 +49,7 @@ public final class AwaitSourceFilesCoroutine extends SuspendLambda implements Bi
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
         return (Continuation<UnitValue>) (Continuation) new AwaitSourceFilesCoroutine(this.listener, (Continuation) continuation);
     }
 

@@ -45,8 +45,8 @@ public final class BitmapLoadTarget extends LoadTarget {
         this.fragment.latch.countDown();
     }
 
-    public BitmapLoadTarget(ImageSourceFragment imageSourceFragment) {
+    public BitmapLoadTarget(ImageSourceFragment fragment) {
         super();
-        this.fragment = imageSourceFragment;
+        this.fragment = fragment;
     }
 }

@@ -29,20 +29,20 @@ public final class CurrencyResultCallback extends hd.j_2 implements gd.l_2 {
 
     @Override
     public Object i(Object o) {
-        CurrencyInfoBean t = (CurrencyInfoBean) o;
+        CurrencyInfoBean bean = (CurrencyInfoBean) o;
         // The dialog is dismissed before the branch, so both outcomes close it.
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
         // A null bean and an empty image string both count as failure.
-        if (t == null || TextUtils.isEmpty(t.getImage())) {
+        if (bean == null || TextUtils.isEmpty(bean.getImage())) {
             Toast.makeText(activity, "转化失败", Toast.LENGTH_SHORT).show();
         } else {
-            byte[] decode = Base64.decode(t.getImage(), Base64.DEFAULT);
-            u.d_2.j(decode, "decode(t.image, android.util.Base64.DEFAULT)");
-            Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-            RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(decodeByteArray);
+            byte[] imageBytes = Base64.decode(bean.getImage(), Base64.DEFAULT);
+            u.d_2.j(imageBytes, "decode(t.image, android.util.Base64.DEFAULT)");
+            Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(bitmap);
             PicStyleBinding picStyleBinding = activity.binding;
             u.d_2.h(picStyleBinding);
             requestBuilder.into(picStyleBinding.resultImage);

@@ -20,14 +20,13 @@ public final class DiscernTokenCallback extends hd.j_2 implements gd.l_2 {
 
     @Override
     public Object i(Object o) {
-        DiscernTokenBean t = (DiscernTokenBean) o;
+        DiscernTokenBean tokenBean = (DiscernTokenBean) o;
         // The loading dialog is dismissed even when the token is null.
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        activity.tokenBean = t;
-        PicStyleActivity activity = this.activity;
+        activity.tokenBean = tokenBean;
         StringBuilder sb = new StringBuilder();
         sb.append("discernTokenBean==");
         DiscernTokenBean discernTokenBean = activity.tokenBean;

@@ -23,15 +23,14 @@ public final class ImageSaveTarget extends LoadTarget {
     public void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         if (MediaSaver.saveBitmapToGallery(this.activity, bitmap)) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.activity, "保存成功\n请前去相册查看", 0).show();
+            Toast.makeText(this.activity, "保存成功\n请前去相册查看", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(this.activity, "保存失败", 0).show();
+            Toast.makeText(this.activity, "保存失败", Toast.LENGTH_SHORT).show();
         }
     }
 
-    public ImageSaveTarget(ImgDetailsActivity imgDetailsActivity) {
+    public ImageSaveTarget(ImgDetailsActivity activity) {
         super();
-        this.activity = imgDetailsActivity;
+        this.activity = activity;
     }
 }

@@ -1,5 +1,6 @@
 package app.scan;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -61,9 +62,9 @@ public final class ImageSourceFragment extends ScanBaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. This removes by index, defaulting to 0; an index outside the
-        // list throws IndexOutOfBoundsException.
-        if (resultCode == -1 && intent != null) {
+        // This removes by index, defaulting to 0; an index outside the list throws
+        // IndexOutOfBoundsException.
+        if (resultCode == Activity.RESULT_OK && intent != null) {
             items.remove(intent.getIntExtra("position", 0));
             RecyclerView.Adapter adapter = this.adapter;
             if (adapter != null) {
@@ -80,8 +81,7 @@ public final class ImageSourceFragment extends ScanBaseFragment {
         FragmentScanImageSourceBinding binding = (FragmentScanImageSourceBinding) ViewDataBinding.inflateInternal(
                 inflater, com.nicai.caixunhelper.R.layout.fragment_scan_image_source, null, false, null);
         this.binding = binding;
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override
@@ -130,19 +130,18 @@ public final class ImageSourceFragment extends ScanBaseFragment {
         if (instance == null) {
             instance = new ImageSourceFragment();
         }
-        ImageSourceFragment fragment = instance;
-        return fragment;
+        return instance;
     }
 
     /**
      * Empty list: returns early without notifying the adapter. The count label follows.
      */
-    public final void setAllSelected(boolean flag) {
+    public final void setAllSelected(boolean selected) {
         if (this.items.size() <= 0) {
             return;
         }
         for (DirectoryInfo directoryInfo : this.items) {
-            directoryInfo.selected = flag;
+            directoryInfo.selected = selected;
         }
         RecyclerView.Adapter adapter = this.adapter;
         if (adapter != null) {
@@ -155,23 +154,20 @@ public final class ImageSourceFragment extends ScanBaseFragment {
      * true launches the delete coroutine and returns. false recovers the current selection, which
      * must be non-null here.
      */
-    public final void loadImages(boolean z) {
-        if (z) {
+    public final void deleteOrRecoverSelected(boolean delete) {
+        if (delete) {
             LifecycleCoroutineScope scope = LifecycleScopes.get(this);
             Preconditions.launch(scope, MainDispatcherHolder.dispatcher, 0, DeleteFilesCoroutineKt.deleteFilesBlock(this), 2, null);
             return;
         }
-        ArrayList<DirectoryInfo> arrayList = this.selectedItems;
-        int size = arrayList.size();
         // The latch is sized to the selection and created before the coroutine launch or any load,
         // so both use this latch. With zero items, await returns at once.
-        this.latch = new CountDownLatch(size);
+        this.latch = new CountDownLatch(this.selectedItems.size());
         this.saveFailed = false;
         LifecycleCoroutineScope scope = LifecycleScopes.get(this);
         Preconditions.launch(scope, MainDispatcherHolder.dispatcher, 0, RecoverFileCoroutineKt.recoverFileBlock(this), 2, null);
-        ArrayList<DirectoryInfo> arrayList2 = this.selectedItems;
-        for (DirectoryInfo directoryInfo : arrayList2) {
-            String str = directoryInfo.path;
+        for (DirectoryInfo directoryInfo : this.selectedItems) {
+            String path = directoryInfo.path;
             // One target per selected path; each counts the latch down once.
             RequestManagerRetriever retriever = Glide.getRetriever(getContext());
             Objects.requireNonNull(retriever);
@@ -187,13 +183,12 @@ public final class ImageSourceFragment extends ScanBaseFragment {
                 }
                 FragmentManager fragmentManager = getChildFragmentManager();
                 Context context = getContext();
-                // 0 is View.VISIBLE; visibility is passed to the retriever when binding the
-                // request manager.
+                // Visibility is passed to the retriever when binding the request manager.
                 boolean visible = isAdded() && !isHidden() && getView() != null
-                        && getView().getWindowToken() != null && getView().getVisibility() == 0;
+                        && getView().getWindowToken() != null && getView().getVisibility() == View.VISIBLE;
                 requestManager = retriever.supportFragmentGet(context, fragmentManager, this, visible);
             }
-            RequestBuilder builder = requestManager.asBitmap().load(str);
+            RequestBuilder builder = requestManager.asBitmap().load(path);
             // Each target's callbacks run on the main thread executor, one target per selected
             // path.
             builder.into(new BitmapLoadTarget(this), null, builder, Executors.MAIN_THREAD_EXECUTOR);

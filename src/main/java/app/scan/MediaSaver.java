@@ -6,10 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.provider.MediaStore;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -30,29 +28,26 @@ public class MediaSaver {
                 index++;
             }
         }
-        String str = "";
         // The display name is the current time in milliseconds, so two saves in the same
         // millisecond share a name.
-        String str2 = str + System.currentTimeMillis();
-        String directory = Environment.DIRECTORY_DCIM;
-        String separator = File.separator;
+        String displayName = "" + System.currentTimeMillis();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("_display_name", str2);
+        contentValues.put("_display_name", displayName);
         contentValues.put("mime_type", "image/jpeg");
         // Returns false if the provider refuses the insert, no output stream can be opened or the
         // bitmap cannot be written.
-        Uri insert = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-        if (insert == null) {
+        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+        if (uri == null) {
             return false;
         }
         try {
-            OutputStream openOutputStream = context.getContentResolver().openOutputStream(insert);
-            if (openOutputStream == null) {
+            OutputStream out = context.getContentResolver().openOutputStream(uri);
+            if (out == null) {
                 return false;
             }
             // The JPEG format must match the "image/jpeg" mime type declared above.
-            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, openOutputStream);
-            openOutputStream.close();
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.close();
             if (!written) {
                 return false;
             }
@@ -62,7 +57,7 @@ public class MediaSaver {
                 // Below API 29, the media scanner broadcast makes the new entry visible to gallery
                 // apps.
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                intent.setData(insert);
+                intent.setData(uri);
                 context.sendBroadcast(intent);
             }
         } catch (IOException e) {

@@ -57,14 +57,14 @@ public final class MediaScanner {
                                 isImage = options.outWidth != -1;
                             }
                         }
-                        ArrayList<DirectoryInfo> arrayList;
+                        ArrayList<DirectoryInfo> targetList;
                         DirectoryInfo directoryInfo;
                         if (isImage) {
                             // Zero-length files are left out of both lists.
                             if (file.length() <= 0) {
                                 continue;
                             }
-                            arrayList = imageItems;
+                            targetList = imageItems;
                             directoryInfo = createItem(file, 0);
                         } else {
                             String path2 = file.getPath();
@@ -74,12 +74,12 @@ public final class MediaScanner {
                             if (!(nd.d_2.a0(path2, ".avi", false, 2) || nd.d_2.a0(path2, ".mp4", false, 2) || nd.d_2.a0(path2, ".rmvb", false, 2)) || file.length() <= 0) {
                                 continue;
                             }
-                            arrayList = videoItems;
+                            targetList = videoItems;
                             directoryInfo = createItem(file, 1);
                         }
                         // Three scanners add at once, so the shared list is locked.
-                        synchronized (arrayList) {
-                            arrayList.add(directoryInfo);
+                        synchronized (targetList) {
+                            targetList.add(directoryInfo);
                         }
                     }
                 }
@@ -89,12 +89,12 @@ public final class MediaScanner {
         /**
          * pathType is 0 for images and 1 for videos, as passed by scanDirectory.
          */
-        public final DirectoryInfo createItem(File file, int i) {
+        public final DirectoryInfo createItem(File file, int pathType) {
             DirectoryInfo directoryInfo = new DirectoryInfo();
             String path = file.getPath();
             u.d_2.j(path, "file.path");
             directoryInfo.path = path;
-            directoryInfo.pathType = i;
+            directoryInfo.pathType = pathType;
             directoryInfo.fileSize = file.length();
             directoryInfo.createTime = file.lastModified();
             return directoryInfo;

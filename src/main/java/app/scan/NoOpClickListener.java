@@ -2,8 +2,6 @@ package app.scan;
 
 import android.view.View;
 
-import com.ralrobex.scanlibrary.img.SDSourcesActivity;
-
 /**
  * Single shared stateless instance. A click has no visible effect.
  */
@@ -13,6 +11,5 @@ public final class NoOpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i2 = SDSourcesActivity.FLAG;
     }
 }

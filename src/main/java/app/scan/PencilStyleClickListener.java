@@ -25,9 +25,6 @@ public final class PencilStyleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PicStyleActivity activity = this.activity;
-        String compressQuality = this.compressQuality;
-        int i = PicStyleActivity.FLAG;
         u.d_2.k(activity, "this$0");
         u.d_2.k(compressQuality, "$compressQuality");
 

@@ -1,6 +1,7 @@
 package app.scan;
 
 import android.app.Dialog;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,23 +22,22 @@ public final class ScanResultConsumer extends LambdaBase implements UnaryCallbac
 
     @Override
     public Object invoke(Object obj) {
-        ArrayList<DirectoryInfo> arrayList = (ArrayList) obj;
+        ArrayList<DirectoryInfo> batch = (ArrayList) obj;
         Dialog dialog = this.fragment.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
         // An empty batch leaves the list, empty view and label untouched.
-        if (!arrayList.isEmpty()) {
-            this.fragment.items.addAll(arrayList);
+        if (!batch.isEmpty()) {
+            this.fragment.items.addAll(batch);
             if (this.fragment.items.size() > 0) {
-                // 8 is View.GONE; 0 below is View.VISIBLE.
-                this.binding.emptyView.setVisibility(8);
+                this.binding.emptyView.setVisibility(View.GONE);
                 RecyclerView.Adapter adapter = this.fragment.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
             } else {
-                this.binding.emptyView.setVisibility(0);
+                this.binding.emptyView.setVisibility(View.VISIBLE);
             }
             // The selected count is shown as 0, e.g. "(0/12)" after 12 items have arrived.
             this.binding.countText.setText("(0/" + this.fragment.items.size() + ')');
@@ -45,9 +45,9 @@ public final class ScanResultConsumer extends LambdaBase implements UnaryCallbac
         return UnitValue.INSTANCE;
     }
 
-    public ScanResultConsumer(ImageSourceFragment imageSourceFragment, FragmentScanImageSourceBinding binding) {
+    public ScanResultConsumer(ImageSourceFragment fragment, FragmentScanImageSourceBinding binding) {
         super(1);
-        this.fragment = imageSourceFragment;
+        this.fragment = fragment;
         this.binding = binding;
     }
 }

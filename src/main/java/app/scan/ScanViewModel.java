@@ -22,7 +22,6 @@ public final class ScanViewModel extends g0_2 {
      * launched coroutine.
      */
     public final void startScan() {
-        MediaScanner.FileScanner fileScanner = MediaScanner.scanner;
         MediaScanner.ScanCallback callback = new MediaScanner.ScanCallback() {
             @Override
             public void onScanned(ArrayList<DirectoryInfo> imgList, ArrayList<DirectoryInfo> videoList) {
@@ -47,25 +46,24 @@ public final class ScanViewModel extends g0_2 {
         } else {
             // Launched only here: with no listing nobody would count its latch down.
             ab.b_2.D(k0_2.a, d0.b, 0, new AwaitSourceFilesCoroutine(callback, null), 2, null);
-            MediaScanner.FileScanner scanner = MediaScanner.scanner;
             Log.i("LocationSourceUtils==", "文件总数量===" + listFiles.length);
-            ArrayList<File> data1 = new ArrayList<>();
-            ArrayList<File> data2 = new ArrayList<>();
-            ArrayList<File> data3 = new ArrayList<>();
+            ArrayList<File> firstPart = new ArrayList<>();
+            ArrayList<File> secondPart = new ArrayList<>();
+            ArrayList<File> thirdPart = new ArrayList<>();
             // With 10 entries, 10/3 = 3 gives the ranges [0,3), [3,6) and [6,10). The last part
-            // takes the remainder. With fewer than 3 entries, everything goes to data3.
+            // takes the remainder. With fewer than 3 entries, everything goes to thirdPart.
             for (int i = 0; i < listFiles.length / 3; i++) {
-                data1.add(listFiles[i]);
+                firstPart.add(listFiles[i]);
             }
-            for (int i2 = listFiles.length / 3; i2 < (listFiles.length / 3) * 2; i2++) {
-                data2.add(listFiles[i2]);
+            for (int i = listFiles.length / 3; i < (listFiles.length / 3) * 2; i++) {
+                secondPart.add(listFiles[i]);
             }
-            for (int i3 = (listFiles.length / 3) * 2; i3 < listFiles.length; i3++) {
-                data3.add(listFiles[i3]);
+            for (int i = (listFiles.length / 3) * 2; i < listFiles.length; i++) {
+                thirdPart.add(listFiles[i]);
             }
-            ab.b_2.D(k0_2.a, d0.b, 0, new ScanFilesCoroutineA(data1, null), 2, null);
-            ab.b_2.D(k0_2.a, d0.b, 0, new ScanFilesCoroutineB(data2, null), 2, null);
-            ab.b_2.D(k0_2.a, d0.b, 0, new ScanFilesCoroutineC(data3, null), 2, null);
+            ab.b_2.D(k0_2.a, d0.b, 0, new ScanFirstPartCoroutine(firstPart, null), 2, null);
+            ab.b_2.D(k0_2.a, d0.b, 0, new ScanSecondPartCoroutine(secondPart, null), 2, null);
+            ab.b_2.D(k0_2.a, d0.b, 0, new ScanThirdPartCoroutine(thirdPart, null), 2, null);
         }
     }
 

@@ -17,20 +17,19 @@ public final class SelectionCallback implements ImageGridAdapter.SelectionListen
     public final FragmentScanImageSourceBinding binding;
 
     @Override
-    public void onSelectionChanged(ArrayList<DirectoryInfo> arrayList) {
-        this.fragment.selectedItems = arrayList;
+    public void onSelectionChanged(ArrayList<DirectoryInfo> selected) {
+        this.fragment.selectedItems = selected;
         TextView textView = this.binding.countText;
         StringBuilder builder = StateNames.startWith('(');
-        ArrayList<DirectoryInfo> selected = this.fragment.selectedItems;
-        builder.append(selected.size());
+        builder.append(this.fragment.selectedItems.size());
         builder.append('/');
         builder.append(this.fragment.items.size());
         builder.append(')');
         textView.setText(builder.toString());
     }
 
-    public SelectionCallback(ImageSourceFragment imageSourceFragment, FragmentScanImageSourceBinding binding) {
-        this.fragment = imageSourceFragment;
+    public SelectionCallback(ImageSourceFragment fragment, FragmentScanImageSourceBinding binding) {
+        this.fragment = fragment;
         this.binding = binding;
     }
 }

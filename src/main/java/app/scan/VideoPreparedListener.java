@@ -16,8 +16,6 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        VideoDetailsActivity activity = this.activity;
-        int i = VideoDetailsActivity.FLAG;
         u.d_2.k(activity, "this$0");
         if (!activity.isStopped) {
             // Each prepare replaces stopTimer with a new timer.

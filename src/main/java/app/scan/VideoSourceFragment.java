@@ -1,5 +1,6 @@
 package app.scan;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -64,7 +65,7 @@ public final class VideoSourceFragment extends ScanBaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1 && intent != null && adapter != null) {
+        if (resultCode == Activity.RESULT_OK && intent != null && adapter != null) {
             items.remove(intent.getIntExtra("position", 0));
             adapter.notifyDataSetChanged();
             getView().findViewById(R.id.emptyView).setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);

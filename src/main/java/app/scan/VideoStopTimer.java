@@ -8,7 +8,7 @@ import com.ralrobex.scanlibrary.img.VideoDetailsActivity;
 public final class VideoStopTimer extends CountDownTimer {
     public final VideoDetailsActivity activity;
 
-    public void onTick(long j) {
+    public void onTick(long millisUntilFinished) {
     }
 
     public VideoStopTimer(VideoDetailsActivity videoDetailsActivity) {

@@ -29,20 +29,20 @@ public final class WordPicRemoveResultCallback extends hd.j_2 implements gd.l_2 
 
     @Override
     public Object i(Object o) {
-        WordPicRemoveDiSe t = (WordPicRemoveDiSe) o;
+        WordPicRemoveDiSe bean = (WordPicRemoveDiSe) o;
         // The dialog is dismissed before the branch, so both outcomes close it.
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
         // A null bean and an empty result string both count as failure.
-        if (t == null || TextUtils.isEmpty(t.getResult())) {
+        if (bean == null || TextUtils.isEmpty(bean.getResult())) {
             Toast.makeText(activity, "转化失败", Toast.LENGTH_SHORT).show();
         } else {
-            byte[] decode = Base64.decode(t.getResult(), Base64.DEFAULT);
-            u.d_2.j(decode, "decode(t.result, android.util.Base64.DEFAULT)");
-            Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-            RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(decodeByteArray);
+            byte[] imageBytes = Base64.decode(bean.getResult(), Base64.DEFAULT);
+            u.d_2.j(imageBytes, "decode(t.result, android.util.Base64.DEFAULT)");
+            Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(bitmap);
             PicStyleBinding picStyleBinding = activity.binding;
             u.d_2.h(picStyleBinding);
             requestBuilder.into(picStyleBinding.resultImage);

@@ -37,7 +37,7 @@ public class ImgDetailsActivity extends ScanBaseActivity {
     }
 
     /** true deletes the file and reports the position back; false saves a copy to the gallery. */
-    public void performAction(boolean delete) {
+    public void saveOrDelete(boolean delete) {
         if (currentImage == null) {
             return;
         }
@@ -51,7 +51,7 @@ public class ImgDetailsActivity extends ScanBaseActivity {
         finish();
     }
 
-    public void updateImage(boolean delete) {
-        performAction(delete);
+    public void saveOrDeleteImage(boolean delete) {
+        saveOrDelete(delete);
     }
 }

@@ -40,18 +40,18 @@ public class SDSourcesActivity extends ScanBaseActivity {
         binding.videoTab.setOnClickListener(v -> {
             currentTag = VideoSourceFragment.class.getSimpleName();
             showFragment(VideoSourceFragment.getInstance());
-            binding.videoTab.setTextColor(-1);
+            binding.videoTab.setTextColor(Color.WHITE);
             binding.videoTab.setBackgroundResource(R.drawable.video_select_true_shap);
             binding.picTab.setTextColor(Color.parseColor("#979797"));
             binding.picTab.setBackgroundResource(R.drawable.pic_select_default_shap);
         });
         ScanViewModel viewModel = new ViewModelProvider(this).get(ScanViewModel.class);
         // Storage first: the scan starts once it is granted; a refusal closes the screen.
-        new PermissionRequestBuilder(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request((PermissionListener) (granted, g, denied) -> {
-            if (granted) {
+        new PermissionRequestBuilder(this).permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).request((PermissionListener) (allGranted, grantedList, deniedList) -> {
+            if (allGranted) {
                 viewModel.startScan();
             } else {
-                Toast.makeText(this, "这些权限被拒绝: " + denied, Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "这些权限被拒绝: " + deniedList, Toast.LENGTH_LONG).show();
                 finish();
             }
         });

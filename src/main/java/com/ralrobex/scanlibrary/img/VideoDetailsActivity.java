@@ -64,7 +64,7 @@ public class VideoDetailsActivity extends ScanBaseActivity {
     }
 
     /** Plays the whole video: no preview timer this time. */
-    public void loadVideos(boolean delete, String tag) {
+    public void playWholeVideo(boolean delete, String tag) {
         Log.i("VideoDetails", tag);
         if (videoInfo == null) {
             return;
@@ -78,11 +78,11 @@ public class VideoDetailsActivity extends ScanBaseActivity {
     }
 
     public void startRecover(boolean delete, String tag) {
-        performAction(delete, tag);
+        recoverOrDelete(delete, tag);
     }
 
     /** true deletes the file and reports the position back; false copies it into the gallery. */
-    public void performAction(boolean delete, String tag) {
+    public void recoverOrDelete(boolean delete, String tag) {
         Log.i("VideoDetails", tag);
         if (videoInfo == null) {
             return;

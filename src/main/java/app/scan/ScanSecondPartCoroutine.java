@@ -13,20 +13,20 @@ import app.runtime.ColorRendererFactory;
 import app.unit.UnitValue;
 
 @DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$3", f = "LocationSourcesUtils.kt", l = {}, m = "invokeSuspend")
-public final class ScanFilesCoroutineB extends SuspendLambda implements BinaryCallback {
+public final class ScanSecondPartCoroutine extends SuspendLambda implements BinaryCallback {
     public final ArrayList<File> files;
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object continuation) {
         // Calls the body at once on the current thread with a new instance built from the given
         // continuation.
-        new ScanFilesCoroutineB(this.files, (Continuation) obj2).invokeSuspend(UnitValue.INSTANCE);
+        new ScanSecondPartCoroutine(this.files, (Continuation) continuation).invokeSuspend(UnitValue.INSTANCE);
         return UnitValue.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ColorRendererFactory.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ColorRendererFactory.throwOnFailure(result);
         Iterator<File> it = this.files.iterator();
         // An empty list scans nothing, yet still counts the latch down.
         while (it.hasNext()) {
@@ -43,13 +43,13 @@ public final class ScanFilesCoroutineB extends SuspendLambda implements BinaryCa
         return UnitValue.INSTANCE;
     }
 
-    public ScanFilesCoroutineB(ArrayList<File> arrayList, Continuation<? super ScanFilesCoroutineB> continuation) {
+    public ScanSecondPartCoroutine(ArrayList<File> files, Continuation<? super ScanSecondPartCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.files = arrayList;
+        this.files = files;
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<UnitValue>) (Continuation) new ScanFilesCoroutineB(this.files, (Continuation) continuation);
+    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
+        return (Continuation<UnitValue>) (Continuation) new ScanSecondPartCoroutine(this.files, (Continuation) continuation);
     }
 }

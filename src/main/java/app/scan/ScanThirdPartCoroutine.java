@@ -13,20 +13,20 @@ import app.runtime.ColorRendererFactory;
 import app.unit.UnitValue;
 
 @DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$4", f = "LocationSourcesUtils.kt", l = {}, m = "invokeSuspend")
-public final class ScanFilesCoroutineC extends SuspendLambda implements BinaryCallback {
+public final class ScanThirdPartCoroutine extends SuspendLambda implements BinaryCallback {
     public final ArrayList<File> files;
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object continuation) {
         // The body executes right away on the calling thread, using a new instance with the given
         // continuation.
-        new ScanFilesCoroutineC(this.files, (Continuation) obj2).invokeSuspend(UnitValue.INSTANCE);
+        new ScanThirdPartCoroutine(this.files, (Continuation) continuation).invokeSuspend(UnitValue.INSTANCE);
         return UnitValue.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ColorRendererFactory.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ColorRendererFactory.throwOnFailure(result);
         Iterator<File> it = this.files.iterator();
         // For an empty list, only the count down below takes place.
         while (it.hasNext()) {
@@ -43,13 +43,13 @@ public final class ScanFilesCoroutineC extends SuspendLambda implements BinaryCa
         return UnitValue.INSTANCE;
     }
 
-    public ScanFilesCoroutineC(ArrayList<File> arrayList, Continuation<? super ScanFilesCoroutineC> continuation) {
+    public ScanThirdPartCoroutine(ArrayList<File> files, Continuation<? super ScanThirdPartCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.files = arrayList;
+        this.files = files;
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<UnitValue>) (Continuation) new ScanFilesCoroutineC(this.files, (Continuation) continuation);
+    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
+        return (Continuation<UnitValue>) (Continuation) new ScanThirdPartCoroutine(this.files, (Continuation) continuation);
     }
 }

@@ -13,19 +13,19 @@ import app.runtime.ColorRendererFactory;
 import app.unit.UnitValue;
 
 @DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$2", f = "LocationSourcesUtils.kt", l = {}, m = "invokeSuspend")
-public final class ScanFilesCoroutineA extends SuspendLambda implements BinaryCallback {
+public final class ScanFirstPartCoroutine extends SuspendLambda implements BinaryCallback {
     public final ArrayList<File> files;
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object continuation) {
         // Runs the body immediately on the calling thread with a fresh instance.
-        new ScanFilesCoroutineA(this.files, (Continuation) obj2).invokeSuspend(UnitValue.INSTANCE);
+        new ScanFirstPartCoroutine(this.files, (Continuation) continuation).invokeSuspend(UnitValue.INSTANCE);
         return UnitValue.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ColorRendererFactory.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ColorRendererFactory.throwOnFailure(result);
         Iterator<File> it = this.files.iterator();
         // With an empty list, no scanning happens, but the latch is still counted down.
         while (it.hasNext()) {
@@ -42,13 +42,13 @@ public final class ScanFilesCoroutineA extends SuspendLambda implements BinaryCa
         return UnitValue.INSTANCE;
     }
 
-    public ScanFilesCoroutineA(ArrayList<File> arrayList, Continuation<? super ScanFilesCoroutineA> continuation) {
+    public ScanFirstPartCoroutine(ArrayList<File> files, Continuation<? super ScanFirstPartCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.files = arrayList;
+        this.files = files;
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<UnitValue>) (Continuation) new ScanFilesCoroutineA(this.files, (Continuation) continuation);
+    public final Continuation<UnitValue> create(Object value, Continuation<?> continuation) {
+        return (Continuation<UnitValue>) (Continuation) new ScanFirstPartCoroutine(this.files, (Continuation) continuation);
     }
 }
