@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.nicai.caixunhelper.R;
 
-import app.click.ActivityClickListener2;
-import app.click.ToolClickListener2;
+import app.click.ScreenActionClickListener;
+import app.click.ToolActionClickListener;
 
 public final class PicFeedBackActivity extends e.d_2 {
     public static final int DEFAULT_MODE = 0;
@@ -16,7 +16,7 @@ public final class PicFeedBackActivity extends e.d_2 {
         setContentView(R.layout.activity_pic_feed_back);
         // Both listeners get mode 1; the same listener classes receive other modes from other
         // screens.
-        findViewById(R.id.leftBack).setOnClickListener(new ToolClickListener2(this, 1));
-        findViewById(R.id.commit_feed).setOnClickListener(new ActivityClickListener2(this, 1));
+        findViewById(R.id.leftBack).setOnClickListener(new ToolActionClickListener(this, 1));
+        findViewById(R.id.commit_feed).setOnClickListener(new ScreenActionClickListener(this, 1));
     }
 }
