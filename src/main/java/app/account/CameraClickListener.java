@@ -28,16 +28,11 @@ public final class CameraClickListener implements View.OnClickListener {
         // Only 0 opens the camera page; any other value starts the storage permission request.
         switch (mode) {
             case 0:
-                MenuFragment fragment = this.host;
-                MenuFragment currentInstance = MenuFragment.current;
-                fragment.f0();
-                NewCameraMagnifygActivity.Companion.launch(fragment.f0(), 2, true);
+                NewCameraMagnifygActivity.Companion.launch(host.f0(), 2, true);
                 return;
             default:
-                MenuFragment context = this.host;
-                MenuFragment currentInstance2 = MenuFragment.current;
-                context.g0();
-                androidx.fragment.app.r_2 activity = context.f0();
+                host.g0();
+                androidx.fragment.app.r_2 activity = host.f0();
                 // Write and read external storage are requested together, and the outcome goes to
                 // a CallbackHandler built with this fragment and 8.
                 ma.u_2 builder = new b2.a_2(activity)
@@ -47,7 +42,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 builder.i = true;
                 builder.r = ResultCallbacks.EXPLAIN_REASON;
                 builder.s = GalleryPermissionCallbacks.FORWARD_TO_SETTINGS;
-                builder.e(new CallbackHandler(context, 8));
+                builder.e(new CallbackHandler(host, 8));
                 return;
         }
     }

@@ -24,16 +24,11 @@ public final class CompressClickListener implements View.OnClickListener {
         // Only 0 is matched; every other mode value opens the compress page.
         switch (mode) {
             case 0:
-                MenuFragment fragment = this.host;
-                MenuFragment currentInstance = MenuFragment.current;
-                fragment.f0();
                 // Each camera listener passes its own type value; this one passes 4 with the true
                 // flag.
-                NewCameraMagnifygActivity.Companion.launch(fragment.f0(), 4, true);
+                NewCameraMagnifygActivity.Companion.launch(host.f0(), 4, true);
                 return;
             default:
-                MenuFragment host = this.host;
-                MenuFragment currentInstance2 = MenuFragment.current;
                 host.s0(new Intent(host.f0(), PCCompressActivity.class));
                 return;
         }

@@ -20,16 +20,12 @@ public final class PixelClickListener implements View.OnClickListener {
         // Only 0 opens the camera page; any other mode opens the pixel picture page.
         switch (mode) {
             case 0:
-                OtherSaoMiaoFragment host = this.host;
-                OtherSaoMiaoFragment currentInstance = OtherSaoMiaoFragment.current;
                 // Passes type 5 and true to the camera launcher, with the host fragment's f0() as
                 // the first argument.
                 NewCameraMagnifygActivity.Companion.launch(host.f0(), 5, true);
                 return;
             default:
-                OtherSaoMiaoFragment host1 = this.host;
-                OtherSaoMiaoFragment currentInstance2 = OtherSaoMiaoFragment.current;
-                host1.s0(new Intent(host1.f0(), PicturePixelActivity.class));
+                host.s0(new Intent(host.f0(), PicturePixelActivity.class));
                 return;
         }
     }

@@ -29,21 +29,15 @@ public final class ScanClickListener implements View.OnClickListener {
         // permission.
         switch (mode) {
             case 0:
-                MenuFragment fragment = this.host;
-                MenuFragment currentInstance = MenuFragment.current;
-                fragment.f0();
-                NewCameraMagnifygActivity.Companion.launch(fragment.f0(), 1, true);
+                NewCameraMagnifygActivity.Companion.launch(host.f0(), 1, true);
                 return;
 
             case 1:
-                MenuFragment host2 = this.host;
-                MenuFragment currentInstance2 = MenuFragment.current;
-                host2.f0();
-                i9.a_2 integrator = new i9.a_2(host2.f0());
+                i9.a_2 integrator = new i9.a_2(host.f0());
                 // Only QR codes are accepted; no other barcode format is in the list.
                 integrator.c = Arrays.asList(new String[]{"QR_CODE"});
                 // prompt message shown while scanning
-                String prompt = host2.D(R.string.scan_for_camera);
+                String prompt = host.D(R.string.scan_for_camera);
                 // The prompt entry is left out when the string lookup returns null, so no null
                 // value goes into the map.
                 if (prompt != null) {
@@ -60,10 +54,8 @@ public final class ScanClickListener implements View.OnClickListener {
                 integrator.a();
                 return;
             default:
-                MenuFragment context = this.host;
-                MenuFragment currentInstance3 = MenuFragment.current;
-                context.g0();
-                androidx.fragment.app.r_2 activity = context.f0();
+                host.g0();
+                androidx.fragment.app.r_2 activity = host.f0();
                 // Same permission request as the other listeners, but the result goes to a
                 // CallbackAdapter built with this fragment and 8.
                 ma.u_2 builder = new b2.a_2(activity)
@@ -71,7 +63,7 @@ public final class ScanClickListener implements View.OnClickListener {
                 builder.i = true;
                 builder.r = RationaleCallbacks.EXPLAIN_REASON;
                 builder.s = ResultCallbacks.FORWARD_TO_SETTINGS;
-                builder.e(new CallbackAdapter(context, 8));
+                builder.e(new CallbackAdapter(host, 8));
                 return;
         }
     }

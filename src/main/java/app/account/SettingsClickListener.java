@@ -1,6 +1,5 @@
 package app.account;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -27,14 +26,10 @@ public final class SettingsClickListener implements View.OnClickListener {
         // page.
         switch (mode) {
             case 0:
-                Activity activity2 = this.activity;
-                int defaultMode = NMMenuActivity.DEFAULT_MODE;
-                activity2.startActivity(new Intent(activity2, SettingActivity.class));
+                activity.startActivity(new Intent(activity, SettingActivity.class));
                 return;
             default:
-                NMMenuActivity activity1 = this.activity;
-                int defaultMode2 = NMMenuActivity.DEFAULT_MODE;
-                NewCameraMagnifygActivity.Companion.launch(activity1, 15, true);
+                NewCameraMagnifygActivity.Companion.launch(activity, 15, true);
                 return;
         }
     }

@@ -24,15 +24,11 @@ public final class ToolClickListener implements View.OnClickListener {
         // Only 0 is matched; any other mode value opens the picture hiding page.
         switch (mode) {
             case 0:
-                MenuFragment host = this.host;
-                MenuFragment currentInstance = MenuFragment.current;
                 host.g0();
                 host.s0(new Intent(host.f0(), QRCodeActivity.class));
                 return;
             default:
-                MenuFragment host2 = this.host;
-                MenuFragment currentInstance2 = MenuFragment.current;
-                host2.s0(new Intent(host2.f0(), PictureHideActivity.class));
+                host.s0(new Intent(host.f0(), PictureHideActivity.class));
                 return;
         }
     }

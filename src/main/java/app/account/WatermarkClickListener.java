@@ -30,9 +30,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
         // 0 uses ResultHandler with 4, the default CallbackDispatcher with 12.
         switch (mode) {
             case 0:
-                MenuFragment context2 = this.host;
-                MenuFragment currentInstance = MenuFragment.current;
-                androidx.fragment.app.r_2 activity = context2.f0();
+                androidx.fragment.app.r_2 activity = host.f0();
                 // The rationale and settings callbacks are assigned before the final e call starts
                 // the request.
                 ma.u_2 builder = new b2.a_2(activity)
@@ -40,25 +38,19 @@ public final class WatermarkClickListener implements View.OnClickListener {
                 builder.i = true;
                 builder.r = GalleryPermissionCallbacks.EXPLAIN_REASON;
                 builder.s = GalleryPermissionCallbacks.FORWARD_TO_SETTINGS;
-                builder.e(new ResultHandler(context2, 4));
+                builder.e(new ResultHandler(host, 4));
                 return;
             case 1:
-                MenuFragment host2 = this.host;
-                MenuFragment currentInstance2 = MenuFragment.current;
-
-                host2.s0(new Intent(host2.f0(), ToolsWaterMarkActivity.class));
+                host.s0(new Intent(host.f0(), ToolsWaterMarkActivity.class));
                 return;
             default:
-                MenuFragment host3 = this.host;
-                MenuFragment currentInstance3 = MenuFragment.current;
-
-                androidx.fragment.app.r_2 activity2 = host3.f0();
+                androidx.fragment.app.r_2 activity2 = host.f0();
                 ma.u_2 builder2 = new b2.a_2(activity2)
                         .e("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
                 builder2.i = true;
                 builder2.r = CameraPermissionCallbacks.EXPLAIN_REASON;
                 builder2.s = RationaleCallbacks.FORWARD_TO_SETTINGS;
-                builder2.e(new CallbackDispatcher(host3, 12));
+                builder2.e(new CallbackDispatcher(host, 12));
                 return;
         }
     }
