@@ -2,7 +2,7 @@ package app.account;
 
 import android.view.View;
 
-public final class ClassifyClickListener implements android.view.View.OnClickListener {
+public final class ClassifyClickListener implements View.OnClickListener {
     public final AccountFragment.ClassifyAdapter adapter;
     public final int selectedIndex;
     public final int itemIndex;
@@ -15,13 +15,10 @@ public final class ClassifyClickListener implements android.view.View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        AccountFragment.ClassifyAdapter classifyAdapter = this.adapter;
-        int selectedIndex = this.selectedIndex;
-        int itemIndex = this.itemIndex;
         // selected changes before a.b() so the rebind colours the new cell and grays the rest. The
         // category is published last.
-        classifyAdapter.selected = selectedIndex;
-        classifyAdapter.a.b();
-        classifyAdapter.owner().viewModel.selectedCategory.j(classifyAdapter.items.get(itemIndex));
+        adapter.selected = selectedIndex;
+        adapter.a.b();
+        adapter.owner().viewModel.selectedCategory.j(adapter.items.get(itemIndex));
     }
 }

@@ -14,26 +14,23 @@ import app.chart.MonthValue;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 
 // kind 0 feeds the category adapter, any other kind feeds the expense chart
 public final class DataObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public DataObserver(Object target, int i) {
-        this.kind = i;
+    public DataObserver(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onChanged(Object object) {
-        int i = this.kind;
-        switch (i) {
+        switch (kind) {
             case 0: {
                 AccountFragment.ClassifyAdapter classifyAdapter = (AccountFragment.ClassifyAdapter)this.target;
                 List<CategoryItem> categoryItems = (List<CategoryItem>)object;
-                int n = AccountFragment.NO_VALUE;
                 // The adapter keeps this exact list reference; no copy is made.
                 classifyAdapter.items = categoryItems;
                 // A selection past the end of the other tab's list falls back to the first item.
@@ -44,8 +41,6 @@ public final class DataObserver implements Observer {
             default: {
                 BillFragment billFragment = (BillFragment)this.target;
                 List<MonthAmount> monthAmounts = (List<MonthAmount>)object;
-                int n = BillFragment.defaultIndex;
-                Objects.requireNonNull(billFragment);
                 Log.d("bill", " expend size:" + monthAmounts.size());
                 // Twelve slots for months 1 to 12 start at zero, so a month with no records still
                 // shows a zero bar.

@@ -14,22 +14,20 @@ import app.chart.MonthValue;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 
 // kind 0 shows the selected category icon, any other kind feeds the income chart
 public final class IncomeObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public IncomeObserver(BaseFragment target, int i) {
-        this.kind = i;
+    public IncomeObserver(BaseFragment target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onChanged(Object object) {
-        int i = this.kind;
-        switch (i) {
+        switch (kind) {
             case 0: {
                 AccountFragment accountFragment = (AccountFragment)this.target;
                 CategoryItem categoryItem = (CategoryItem)object;
@@ -41,8 +39,6 @@ public final class IncomeObserver implements Observer {
             default: {
                 BillFragment billFragment = (BillFragment)this.target;
                 List<MonthAmount> monthAmounts = (List<MonthAmount>)object;
-                int n = BillFragment.defaultIndex;
-                Objects.requireNonNull(billFragment);
                 Log.d("bill", " income size:" + monthAmounts.size());
                 ArrayList<u6.f_2> arrayList = new ArrayList<u6.f_2>();
                 // Twelve zeroed slots for months 1 to 12 keep months without income visible as

@@ -1,6 +1,6 @@
 package app.account;
 
- public class OwnerTouchListener implements android.view.View.OnTouchListener {
+public class OwnerTouchListener implements android.view.View.OnTouchListener {
     public final AccountFragment owner;
 
     public OwnerTouchListener(AccountFragment owner) {

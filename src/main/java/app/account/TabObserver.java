@@ -13,27 +13,23 @@ import core.support.CardViewDelegate;
 import model.MonthSummary;
 
 import java.util.List;
-import java.util.Objects;
 
 // kind 0 loads categories for the selected tab, any other kind feeds the bill list
 public final class TabObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public TabObserver(BaseFragment target, int i) {
-        this.kind = i;
+    public TabObserver(BaseFragment target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onChanged(Object object) {
-        int i = this.kind;
-        switch (i) {
+        switch (kind) {
             case 0: {
                 AccountFragment accountFragment = (AccountFragment)this.target;
                 Integer tab = (Integer)object;
-                int n = AccountFragment.NO_VALUE;
-                Objects.requireNonNull(accountFragment);
                 // Only tab 1 loads expense categories; 2 and any other value take the income
                 // branch. tab must be non-null for this comparison.
                 if (tab == 1) {
@@ -95,8 +91,6 @@ public final class TabObserver implements Observer {
             default: {
                 BillFragment billFragment = (BillFragment)this.target;
                 List<MonthSummary> list = (List<MonthSummary>)object;
-                int n = BillFragment.defaultIndex;
-                Objects.requireNonNull(billFragment);
                 Log.d("bill", " all size:" + list.size());
                 BillFragment.BillAdapter billAdapter = billFragment.adapter;
                 // The adapter takes the list reference as is, with no copy.

@@ -1,9 +1,5 @@
 package app.account;
 
-import androidx.lifecycle.MutableLiveData;
-
-import app.viewmodel.BillViewModel;
-
 public class TabSelectedListener implements com.google.android.material.tabs.TabLayout.d_2 {
     public final AccountFragment owner;
 
@@ -14,19 +10,12 @@ public class TabSelectedListener implements com.google.android.material.tabs.Tab
     // First tab switches to expense (1), any other to income (2)
     @Override
     public void c(com.google.android.material.tabs.TabLayout.Tab tab) {
-        MutableLiveData<Integer> object;
         // The values 1 and 2 become BillRecord.type in AmountEntryListener, and TabObserver treats
         // only 1 as expense.
         if (tab.d == 0) {
-            BillViewModel billViewModel = owner.viewModel;
-            object = billViewModel.tabLiveData();
-            int event = 1;
-            object.j(event);
+            owner.viewModel.tabLiveData().j(1);
         } else {
-            BillViewModel billViewModel = owner.viewModel;
-            object = billViewModel.tabLiveData();
-            int event = 2;
-            object.j(event);
+            owner.viewModel.tabLiveData().j(2);
         }
     }
 
