@@ -95,8 +95,8 @@ public class AccountFragment extends BaseFragment {
         // id still holds the last ID looked up, so the message names the first view that was
         // missing.
         String missingId = inflateView.getResources().getResourceName(id);
-        String concat = "Missing required view with ID: ".concat(missingId);
-        throw new NullPointerException(concat);
+        String message = "Missing required view with ID: ".concat(missingId);
+        throw new NullPointerException(message);
     }
 
     @Override
@@ -149,12 +149,12 @@ public class AccountFragment extends BaseFragment {
             String message = "Missing required view with ID: ".concat(missingId);
             throw new NullPointerException(message);
         }
-        keyboard = new NumberKeyboard(k(), f(), binding.searchInput, binding.keyboard);
+        keyboard = new NumberKeyboard(k(), f(), binding.amountInput, binding.keyboard);
         keyboard.show();
         // Input type 0 keeps the system keyboard closed; amounts come only from NumberKeyboard.
-        binding.searchInput.setInputType(0);
+        binding.amountInput.setInputType(0);
         // Touching the field shows NumberKeyboard again after it was hidden.
-        binding.searchInput.setOnTouchListener(new OwnerTouchListener(this));
+        binding.amountInput.setOnTouchListener(new OwnerTouchListener(this));
         // Each amount entered on the keyboard becomes a new bill record through this listener.
         keyboard.amountListener = new AmountEntryListener(this);
     }
@@ -163,7 +163,7 @@ public class AccountFragment extends BaseFragment {
     public void S() {
         super.S();
         // The typed amount is cleared after the parent step runs.
-        keyboard.searchInput.setText("");
+        keyboard.amountInput.setText("");
     }
 
     public class ClassifyAdapter extends RecyclerView.Adapter {
@@ -205,9 +205,7 @@ public class AccountFragment extends BaseFragment {
                 int iconRes = items.get(position).iconRes;
                 classifyHolder.icon.setImageResource(iconRes);
 
-                BillViewModel billViewModel = viewModel;
-                CategoryItem categoryItem = items.get(position);
-                billViewModel.selectedCategory.j(categoryItem);
+                viewModel.selectedCategory.j(items.get(position));
             } else {
                 int iconRes = items.get(position).grayIconRes;
                 classifyHolder.icon.setImageResource(iconRes);

@@ -97,8 +97,8 @@ public class BillFragment extends BaseFragment {
         // Only the year is read. It is pushed into the view model at the very end of setupViews.
         calendar.setTimeInMillis(System.currentTimeMillis());
         int currentYear = calendar.get(Calendar.YEAR);
-        ((ImageView) binding.billBack).setOnClickListener(new FinishClickListener(this));
-        chart = (LineChart) binding.chart;
+        binding.billBack.setOnClickListener(new FinishClickListener(this));
+        chart = binding.chart;
         chart.getDescription().a = false;
         chart.setTouchEnabled(true);
 
@@ -165,76 +165,71 @@ public class BillFragment extends BaseFragment {
 
         // Expense entries are tied to the left axis and income entries to the right axis, whose
         // range is set above.
-        u6.h_2 set_basic = new u6.h_2(expenseEntries, "支出");
-        set_basic.d = t6.i_2.a_2.LEFT;
-        set_basic.y0(b7.a_2.a());
-        set_basic.D0(Color.WHITE);
-        set_basic.C0(2f);
-        set_basic.E0(3f);
-        set_basic.y = 65;
-        set_basic.x = b7.a_2.a();
-        set_basic.t = Color.rgb(244, 117, 117);
+        u6.h_2 expenseSet = new u6.h_2(expenseEntries, "支出");
+        expenseSet.d = t6.i_2.a_2.LEFT;
+        expenseSet.y0(b7.a_2.a());
+        expenseSet.D0(Color.WHITE);
+        expenseSet.C0(2f);
+        expenseSet.E0(3f);
+        expenseSet.y = 65;
+        expenseSet.x = b7.a_2.a();
+        expenseSet.t = Color.rgb(244, 117, 117);
 
-        u6.h_2 set_later = new u6.h_2(incomeEntries, "收入");
-        set_later.d = t6.i_2.a_2.RIGHT;
-        set_later.y0(Color.RED);
-        set_later.D0(Color.WHITE);
-        set_later.C0(2f);
-        set_later.E0(3f);
-        set_later.y = 65;
-        set_later.x = Color.RED;
-        set_later.I = false;
+        u6.h_2 incomeSet = new u6.h_2(incomeEntries, "收入");
+        incomeSet.d = t6.i_2.a_2.RIGHT;
+        incomeSet.y0(Color.RED);
+        incomeSet.D0(Color.WHITE);
+        incomeSet.C0(2f);
+        incomeSet.E0(3f);
+        incomeSet.y = 65;
+        incomeSet.x = Color.RED;
+        incomeSet.I = false;
 
-        set_basic.I = false;
-        set_later.t = Color.rgb(244, 117, 117);
+        expenseSet.I = false;
+        incomeSet.t = Color.rgb(244, 117, 117);
 
         // Both sets go into one data object, and each loop below styles every set in it.
-        u6.d_2 data = new u6.g_2(set_basic, set_later);
+        u6.d_2 data = new u6.g_2(expenseSet, incomeSet);
         Iterator iterator = data.i.iterator();
 
         while (iterator.hasNext()) {
-            y6.d_2 iBarDataSet = (y6.d_2) iterator.next();
-            iBarDataSet.Y(Color.WHITE);
+            y6.d_2 dataSet = (y6.d_2) iterator.next();
+            dataSet.Y(Color.WHITE);
         }
 
         iterator = data.i.iterator();
 
         while (iterator.hasNext()) {
-            y6.d_2 iBarDataSet = (y6.d_2) iterator.next();
-            iBarDataSet.t(9f);
+            y6.d_2 dataSet = (y6.d_2) iterator.next();
+            dataSet.t(9f);
         }
 
         // Data is assigned after all axis and set styling has been applied.
         chart.setData(data);
 
-        ((RecyclerView) binding.list).setLayoutManager(new LinearLayoutManager(k()));
+        binding.list.setLayoutManager(new LinearLayoutManager(k()));
         adapter = new BillAdapter(k());
-        ((RecyclerView) binding.list).setAdapter(adapter);
+        binding.list.setAdapter(adapter);
 
         // If expenses already holds a value that LiveData is observed directly. Otherwise the
         // result of f0_2.a over year with an ExpenseLoader is observed. Income follows the same
         // rule.
-        BillViewModel expenseModel = this.viewModel;
-        Context expenseContext = k();
-        (expenseModel.expenses.d() == null
-                ? f0_2.a(expenseModel.year, new ExpenseLoader(expenseModel, expenseContext))
-                : expenseModel.expenses).f(this, new DataObserver(this, 1));
+        (viewModel.expenses.d() == null
+                ? f0_2.a(viewModel.year, new ExpenseLoader(viewModel, k()))
+                : viewModel.expenses).f(this, new DataObserver(this, 1));
 
-        BillViewModel incomeModel = this.viewModel;
-        Context incomeContext = k();
-        (incomeModel.incomes.d() == null
-                ? f0_2.a(incomeModel.year, new IncomeLoader(incomeModel, incomeContext, 0))
-                : incomeModel.incomes).f(this, new IncomeObserver(this, 1));
+        (viewModel.incomes.d() == null
+                ? f0_2.a(viewModel.year, new IncomeLoader(viewModel, k(), 0))
+                : viewModel.incomes).f(this, new IncomeObserver(this, 1));
 
-        BillViewModel totalsModel = this.viewModel;
         // totals is built from expenses only once and then reused. Calling setupViews again adds
         // an observer but no second mapping.
-        if (totalsModel.totals == null) {
-            totalsModel.totals = f0_2.a(totalsModel.expenses, new SummaryMapper(totalsModel));
+        if (viewModel.totals == null) {
+            viewModel.totals = f0_2.a(viewModel.expenses, new SummaryMapper(viewModel));
         }
-        totalsModel.totals.f(this, new TabObserver(this, 1));
+        viewModel.totals.f(this, new TabObserver(this, 1));
         // Set last, after every observer above is attached.
-        this.viewModel.year.j(currentYear);
+        viewModel.year.j(currentYear);
     }
 
     @Override
@@ -284,8 +279,7 @@ public class BillFragment extends BaseFragment {
             // params.
             View view = LayoutInflater.from(this.context)
                     .inflate(R.layout.item_bill_list_item, parent, false);
-            BillViewHolder h = new BillViewHolder(view);
-            return h;
+            return new BillViewHolder(view);
         }
 
         public class BillViewHolder extends RecyclerView.a0_2 {

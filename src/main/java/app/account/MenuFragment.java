@@ -1,7 +1,6 @@
 package app.account;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,14 +27,10 @@ public final class MenuFragment extends androidx.fragment.app.m_2 {
 
     @Override
     public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LayoutInflater from = this.s();
-        int layoutId = ToolsLayoutBinding.NO_ID;
-        androidx.databinding.a_2 localDataBinder = androidx.databinding.c_2.a;
         // Inflated without a parent and not attached; the returned root is attached by the
         // fragment.
-        this.binding = (ToolsLayoutBinding) ViewDataBinding.U(from, R.layout.fragment_menu, null, false, null);
-        View root = binding.d;
-        return root;
+        this.binding = (ToolsLayoutBinding) ViewDataBinding.U(s(), R.layout.fragment_menu, null, false, null);
+        return binding.d;
     }
 
     @Override
@@ -54,10 +49,7 @@ public final class MenuFragment extends androidx.fragment.app.m_2 {
         } catch (Exception e) {
             // initialization failures are ignored
         }
-        Context context2 = this.f0();
-        SharedPreferences preferences = context2.getSharedPreferences(context2.getPackageName(), Context.MODE_PRIVATE);
-        AppPreferences.preference = preferences;
-        ToolsLayoutBinding binding = this.binding;
+        AppPreferences.preference = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         // Mode values must match each listener's switch. For ScanClickListener, 0 opens camera
         // type 1, 1 the QR scanner, and 2 the storage permission request.
         binding.scanPlantLayout.setOnClickListener(new ScanClickListener(this, 0));

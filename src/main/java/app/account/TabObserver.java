@@ -4,7 +4,6 @@ import android.util.Log;
 
 import androidx.lifecycle.Observer;
 
-import app.bill.BillRecord;
 import app.viewmodel.BillViewModel;
 import app.bill.CategoryItem;
 import app.category.CategoryAssets;

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c_2;
 import androidx.fragment.app.m_2;
 import androidx.lifecycle.f0_2;
 import androidx.lifecycle.h0_2;
@@ -53,9 +52,6 @@ public final class OverTimeListFragment extends m_2 {
     @Override
     public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NullChecks.checkParameter(inflater, "inflater");
-        // Reading these static fields initialises the binding classes before inflating.
-        int ignored = CalendarBindingBase.NO_ID;
-        androidx.databinding.a_2 component = c_2.a;
         // binding is assigned only here, and W and OverTimeDateListener use it later, so this
         // method must run before either of them.
         binding = (CalendarBindingBase) ViewDataBinding.U(inflater, R.layout.fragment_over_time_list, null, false, null);

@@ -16,7 +16,7 @@ import viewbinding.RootBinding;
 public final class KeyboardBinding implements RootBinding {
   public final ConstraintLayout rootView;
 
-  public final EditText searchInput;
+  public final EditText amountInput;
 
   public final ImageView image;
 
@@ -37,14 +37,14 @@ public final class KeyboardBinding implements RootBinding {
    */
   public KeyboardBinding(ConstraintLayout rootView,
          RecyclerView recyclerView,
-         EditText searchInput,
+         EditText amountInput,
          ImageView image,
          KeyboardView keyboard,
         FrameLayout frame, RelativeLayout relativeLayout,
         TextView result) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.searchInput = searchInput;
+    this.amountInput = amountInput;
     this.image = image;
     this.keyboard = keyboard;
     this.title = relativeLayout;

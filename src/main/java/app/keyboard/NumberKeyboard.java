@@ -16,7 +16,7 @@ import com.nicai.caixunhelper.R;
  * positive amount to {@link #amountListener} and refuses anything else.
  */
 public class NumberKeyboard implements KeyboardView.OnKeyboardActionListener {
-    public EditText searchInput;
+    public EditText amountInput;
     public AmountListener amountListener;
     private final Context context;
     private final KeyboardView keyboardView;
@@ -25,9 +25,9 @@ public class NumberKeyboard implements KeyboardView.OnKeyboardActionListener {
         void onAmountEntered(float amount);
     }
 
-    public NumberKeyboard(Context context, Activity activity, EditText searchInput, KeyboardView keyboardView) {
+    public NumberKeyboard(Context context, Activity activity, EditText amountInput, KeyboardView keyboardView) {
         this.context = context;
-        this.searchInput = searchInput;
+        this.amountInput = amountInput;
         this.keyboardView = keyboardView;
         keyboardView.setKeyboard(new Keyboard(context, R.xml.acc_number_keyboard));
         keyboardView.setPreviewEnabled(false);
@@ -40,7 +40,7 @@ public class NumberKeyboard implements KeyboardView.OnKeyboardActionListener {
 
     @Override
     public void onKey(int primaryCode, int[] keyCodes) {
-        Editable text = searchInput.getText();
+        Editable text = amountInput.getText();
         if (primaryCode == Keyboard.KEYCODE_DELETE) {
             if (text.length() > 0) {
                 text.delete(text.length() - 1, text.length());
