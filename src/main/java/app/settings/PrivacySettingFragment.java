@@ -32,42 +32,42 @@ public final class PrivacySettingFragment extends BaseSettingFragment {
         // attachToRoot is false because the fragment's container attaches the returned view
         // itself.
         View view = inflater.inflate(com.nicai.caixunhelper.R.layout.fragment_setting_tool2, group, false);
-        // i always holds the id currently being looked up, so the exception below names the first
-        // view that is missing.
-        int i = com.nicai.caixunhelper.R.id.ad_container_native_center;
-        FrameLayout frameLayout = (FrameLayout) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.ad_container_native_center);
-        if (frameLayout != null) {
-            i = com.nicai.caixunhelper.R.id.ad_container_native_top;
-            FrameLayout frameLayout2 = (FrameLayout) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.ad_container_native_top);
-            if (frameLayout2 != null) {
-                i = com.nicai.caixunhelper.R.id.sett_switch;
-                Switch switchR = (Switch) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.sett_switch);
-                if (switchR != null) {
-                    i = com.nicai.caixunhelper.R.id.tv_about_us;
-                    TextView textView = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.tv_about_us);
-                    if (textView != null) {
-                        i = com.nicai.caixunhelper.R.id.tv_case_number;
-                        TextView textView2 = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.tv_case_number);
-                        if (textView2 != null) {
-                            i = com.nicai.caixunhelper.R.id.tv_contact_us;
-                            TextView textView3 = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.tv_contact_us);
-                            if (textView3 != null) {
-                                i = com.nicai.caixunhelper.R.id.tv_feed_back;
-                                TextView textView4 = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.tv_feed_back);
-                                if (textView4 != null) {
-                                    i = com.nicai.caixunhelper.R.id.tv_privacy;
-                                    TextView textView5 = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.tv_privacy);
-                                    if (textView5 != null) {
-                                        i = com.nicai.caixunhelper.R.id.tv_set_privacy;
-                                        TextView textView6 = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.tv_set_privacy);
-                                        if (textView6 != null) {
-                                            i = com.nicai.caixunhelper.R.id.tv_user_agreement;
-                                            TextView textView7 = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.tv_user_agreement);
-                                            if (textView7 != null) {
+        // missingId always holds the id currently being looked up, so the exception below names
+        // the first view that is missing.
+        int missingId = com.nicai.caixunhelper.R.id.ad_container_native_center;
+        FrameLayout adContainerNativeCenter = (FrameLayout) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.ad_container_native_center);
+        if (adContainerNativeCenter != null) {
+            missingId = com.nicai.caixunhelper.R.id.ad_container_native_top;
+            FrameLayout adContainerNativeTop = (FrameLayout) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.ad_container_native_top);
+            if (adContainerNativeTop != null) {
+                missingId = com.nicai.caixunhelper.R.id.sett_switch;
+                Switch settSwitch = (Switch) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.sett_switch);
+                if (settSwitch != null) {
+                    missingId = com.nicai.caixunhelper.R.id.tv_about_us;
+                    TextView tvAboutUs = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.tv_about_us);
+                    if (tvAboutUs != null) {
+                        missingId = com.nicai.caixunhelper.R.id.tv_case_number;
+                        TextView tvCaseNumber = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.tv_case_number);
+                        if (tvCaseNumber != null) {
+                            missingId = com.nicai.caixunhelper.R.id.tv_contact_us;
+                            TextView tvContactUs = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.tv_contact_us);
+                            if (tvContactUs != null) {
+                                missingId = com.nicai.caixunhelper.R.id.tv_feed_back;
+                                TextView tvFeedBack = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.tv_feed_back);
+                                if (tvFeedBack != null) {
+                                    missingId = com.nicai.caixunhelper.R.id.tv_privacy;
+                                    TextView tvPrivacy = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.tv_privacy);
+                                    if (tvPrivacy != null) {
+                                        missingId = com.nicai.caixunhelper.R.id.tv_set_privacy;
+                                        TextView tvSetPrivacy = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.tv_set_privacy);
+                                        if (tvSetPrivacy != null) {
+                                            missingId = com.nicai.caixunhelper.R.id.tv_user_agreement;
+                                            TextView tvUserAgreement = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.tv_user_agreement);
+                                            if (tvUserAgreement != null) {
                                                 // The binding is built only after all ten children
                                                 // are found. The layout root must be a
                                                 // ConstraintLayout, or this cast fails.
-                                                this.binding = new PrivacyFragmentBinding((ConstraintLayout) view, frameLayout, frameLayout2, switchR, textView, textView2, textView3, textView4, textView5, textView6, textView7);
+                                                this.binding = new PrivacyFragmentBinding((ConstraintLayout) view, adContainerNativeCenter, adContainerNativeTop, settSwitch, tvAboutUs, tvCaseNumber, tvContactUs, tvFeedBack, tvPrivacy, tvSetPrivacy, tvUserAgreement);
                                                 return (ConstraintLayout) view;
                                             }
                                         }
@@ -79,46 +79,35 @@ public final class PrivacySettingFragment extends BaseSettingFragment {
                 }
             }
         }
-        // This is reached only when one lookup returned null. i still holds that lookup's id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // This is reached only when one lookup returned null. missingId still holds that lookup's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Boolean z = null;
+        Boolean isSetting = null;
         ActivityUtils.checkNotNullParameter(view, "view");
         // Mode 0 is Context.MODE_PRIVATE. The other settings fragments use the same file name, so
         // they all share this switch state.
         this.preferences = view.getContext().getSharedPreferences("myPreferences", 0);
-        PrivacyFragmentBinding um_privacy_title_img = this.binding;
-        ActivityUtils.checkNotNull(um_privacy_title_img);
-        um_privacy_title_img.tvUserAgreement.setOnClickListener(new DispatchingClickListener(this, 27));
-        PrivacyFragmentBinding tvSetPrivacy = this.binding;
-        ActivityUtils.checkNotNull(tvSetPrivacy);
+        ActivityUtils.checkNotNull(binding);
+        binding.tvUserAgreement.setOnClickListener(new DispatchingClickListener(this, 27));
         // ToolsClickListener mode 1 is the privacy policy branch, and it casts the owner to
         // PrivacySettingFragment.
-        tvSetPrivacy.tvPrivacy.setOnClickListener(new ToolsClickListener(this, 1));
-        PrivacyFragmentBinding tvPrivacy = this.binding;
-        ActivityUtils.checkNotNull(tvPrivacy);
-        tvPrivacy.tvAboutUs.setOnClickListener(new SettingsClickListener(this, 4));
-        PrivacyFragmentBinding tvUserAgreement = this.binding;
-        ActivityUtils.checkNotNull(tvUserAgreement);
-        tvUserAgreement.tvFeedBack.setOnClickListener(new ActivityClickListener(this, 27));
+        binding.tvPrivacy.setOnClickListener(new ToolsClickListener(this, 1));
+        binding.tvAboutUs.setOnClickListener(new SettingsClickListener(this, 4));
+        binding.tvFeedBack.setOnClickListener(new ActivityClickListener(this, 27));
         SharedPreferences sharedPreferences = this.preferences;
         if (sharedPreferences != null) {
             // If the key has never been written, the switch starts unchecked.
-            z = Boolean.valueOf(sharedPreferences.getBoolean("isSetting", false));
+            isSetting = Boolean.valueOf(sharedPreferences.getBoolean("isSetting", false));
         }
-        if (z != null) {
-            PrivacyFragmentBinding um_privacy_title = this.binding;
-            ActivityUtils.checkNotNull(um_privacy_title);
+        if (isSetting != null) {
             // The saved state is restored before the listener is attached, so setChecked here
             // neither writes the value back nor shows the toast.
-            um_privacy_title.settSwitch.setChecked(z.booleanValue());
+            binding.settSwitch.setChecked(isSetting.booleanValue());
         }
-        PrivacyFragmentBinding um_privacy_ok = this.binding;
-        ActivityUtils.checkNotNull(um_privacy_ok);
         // Mode 1 selects the PrivacySettingFragment branch of SettingCheckedListener.
-        um_privacy_ok.settSwitch.setOnCheckedChangeListener(new SettingCheckedListener(this, 1));
+        binding.settSwitch.setOnCheckedChangeListener(new SettingCheckedListener(this, 1));
     }
 }

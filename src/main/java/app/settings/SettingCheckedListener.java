@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import kotlin.ActivityUtils;
-
 /**
  * Listener for the settings switch. Mode 0 expects a ToolSettingFragment owner, and any other mode
  * expects a PrivacySettingFragment owner.
@@ -14,48 +12,44 @@ public final class SettingCheckedListener implements CompoundButton.OnCheckedCha
     public final int mode;
     public final Object owner;
 
-    public SettingCheckedListener(BaseSettingFragment baseSettingFragment, int i2) {
-        this.mode = i2;
-        this.owner = baseSettingFragment;
+    public SettingCheckedListener(BaseSettingFragment owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override 
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // mode selects which fragment owns the switch
         switch (this.mode) {
             case 0:
-                ToolSettingFragment this$0 = (ToolSettingFragment) this.owner;
-                ToolSettingFragment toolSettingFragment = ToolSettingFragment.settingFragment;
-                ActivityUtils.checkNotNullParameter(this$0, "this$0");
+                ToolSettingFragment toolFragment = (ToolSettingFragment) this.owner;
                 // preferences is only assigned in onViewCreated. While it is null, the change is
                 // not stored, yet the toast below still shows.
-                SharedPreferences sharedPreferences = this$0.preferences;
+                SharedPreferences sharedPreferences = toolFragment.preferences;
                 if (sharedPreferences != null) {
-                    SharedPreferences.Editor editorEdit = sharedPreferences.edit();
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
                     // Both branches write the same "isSetting" key, so the two fragments read and
                     // write one shared flag.
-                    SharedPreferences.Editor commit = editorEdit != null ? editorEdit.putBoolean("isSetting", z) : null;
-                    if (commit != null) {
+                    SharedPreferences.Editor edited = editor != null ? editor.putBoolean("isSetting", isChecked) : null;
+                    if (edited != null) {
                         // commit() writes synchronously on the calling thread, so the value is
                         // stored before the toast appears.
-                        commit.commit();
+                        edited.commit();
                     }
                 }
-                Toast.makeText(this$0.f(), "修改成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(toolFragment.f(), "修改成功", Toast.LENGTH_SHORT).show();
                 return;
             default:
-                PrivacySettingFragment this$0_3 = (PrivacySettingFragment) this.owner;
-                int i = PrivacySettingFragment.DEFAULT_MODE;
-                ActivityUtils.checkNotNullParameter(this$0_3, "this$0");
-                SharedPreferences sharedPreferences_3 = this$0_3.preferences;
-                if (sharedPreferences_3 != null) {
-                    SharedPreferences.Editor editorEdit_3 = sharedPreferences_3.edit();
-                    SharedPreferences.Editor commit_3 = editorEdit_3 != null ? editorEdit_3.putBoolean("isSetting", z) : null;
-                    if (commit_3 != null) {
-                        commit_3.commit();
+                PrivacySettingFragment privacyFragment = (PrivacySettingFragment) this.owner;
+                SharedPreferences privacyPreferences = privacyFragment.preferences;
+                if (privacyPreferences != null) {
+                    SharedPreferences.Editor editor = privacyPreferences.edit();
+                    SharedPreferences.Editor edited = editor != null ? editor.putBoolean("isSetting", isChecked) : null;
+                    if (edited != null) {
+                        edited.commit();
                     }
                 }
-                Toast.makeText(this$0_3.f(), "修改成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(privacyFragment.f(), "修改成功", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import kotlin.ActivityUtils;
-
 /**
  * Switch listener for ToolSettingFragment4. It stores "isSetting" in the same shared preferences
  * used by the other settings screens. While preferences is null it skips storing, but the toast
@@ -14,24 +12,21 @@ import kotlin.ActivityUtils;
 public final class SettingSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final ToolSettingFragment4 owner;
 
-    public SettingSwitchListener(ToolSettingFragment4 toolSettingFragment4) {
-        this.owner = toolSettingFragment4;
+    public SettingSwitchListener(ToolSettingFragment4 owner) {
+        this.owner = owner;
     }
 
     @Override 
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        ToolSettingFragment4 this$0 = this.owner;
-        ToolSettingFragment toolSettingFragment = ToolSettingFragment4.settingFragment;
-        ActivityUtils.checkNotNullParameter(this$0, "this$0");
-        SharedPreferences sharedPreferences = this$0.preferences;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        SharedPreferences sharedPreferences = owner.preferences;
         if (sharedPreferences != null) {
-            SharedPreferences.Editor editorEdit = sharedPreferences.edit();
-            SharedPreferences.Editor commit = editorEdit != null ? editorEdit.putBoolean("isSetting", z) : null;
-            if (commit != null) {
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            SharedPreferences.Editor edited = editor != null ? editor.putBoolean("isSetting", isChecked) : null;
+            if (edited != null) {
                 // commit() writes synchronously, so the flag is saved before the toast appears.
-                commit.commit();
+                edited.commit();
             }
         }
-        Toast.makeText(this$0.f(), "修改成功", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.f(), "修改成功", Toast.LENGTH_SHORT).show();
     }
 }

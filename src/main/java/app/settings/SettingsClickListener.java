@@ -31,54 +31,45 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final int clickId;
     public final Object target;
 
-    public SettingsClickListener(Object obj, int i) {
-        this.clickId = i;
-        this.target = obj;
+    public SettingsClickListener(Object target, int clickId) {
+        this.clickId = clickId;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.clickId;
-        Object obj = this.target;
         // Id 6, and any value not listed, falls through to default, which expects an
         // OverTimeListFragment.
-        switch (i) {
+        switch (clickId) {
             case 0:
                 // Opens the policy page with the user agreement title and URL passed as extras.
-                AboutFragment aboutFragment = (AboutFragment) obj;
-                int aboutFlag = AboutFragment.defaultFlag;
+                AboutFragment aboutFragment = (AboutFragment) target;
                 Intent intent = new Intent(aboutFragment.f0(), PolicyToolsSetActivity.class);
                 intent.putExtra("TITLE", "用户协议");
                 intent.putExtra("CONTENT", PolicyConstants.userUrl);
                 aboutFragment.startActivity(intent);
                 return;
             case 1:
-                PolicyToolsSetActivity policyActivity = (PolicyToolsSetActivity) obj;
-                int policyFlag = PolicyToolsSetActivity.defaultFlag;
+                PolicyToolsSetActivity policyActivity = (PolicyToolsSetActivity) target;
                 policyActivity.finish();
                 return;
             case 2:
-                SettingsFragment settings = (SettingsFragment) obj;
-                SettingsFragment settingsFragment = SettingsFragment.instance;
+                SettingsFragment settings = (SettingsFragment) target;
                 settings.startActivity(new Intent(settings.f(), FeedBackSettingActivity.class));
                 return;
             case 3:
-                ToolSettingFragment toolSetting = (ToolSettingFragment) obj;
-                ToolSettingFragment settingsFragment2 = ToolSettingFragment.settingFragment;
+                ToolSettingFragment toolSetting = (ToolSettingFragment) target;
                 Intent intent2 = new Intent(toolSetting.f0(), AboutToolSetActivity.class);
                 toolSetting.f0().startActivity(intent2);
                 return;
             case 4:
-                PrivacySettingFragment privacySetting = (PrivacySettingFragment) obj;
-                int privacyFlag = PrivacySettingFragment.DEFAULT_MODE;
+                PrivacySettingFragment privacySetting = (PrivacySettingFragment) target;
                 Intent intent3 = new Intent(privacySetting.f0(), AboutToolSetActivity.class);
                 privacySetting.f0().startActivity(intent3);
                 return;
             case 5:
-                ToolSettingFragment4 toolSetting4 = (ToolSettingFragment4) obj;
-                ToolSettingFragment settingFragment4 = ToolSettingFragment4.settingFragment;
+                ToolSettingFragment4 toolSetting4 = (ToolSettingFragment4) target;
                 Intent intent4 = new Intent(toolSetting4.f0(), PolicyToolsSetActivity.class);
-                int policyFlag2 = PolicyToolsSetActivity.defaultFlag;
                 intent4.putExtra("TITLE", "隐私政策");
                 intent4.putExtra("CONTENT", PolicyConstants.privacyUrl);
                 Log.d("aaaaaaaaa", "policyUrl>>" + PolicyConstants.privacyUrl);
@@ -86,14 +77,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 7:
                 // Switches between hidden and visible password text.
-                switch_input passwordToggle = (switch_input) obj;
+                switch_input passwordToggle = (switch_input) target;
                 EditText editText = passwordToggle.editText;
                 if (editText != null) {
                     // The caret position is read before the transformation changes and put back
                     // afterwards. A negative value, meaning no selection, is not restored.
                     int selectionEnd = editText.getSelectionEnd();
-                    EditText editText2 = passwordToggle.editText;
-                    if (editText2 != null && (editText2.getTransformationMethod() instanceof PasswordTransformationMethod) == true) {
+                    if (passwordToggle.editText != null && passwordToggle.editText.getTransformationMethod() instanceof PasswordTransformationMethod) {
                         passwordToggle.editText.setTransformationMethod(null);
                     } else {
                         passwordToggle.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -107,8 +97,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 return;
             case 8:
-                AddPasswordToPdfActivity addPasswordActivity = (AddPasswordToPdfActivity) obj;
-                int addPasswordFlag = AddPasswordToPdfActivity.defaultFlag;
+                AddPasswordToPdfActivity addPasswordActivity = (AddPasswordToPdfActivity) target;
                 // System document picker restricted to openable PDF files. The result goes to
                 // pickPdfLauncher.
                 Intent intent5 = new Intent("android.intent.action.OPEN_DOCUMENT");
@@ -117,15 +106,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 addPasswordActivity.pickPdfLauncher.launch(intent5, null);
                 return;
             case 9:
-                NMMenuActivity menuActivity = (NMMenuActivity) obj;
-                int menuMode = NMMenuActivity.DEFAULT_MODE;
+                NMMenuActivity menuActivity = (NMMenuActivity) target;
                 NewCameraMagnifygActivity.Companion.launch(menuActivity, 3, true);
                 return;
             default:
                 // The popup is dismissed first so it does not stay over the new screen. viewType 0
                 // is passed to AddAccountActivity.
-                OverTimeListFragment overTimeList = (OverTimeListFragment) obj;
-                int defaultMode = OverTimeListFragment.DEFAULT_MODE;
+                OverTimeListFragment overTimeList = (OverTimeListFragment) target;
                 PopupWindow popupWindow = overTimeList.popupWindow;
                 if (popupWindow != null) {
                     popupWindow.dismiss();

@@ -37,40 +37,38 @@ public final class SettingsFragment extends BaseSettingFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View view = inflater.inflate(com.nicai.caixunhelper.R.layout.fragment_setting_tool_4_layout, container, false);
-        // Each required child is looked up in turn, and i always holds the id last tried. If one
-        // is missing, the exception names that first missing view.
-        int i = com.nicai.caixunhelper.R.id.aboutTv;
-        View view2 = view;
-        TextView aboutTV = (TextView) ViewFinder.findChildViewById(view2, i);
-        if (aboutTV != null) {
-            i = com.nicai.caixunhelper.R.id.backIv;
-            ImageView backIv = (ImageView) ViewFinder.findChildViewById(view2, i);
+        // Each required child is looked up in turn, and missingId always holds the id last tried.
+        // If one is missing, the exception names that first missing view.
+        int missingId = com.nicai.caixunhelper.R.id.aboutTv;
+        TextView aboutTv = (TextView) ViewFinder.findChildViewById(view, missingId);
+        if (aboutTv != null) {
+            missingId = com.nicai.caixunhelper.R.id.backIv;
+            ImageView backIv = (ImageView) ViewFinder.findChildViewById(view, missingId);
             if (backIv != null) {
-                i = com.nicai.caixunhelper.R.id.feed_back_yijian_tools;
-                LinearLayout llFeedbackYijian = (LinearLayout) ViewFinder.findChildViewById(view2, i);
-                if (llFeedbackYijian != null) {
-                    i = com.nicai.caixunhelper.R.id.provcyTv;
-                    TextView provcyTV = (TextView) ViewFinder.findChildViewById(view2, i);
-                    if (provcyTV != null) {
-                        i = com.nicai.caixunhelper.R.id.sett_switch;
-                        Switch sett_switch = (Switch) ViewFinder.findChildViewById(view2, i);
-                        if (sett_switch != null) {
-                            i = com.nicai.caixunhelper.R.id.userTv;
-                            TextView userTV = (TextView) ViewFinder.findChildViewById(view2, i);
-                            if (userTV != null) {
+                missingId = com.nicai.caixunhelper.R.id.feed_back_yijian_tools;
+                LinearLayout feedBackYijianTools = (LinearLayout) ViewFinder.findChildViewById(view, missingId);
+                if (feedBackYijianTools != null) {
+                    missingId = com.nicai.caixunhelper.R.id.provcyTv;
+                    TextView provcyTv = (TextView) ViewFinder.findChildViewById(view, missingId);
+                    if (provcyTv != null) {
+                        missingId = com.nicai.caixunhelper.R.id.sett_switch;
+                        Switch settSwitch = (Switch) ViewFinder.findChildViewById(view, missingId);
+                        if (settSwitch != null) {
+                            missingId = com.nicai.caixunhelper.R.id.userTv;
+                            TextView userTv = (TextView) ViewFinder.findChildViewById(view, missingId);
+                            if (userTv != null) {
                                 // The binding is created only when all six views exist.
                                 // onViewCreated relies on it being set.
-                                this.binding = new FragmentSettingTool4LayoutBinding((LinearLayout) view2, aboutTV, backIv, llFeedbackYijian, provcyTV, sett_switch, userTV);
-                                LinearLayout linearLayout = (LinearLayout) view2;
-                                return linearLayout;
+                                this.binding = new FragmentSettingTool4LayoutBinding((LinearLayout) view, aboutTv, backIv, feedBackYijianTools, provcyTv, settSwitch, userTv);
+                                return (LinearLayout) view;
                             }
                         }
                     }
                 }
             }
         }
-        String missingId = "Missing required view with ID: ".concat(view2.getResources().getResourceName(i));
-        throw new NullPointerException(missingId);
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
     }
 
     @Override
@@ -79,29 +77,23 @@ public final class SettingsFragment extends BaseSettingFragment {
         Context context = view.getContext();
         // Mode 0 is Context.MODE_PRIVATE.
         this.preferences = context.getSharedPreferences("myPreferences", 0);
-        FragmentSettingTool4LayoutBinding binding1 = this.binding;
-        binding1.backIv.setOnClickListener(new ActivityClickListener(this, 25));
-        FragmentSettingTool4LayoutBinding binding2 = this.binding;
-        binding2.userTv.setOnClickListener(new ToolClickListener(this, 25));
-        FragmentSettingTool4LayoutBinding binding3 = this.binding;
-        binding3.provcyTv.setOnClickListener(new DispatchingClickListener(this, 25));
-        FragmentSettingTool4LayoutBinding binding4 = this.binding;
-        binding4.aboutTv.setOnClickListener(new ToolClickListener2(this, 29));
-        LinearLayout llFeedbackYijian = view.findViewById(com.nicai.caixunhelper.R.id.feed_back_yijian_tools);
-        llFeedbackYijian.setOnClickListener(new SettingsClickListener(this, 2));
-        Boolean bool = null;
+        binding.backIv.setOnClickListener(new ActivityClickListener(this, 25));
+        binding.userTv.setOnClickListener(new ToolClickListener(this, 25));
+        binding.provcyTv.setOnClickListener(new DispatchingClickListener(this, 25));
+        binding.aboutTv.setOnClickListener(new ToolClickListener2(this, 29));
+        LinearLayout feedbackLayout = view.findViewById(com.nicai.caixunhelper.R.id.feed_back_yijian_tools);
+        feedbackLayout.setOnClickListener(new SettingsClickListener(this, 2));
+        Boolean isSetting = null;
         if (preferences != null) {
             // Defaults to false when the key has never been written, so the switch then starts
             // unchecked.
-            bool = preferences.getBoolean("isSetting", false);
+            isSetting = preferences.getBoolean("isSetting", false);
         }
-        if (bool != null) {
-            FragmentSettingTool4LayoutBinding binding5 = this.binding;
-            ((Switch) binding5.settSwitch).setChecked(bool);
+        if (isSetting != null) {
+            ((Switch) binding.settSwitch).setChecked(isSetting);
         }
         // The listener is attached after the initial setChecked, so restoring the saved state does
         // not trigger it.
-        FragmentSettingTool4LayoutBinding binding6 = this.binding;
-        ((Switch) binding6.settSwitch).setOnCheckedChangeListener(new SettingsCheckedListener(this, 1));
+        ((Switch) binding.settSwitch).setOnCheckedChangeListener(new SettingsCheckedListener(this, 1));
     }
 }

@@ -35,34 +35,34 @@ public final class ToolSettingFragment extends BaseSettingFragment {
         // attachToRoot is false because the fragment's container attaches the returned view
         // itself.
         View view = inflater.inflate(com.nicai.caixunhelper.R.layout.fragment_setting_tool, group, false);
-        // i follows each lookup, so the exception names the first id that was not found.
-        int i = com.nicai.caixunhelper.R.id.aboutTv;
-        TextView textView = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.aboutTv);
-        if (textView != null) {
-            i = com.nicai.caixunhelper.R.id.backIv;
-            ImageView imageView = (ImageView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.backIv);
-            if (imageView != null) {
-                i = com.nicai.caixunhelper.R.id.feed_back_yijian_tools;
-                LinearLayout linearLayout = (LinearLayout) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.feed_back_yijian_tools);
-                if (linearLayout != null) {
-                    i = com.nicai.caixunhelper.R.id.include_title;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.include_title);
-                    if (constraintLayout != null) {
-                        i = com.nicai.caixunhelper.R.id.provcyTv;
-                        TextView textView2 = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.provcyTv);
-                        if (textView2 != null) {
-                            i = com.nicai.caixunhelper.R.id.sett_switch;
-                            Switch switchR = (Switch) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.sett_switch);
-                            if (switchR != null) {
-                                i = com.nicai.caixunhelper.R.id.title_tv;
-                                TextView textView3 = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.title_tv);
-                                if (textView3 != null) {
-                                    i = com.nicai.caixunhelper.R.id.userTv;
-                                    TextView textView4 = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.userTv);
-                                    if (textView4 != null) {
+        // missingId follows each lookup, so the exception names the first id that was not found.
+        int missingId = com.nicai.caixunhelper.R.id.aboutTv;
+        TextView aboutTv = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.aboutTv);
+        if (aboutTv != null) {
+            missingId = com.nicai.caixunhelper.R.id.backIv;
+            ImageView backIv = (ImageView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.backIv);
+            if (backIv != null) {
+                missingId = com.nicai.caixunhelper.R.id.feed_back_yijian_tools;
+                LinearLayout feedBackYijianTools = (LinearLayout) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.feed_back_yijian_tools);
+                if (feedBackYijianTools != null) {
+                    missingId = com.nicai.caixunhelper.R.id.include_title;
+                    ConstraintLayout includeTitle = (ConstraintLayout) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.include_title);
+                    if (includeTitle != null) {
+                        missingId = com.nicai.caixunhelper.R.id.provcyTv;
+                        TextView provcyTv = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.provcyTv);
+                        if (provcyTv != null) {
+                            missingId = com.nicai.caixunhelper.R.id.sett_switch;
+                            Switch settSwitch = (Switch) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.sett_switch);
+                            if (settSwitch != null) {
+                                missingId = com.nicai.caixunhelper.R.id.title_tv;
+                                TextView titleTv = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.title_tv);
+                                if (titleTv != null) {
+                                    missingId = com.nicai.caixunhelper.R.id.userTv;
+                                    TextView userTv = (TextView) Preconditions.findRequiredView(view, com.nicai.caixunhelper.R.id.userTv);
+                                    if (userTv != null) {
                                         // All eight children must be present. The layout root must
                                         // be a LinearLayout, or this cast fails.
-                                        this.binding = new ToolSettingFragmentBinding((LinearLayout) view, textView, imageView, linearLayout, constraintLayout, textView2, switchR, textView3, textView4);
+                                        this.binding = new ToolSettingFragmentBinding((LinearLayout) view, aboutTv, backIv, feedBackYijianTools, includeTitle, provcyTv, settSwitch, titleTv, userTv);
                                         return (LinearLayout) view;
                                     }
                                 }
@@ -72,52 +72,39 @@ public final class ToolSettingFragment extends BaseSettingFragment {
                 }
             }
         }
-        // This is reached only when a lookup returned null. i holds that lookup's id.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // This is reached only when a lookup returned null. missingId holds that lookup's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Boolean z = null;
+        Boolean isSetting = null;
         ActivityUtils.checkNotNullParameter(view, "view");
         NavigationUtil.from(this).setEnabled(false);
         // Same preferences file and key as the other settings screens, so the switch state is
         // shared among them.
         this.preferences = view.getContext().getSharedPreferences("myPreferences", 0);
-        ToolSettingFragmentBinding tvTitle = this.binding;
-        ActivityUtils.checkNotNull(tvTitle);
-        tvTitle.titleTv.setText("设置");
-        ToolSettingFragmentBinding tvAbout = this.binding;
-        ActivityUtils.checkNotNull(tvAbout);
-        tvAbout.backIv.setOnClickListener(new ToolClickListener(this, 26));
-        ToolSettingFragmentBinding tvUser = this.binding;
-        ActivityUtils.checkNotNull(tvUser);
-        tvUser.userTv.setOnClickListener(new DispatchingClickListener(this, 26));
-        ToolSettingFragmentBinding tvProvacy = this.binding;
-        ActivityUtils.checkNotNull(tvProvacy);
+        ActivityUtils.checkNotNull(binding);
+        binding.titleTv.setText("设置");
+        binding.backIv.setOnClickListener(new ToolClickListener(this, 26));
+        binding.userTv.setOnClickListener(new DispatchingClickListener(this, 26));
         // ToolsClickListener mode 0 opens the privacy policy and casts the owner to
         // ToolSettingFragment.
-        tvProvacy.provcyTv.setOnClickListener(new ToolsClickListener(this, 0));
-        ToolSettingFragmentBinding tvBack = this.binding;
-        ActivityUtils.checkNotNull(tvBack);
-        tvBack.aboutTv.setOnClickListener(new SettingsClickListener(this, 3));
+        binding.provcyTv.setOnClickListener(new ToolsClickListener(this, 0));
+        binding.aboutTv.setOnClickListener(new SettingsClickListener(this, 3));
         ((LinearLayout) view.findViewById(com.nicai.caixunhelper.R.id.feed_back_yijian_tools))
                 .setOnClickListener(new ActivityClickListener(this, 26));
         SharedPreferences sharedPreferences = this.preferences;
         if (sharedPreferences != null) {
             // A missing key means the switch starts unchecked.
-            z = Boolean.valueOf(sharedPreferences.getBoolean("isSetting", false));
+            isSetting = Boolean.valueOf(sharedPreferences.getBoolean("isSetting", false));
         }
-        if (z != null) {
-            ToolSettingFragmentBinding backIv = this.binding;
-            ActivityUtils.checkNotNull(backIv);
+        if (isSetting != null) {
             // The state is restored before the listener is attached, so this setChecked does not
             // write back or show the toast.
-            backIv.settSwitch.setChecked(z.booleanValue());
+            binding.settSwitch.setChecked(isSetting.booleanValue());
         }
-        ToolSettingFragmentBinding provcyTv = this.binding;
-        ActivityUtils.checkNotNull(provcyTv);
         // Mode 0 selects the ToolSettingFragment branch of SettingCheckedListener.
-        provcyTv.settSwitch.setOnCheckedChangeListener(new SettingCheckedListener(this, 0));
+        binding.settSwitch.setOnCheckedChangeListener(new SettingCheckedListener(this, 0));
     }
 }

@@ -7,7 +7,6 @@ import android.widget.PopupWindow;
 
 import app.accounts.OverTimeListFragment;
 import app.policy.PolicyConstants;
-import kotlin.ActivityUtils;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import com.valbelix.setting.PolicyToolsSetActivity;
 import com.ralterix.bc.accounts.ui.AddAccountActivity;
@@ -21,9 +20,9 @@ public final class ToolsClickListener implements View.OnClickListener {
     public final int mode;
     public final Object owner;
 
-    public ToolsClickListener(Object obj, int i2) {
-        this.mode = i2;
-        this.owner = obj;
+    public ToolsClickListener(Object owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnClickListener
@@ -33,66 +32,53 @@ public final class ToolsClickListener implements View.OnClickListener {
             // Mode 0 expects a ToolSettingFragment owner and opens PolicyToolsSetActivity with the
             // privacy policy URL as CONTENT and "隐私政策" as TITLE.
             case 0:
-                ToolSettingFragment this$0 = (ToolSettingFragment) this.owner;
-                ToolSettingFragment toolSettingFragment = ToolSettingFragment.settingFragment;
-                ActivityUtils.checkNotNullParameter(this$0, "this$0");
-                Intent intent = new Intent(this$0.f0(), PolicyToolsSetActivity.class);
-                int i = PolicyToolsSetActivity.MODE;
+                ToolSettingFragment toolFragment = (ToolSettingFragment) this.owner;
+                Intent intent = new Intent(toolFragment.f0(), PolicyToolsSetActivity.class);
                 StringBuilder sb = new StringBuilder();
                 sb.append("policyUrl>>");
                 intent.putExtra("TITLE", "隐私政策");
                 intent.putExtra("CONTENT", PolicyConstants.privacyUrl);
                 Log.d("aaaaaaaaa", sb.append(PolicyConstants.privacyUrl).toString());
-                this$0.f0().startActivity(intent);
+                toolFragment.f0().startActivity(intent);
                 return;
             // Mode 1 expects a PrivacySettingFragment owner. It opens the same screen with the
             // same extras as mode 0, but without the log line.
             case 1:
-                PrivacySettingFragment this$02 = (PrivacySettingFragment) this.owner;
-                int i2 = PrivacySettingFragment.DEFAULT_MODE;
-                ActivityUtils.checkNotNullParameter(this$02, "this$0");
-                Intent intent2 = new Intent(this$02.f0(), PolicyToolsSetActivity.class);
-                int i3 = PolicyToolsSetActivity.MODE;
+                PrivacySettingFragment privacyFragment = (PrivacySettingFragment) this.owner;
+                Intent intent2 = new Intent(privacyFragment.f0(), PolicyToolsSetActivity.class);
                 intent2.putExtra("TITLE", "隐私政策");
                 intent2.putExtra("CONTENT", PolicyConstants.privacyUrl);
-                this$02.f0().startActivity(intent2);
+                privacyFragment.f0().startActivity(intent2);
                 return;
             // Mode 2 expects a ToolSettingFragment4 owner and passes the user agreement URL
             // instead of the privacy policy.
             case 2:
-                ToolSettingFragment4 this$03 = (ToolSettingFragment4) this.owner;
-                ToolSettingFragment toolSettingFragment2 = ToolSettingFragment4.settingFragment;
-                ActivityUtils.checkNotNullParameter(this$03, "this$0");
-                Intent intent3 = new Intent(this$03.f0(), PolicyToolsSetActivity.class);
-                int i4 = PolicyToolsSetActivity.MODE;
+                ToolSettingFragment4 toolFragment4 = (ToolSettingFragment4) this.owner;
+                Intent intent3 = new Intent(toolFragment4.f0(), PolicyToolsSetActivity.class);
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("userUrl>>");
                 intent3.putExtra("TITLE", "用户协议");
                 intent3.putExtra("CONTENT", PolicyConstants.userUrl);
                 Log.d("aaaaaaaaa", sb2.append(PolicyConstants.userUrl).toString());
-                this$03.f0().startActivity(intent3);
+                toolFragment4.f0().startActivity(intent3);
                 return;
             // Mode 3 expects an NMMenuActivity owner and starts the camera screen with argument 1.
             case 3:
-                NMMenuActivity this$04 = (NMMenuActivity) this.owner;
-                int i5 = NMMenuActivity.DEFAULT_MODE;
-                ActivityUtils.checkNotNullParameter(this$04, "this$0");
-                NewCameraMagnifygActivity.Companion.launch(this$04, 1, true);
+                NMMenuActivity menuActivity = (NMMenuActivity) this.owner;
+                NewCameraMagnifygActivity.Companion.launch(menuActivity, 1, true);
                 return;
             // Every other mode value lands here and is cast to OverTimeListFragment.
             default:
-                OverTimeListFragment this$05 = (OverTimeListFragment) this.owner;
-                int i6 = OverTimeListFragment.DEFAULT_MODE;
-                ActivityUtils.checkNotNullParameter(this$05, "this$0");
+                OverTimeListFragment listFragment = (OverTimeListFragment) this.owner;
                 // A null popup means none was created. The popup is dismissed before the new
                 // screen starts, so it is not still open when the user comes back.
-                PopupWindow popupWindow = this$05.popupWindow;
+                PopupWindow popupWindow = listFragment.popupWindow;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                Intent intent4 = new Intent(this$05.f0(), AddAccountActivity.class);
+                Intent intent4 = new Intent(listFragment.f0(), AddAccountActivity.class);
                 intent4.putExtra("viewType", 1);
-                this$05.startActivity(intent4);
+                listFragment.startActivity(intent4);
                 return;
         }
     }
