@@ -40,7 +40,6 @@ import viewmodel.SummaryMapper;
  * from the view model and is keyed on its year.
  */
 public class BillFragment extends BaseFragment {
-    public static final int defaultIndex = 0;
     public BillViewModel viewModel;
     public LineChart chart;
     public ArrayList<u6.f_2> expenseEntries;

@@ -13,8 +13,6 @@ import com.ralterix.bc.accounts.utils.calendar.schedule.ScheduleRecyclerView;
 import com.ralterix.bc.accounts.utils.calendar.week.WeekCalendarView;
 
 public abstract class CalendarBindingBase extends ViewDataBinding {
-  public static final int NO_ID = 0;
-
   public final ImageView addAccountButton;
 
   public final TextView dateTitle;

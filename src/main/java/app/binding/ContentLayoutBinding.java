@@ -7,8 +7,6 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ContentLayoutBinding extends ViewDataBinding {
-  public static final int NO_ID = 0;
-
   public final ImageView imageView;
 
   public final LinearLayout bottomLeftLayout;

@@ -10,8 +10,6 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ToolsLayoutBinding extends ViewDataBinding {
-  public static final int NO_ID = 0;
-
   public final LinearLayout scanPlantLayout;
 
   public final LinearLayout scanVegetableLayout;

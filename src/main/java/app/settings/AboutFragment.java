@@ -20,8 +20,6 @@ import app.navigation.NavigationUtil;
  * privacy and feedback screens.
  */
 public final class AboutFragment extends BaseSettingFragment {
-    public static final int defaultFlag = 0;
-
     public TextView versionText,  welcomeText, registrationNumberText;
     public LinearLayout userAgreementLayout, privacyLayout, feedbackLayout;
     public String registrationNumber = "";

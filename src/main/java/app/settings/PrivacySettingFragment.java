@@ -22,7 +22,6 @@ import app.views.Preconditions;
  * switch. binding is set in onCreateView, and preferences is set in onViewCreated.
  */
 public final class PrivacySettingFragment extends BaseSettingFragment {
-    public static final int DEFAULT_MODE = 0;
     public PrivacyFragmentBinding binding;
     public SharedPreferences preferences;
 

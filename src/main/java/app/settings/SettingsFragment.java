@@ -28,8 +28,6 @@ import views.ViewFinder;
  */
 public final class SettingsFragment extends BaseSettingFragment {
 
-    public static SettingsFragment instance;
-
     public FragmentSettingTool4LayoutBinding binding;
 
     public android.content.SharedPreferences preferences;

@@ -13,9 +13,6 @@ import com.nicai.caixunhelper.R;
  * web view.
  */
 public class PolicyToolsSetActivity extends AppBaseActivity {
-    public static final int MODE = 0;
-    public static final int defaultFlag = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

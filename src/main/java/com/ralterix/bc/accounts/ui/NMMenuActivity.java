@@ -16,7 +16,6 @@ import com.nicai.caixunhelper.R;
 import com.shared.preferences.GlobalPreferenceManager;
 
 public final class NMMenuActivity extends AppBaseActivity {
-    public static final int DEFAULT_MODE = 0;
     public ContentLayoutBinding binding;
 
     @Override

@@ -182,10 +182,5 @@ class ScanMenuActivity : AppBaseActivity(), f_2.c_2 {
         throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(id)
         )
-
-    }
-
-    companion object {
-        const val DEFAULT_CODE = 0
     }
 }

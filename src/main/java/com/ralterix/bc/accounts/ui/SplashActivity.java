@@ -10,8 +10,6 @@ import app.store.CategoryStore;
 import com.nicai.caixunhelper.R;
 
 public class SplashActivity extends AppBaseActivity {
-    public static final int DEFAULT_FLAGS = 0;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
