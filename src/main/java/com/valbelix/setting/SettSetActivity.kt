@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.databinding.ActivitySettingBinding
 import app.popup.AppBaseActivity
-import app.settings.ToolSettingFragment as SettingToolFragment
+import app.settings.ToolSettingFragment
 import app.settings.ToolSettingFragment4
 import com.nicai.caixunhelper.R
 
@@ -24,11 +24,11 @@ class SettSetActivity : AppBaseActivity() {
         // The fragment sits in a static field on ToolSettingFragment4 and is reused only while it
         // sits on no other open page; otherwise this page gets a fresh instance.
         if (ToolSettingFragment4.settingFragment == null || ToolSettingFragment4.settingFragment.isAdded) {
-            ToolSettingFragment4.settingFragment = SettingToolFragment()
+            ToolSettingFragment4.settingFragment = ToolSettingFragment()
         }
         ft.b(
             R.id.container,
-            ToolSettingFragment4.settingFragment as SettingToolFragment
+            ToolSettingFragment4.settingFragment as ToolSettingFragment
         )
         ft.j()
     }

@@ -4,31 +4,31 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.databinding.ActivitySettingBinding
 import app.popup.AppBaseActivity
-import app.settings.ToolSettingFragment4 as Setting4ToolFragment
+import app.settings.ToolSettingFragment4
 import com.nicai.caixunhelper.R
 
 /*
-        * 应用设置页
-        * */
-    class Setting4Activity : AppBaseActivity() {
+* 应用设置页
+* */
+class Setting4Activity : AppBaseActivity() {
 
     lateinit var binding: ActivitySettingBinding
 
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            binding = ActivitySettingBinding.inflate(layoutInflater)
-            setContentView(binding.root)
-            val fragmentManager: FragmentManager = supportFragmentManager
-            val ft: androidx.fragment.app.a_2 = androidx.fragment.app.a_2(fragmentManager)
-            // Setting4ToolFragment.instance is reused only while it sits on no other open page;
-            // otherwise this page gets a fresh fragment object.
-            if (Setting4ToolFragment.instance == null || Setting4ToolFragment.instance.isAdded) {
-                Setting4ToolFragment.instance = Setting4ToolFragment()
-            }
-            ft.b(
-                R.id.container,
-                Setting4ToolFragment.instance as Setting4ToolFragment
-            )
-            ft.j()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivitySettingBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        val fragmentManager: FragmentManager = supportFragmentManager
+        val ft: androidx.fragment.app.a_2 = androidx.fragment.app.a_2(fragmentManager)
+        // ToolSettingFragment4.instance is reused only while it sits on no other open page;
+        // otherwise this page gets a fresh fragment object.
+        if (ToolSettingFragment4.instance == null || ToolSettingFragment4.instance.isAdded) {
+            ToolSettingFragment4.instance = ToolSettingFragment4()
         }
+        ft.b(
+            R.id.container,
+            ToolSettingFragment4.instance as ToolSettingFragment4
+        )
+        ft.j()
     }
+}

@@ -13,11 +13,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBindings
 import app.account.ActionClickListener
 import app.account.MenuFragment
-import app.account.OtherSaoMiaoFragment as OtherSaoMiaoFrgment
+import app.account.OtherSaoMiaoFragment
 import app.databinding.ActivitySacnmenuBinding
 import app.policy.PolicyConstants
 import app.popup.AppBaseActivity
-import app.settings.ToolSettingFragment as SettingToolFragment
+import app.settings.ToolSettingFragment
 import app.util.DialogUtils
 import com.nicai.caixunhelper.R
 import x7.f_2
@@ -84,12 +84,12 @@ class ScanMenuActivity : AppBaseActivity(), f_2.c_2 {
             fragment =
                 MenuFragment.current!!
         } else if (item.itemId == R.id.navigation_tab_2) {
-            if (OtherSaoMiaoFrgment.current == null) {
-                OtherSaoMiaoFrgment.current =
-                    OtherSaoMiaoFrgment()
+            if (OtherSaoMiaoFragment.current == null) {
+                OtherSaoMiaoFragment.current =
+                    OtherSaoMiaoFragment()
             }
             fragment =
-                OtherSaoMiaoFrgment.current as OtherSaoMiaoFrgment
+                OtherSaoMiaoFragment.current as OtherSaoMiaoFragment
         } else if (item.itemId == R.id.navigation_tab_3) {
 
             // These policy URLs are reassigned on every tab 3 selection, before the settings
@@ -97,12 +97,12 @@ class ScanMenuActivity : AppBaseActivity(), f_2.c_2 {
             PolicyConstants.privacyUrl = PolicyConstants.host + "/agreement/app/privacy"
             PolicyConstants.userUrl = PolicyConstants.host + "/agreement/app/user"
 
-            if (SettingToolFragment.settingFragment == null) {
-                SettingToolFragment.settingFragment =
-                    SettingToolFragment()
+            if (ToolSettingFragment.settingFragment == null) {
+                ToolSettingFragment.settingFragment =
+                    ToolSettingFragment()
             }
             fragment =
-                SettingToolFragment.settingFragment as SettingToolFragment
+                ToolSettingFragment.settingFragment as ToolSettingFragment
         } else {
             return true
         }
@@ -156,16 +156,15 @@ class ScanMenuActivity : AppBaseActivity(), f_2.c_2 {
                         1
                     )
                     setContentView(root)
-                    val inflate = binding!!
-
+                    val screenBinding = binding!!
 
                     val navView =
-                        inflate.thirdView as MyBottomNavView
+                        screenBinding.thirdView as MyBottomNavView
                     navView.setOnItemSelectedListener(this)
                     navView.setItemIconTintList(null)
 
                     val fabAddScan =
-                        inflate.fabAddScan
+                        screenBinding.fabAddScan
                     fabAddScan.setOnClickListener(ActionClickListener(this, 1))
                     // Shows the first tab at startup with the same shared instance tab 1 selects,
                     // so selecting tab 1 later reuses it.
