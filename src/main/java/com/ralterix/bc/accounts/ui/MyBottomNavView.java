@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
-import app.account.GridPaintFactory;
+import app.account.BottomNavPaintFactory;
 import app.base.Preconditions;
 import app.common.LazyValue;
 import android.util.Pair;
@@ -16,7 +16,7 @@ import app.widget.BottomNavBaseView;
  * Draws the top edge of a bottom bar with a circular notch centred horizontally.
  */
 public final class MyBottomNavView extends BottomNavBaseView {
-    public final LazyValue paintHolder = Preconditions.lazy(GridPaintFactory.INSTANCE);
+    public final LazyValue paintHolder = Preconditions.lazy(BottomNavPaintFactory.INSTANCE);
 
     public MyBottomNavView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -33,38 +33,38 @@ public final class MyBottomNavView extends BottomNavBaseView {
      * = 20.
      */
     private float getRadiusCentral()  {
-        return 2f * getRADIUS_CORNER() + getDEFAULT_DISTANCE();
+        return 2f * getCornerRadius() + getDefaultDistance();
     }
 
     /**
-     * The notch centre sits DEFAULT_DISTANCE above the view's top edge, at x = width / 2.
+     * The notch centre sits getDefaultDistance() above the view's top edge, at x = width / 2.
      */
     private Pair<Float, Float> getCircleCenter() {
-        return new Pair<>(((float) getWidth()) / 2, -getDEFAULT_DISTANCE());
+        return new Pair<>(((float) getWidth()) / 2, -getDefaultDistance());
     }
 
     @Override
     public void draw(Canvas canvas) {
         // The path is drawn after super.draw, so it paints over the base view's content.
         super.draw(canvas);
-        // Corner arcs sit RADIUS_CORNER * sqrt(3) either side of the centre: width 400 and corner
+        // Corner arcs sit getCornerRadius() * sqrt(3) either side of the centre: width 400 and corner
         // 10 give about 182.68 and 217.32.
-        Number startX = (getCircleCenter().first) - getRADIUS_CORNER() * (float) Math.sqrt(3);
-        Number endX = (getCircleCenter().first) + getRADIUS_CORNER() * (float) Math.sqrt(3);
+        float startX = (getCircleCenter().first) - getCornerRadius() * (float) Math.sqrt(3);
+        float endX = (getCircleCenter().first) + getCornerRadius() * (float) Math.sqrt(3);
 
         Path path = new Path();
 
         // Start from top-left corner of the View
         path.moveTo(0f, 0f);
         // Go to the left curve
-        path.lineTo(startX.floatValue(), 0f);
+        path.lineTo(startX, 0f);
 
         // Left rounded corner
         path.arcTo(
-                startX.floatValue() - getRADIUS_CORNER(),  // left of oval
+                startX - getCornerRadius(),  // left of oval
                 0f,  // top of oval
-                startX.floatValue() + getRADIUS_CORNER(),  // right of oval
-                2f * getRADIUS_CORNER(),  // bottom of oval
+                startX + getCornerRadius(),  // right of oval
+                2f * getCornerRadius(),  // bottom of oval
                 -90f,  // start angle
                 60f,  // sweep angle
                 true  // force move to the arc start
@@ -83,10 +83,10 @@ public final class MyBottomNavView extends BottomNavBaseView {
 
         // Right rounded corner
         path.arcTo(
-                endX.floatValue() - getRADIUS_CORNER(),  // left of oval
+                endX - getCornerRadius(),  // left of oval
                 0f,  // top of oval
-                endX.floatValue() + getRADIUS_CORNER(),  // right of oval
-                2f * getRADIUS_CORNER(),  // bottom of oval
+                endX + getCornerRadius(),  // right of oval
+                2f * getCornerRadius(),  // bottom of oval
                 -150f,  // start angle
                 60f,  // sweep angle
                 true  // force move to the arc start
@@ -101,11 +101,11 @@ public final class MyBottomNavView extends BottomNavBaseView {
         canvas.restore();
     }
 
-    public final float getDEFAULT_DISTANCE() {
+    public final float getDefaultDistance() {
         return 4f * getResources().getDisplayMetrics().density;
     }
 
-    public final float getRADIUS_CORNER() {
+    public final float getCornerRadius() {
         return 8f * getResources().getDisplayMetrics().density;
     }
 }
