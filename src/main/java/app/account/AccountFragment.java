@@ -2,6 +2,7 @@ package app.account;
 
 import android.content.Context;
 import android.inputmethodservice.KeyboardView;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,8 +135,8 @@ public class AccountFragment extends BaseFragment {
         TabLayout tabLayout = (TabLayout) Preconditions.findRequiredView(inflateTitle, titleId);
         if (tabLayout != null) {
             titleBinding = new ActivitySettingBinding((ConstraintLayout)inflateTitle, tabLayout, 1);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            titleBinding.getRoot().setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+            titleBinding.getRoot().setLayoutParams(new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             TabLayout tabs = (TabLayout) titleBinding.tabLayout;
             TabSelectedListener listener = new TabSelectedListener(this);
             if (!tabs.S.contains(listener)) {
@@ -151,8 +152,8 @@ public class AccountFragment extends BaseFragment {
         }
         keyboard = new NumberKeyboard(k(), f(), binding.amountInput, binding.keyboard);
         keyboard.show();
-        // Input type 0 keeps the system keyboard closed; amounts come only from NumberKeyboard.
-        binding.amountInput.setInputType(0);
+        // TYPE_NULL keeps the system keyboard closed; amounts come only from NumberKeyboard.
+        binding.amountInput.setInputType(InputType.TYPE_NULL);
         // Touching the field shows NumberKeyboard again after it was hidden.
         binding.amountInput.setOnTouchListener(new OwnerTouchListener(this));
         // Each amount entered on the keyboard becomes a new bill record through this listener.

@@ -36,9 +36,9 @@ public final class MenuFragment extends androidx.fragment.app.m_2 {
     @Override
     public void W(View view, Bundle savedInstanceState) {
         Context context = f0();
-        // Mode 0 equals MODE_PRIVATE, so this and the second lookup below open the same
-        // package-named preferences file for two different holders.
-        PreferenceHolder.preferences = context.getSharedPreferences(context.getPackageName(), 0);
+        // This and the second lookup below open the same package-named preferences file for two
+        // different holders.
+        PreferenceHolder.preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         try {
             GlobalPreferenceManager manager = GlobalPreferenceManager.INSTANCE;
             // Initialised only once. Because a failure is caught, the button listeners below are

@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -86,9 +87,8 @@ public final class PrivacySettingFragment extends BaseSettingFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Boolean isSetting = null;
         ActivityUtils.checkNotNullParameter(view, "view");
-        // Mode 0 is Context.MODE_PRIVATE. The other settings fragments use the same file name, so
-        // they all share this switch state.
-        this.preferences = view.getContext().getSharedPreferences("myPreferences", 0);
+        // The other settings fragments use the same file name, so they all share this switch state.
+        this.preferences = view.getContext().getSharedPreferences("myPreferences", Context.MODE_PRIVATE);
         ActivityUtils.checkNotNull(binding);
         binding.tvUserAgreement.setOnClickListener(new DispatchingClickListener(this, 27));
         // ToolsClickListener mode 1 is the privacy policy branch, and it casts the owner to

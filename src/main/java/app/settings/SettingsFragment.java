@@ -73,8 +73,7 @@ public final class SettingsFragment extends BaseSettingFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         NavigationUtil.with(this).setVisible(false);
         Context context = view.getContext();
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences = context.getSharedPreferences("myPreferences", 0);
+        this.preferences = context.getSharedPreferences("myPreferences", Context.MODE_PRIVATE);
         binding.backIv.setOnClickListener(new ActivityClickListener(this, 25));
         binding.userTv.setOnClickListener(new ToolClickListener(this, 25));
         binding.provcyTv.setOnClickListener(new DispatchingClickListener(this, 25));

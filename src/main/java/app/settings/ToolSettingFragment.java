@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -83,7 +84,7 @@ public final class ToolSettingFragment extends BaseSettingFragment {
         NavigationUtil.from(this).setEnabled(false);
         // Same preferences file and key as the other settings screens, so the switch state is
         // shared among them.
-        this.preferences = view.getContext().getSharedPreferences("myPreferences", 0);
+        this.preferences = view.getContext().getSharedPreferences("myPreferences", Context.MODE_PRIVATE);
         ActivityUtils.checkNotNull(binding);
         binding.titleTv.setText("设置");
         binding.backIv.setOnClickListener(new ToolClickListener(this, 26));

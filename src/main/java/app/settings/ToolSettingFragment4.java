@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -89,7 +90,7 @@ public final class ToolSettingFragment4 extends BaseSettingFragment {
         NavigationUtil.from(this).setEnabled(false);
         // Same preferences file as the other settings screens, so toggling here changes the flag
         // they show.
-        this.preferences = view.getContext().getSharedPreferences("myPreferences", 0);
+        this.preferences = view.getContext().getSharedPreferences("myPreferences", Context.MODE_PRIVATE);
         ActivityUtils.checkNotNull(binding);
         binding.titleTv4.setText("设置");
         binding.backIv4.setOnClickListener(new DispatchingClickListener(this, 28));

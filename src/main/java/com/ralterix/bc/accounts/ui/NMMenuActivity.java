@@ -23,9 +23,8 @@ public final class NMMenuActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         NavigationUtil.forActivity(this)
                 .setEnabled(false);
-                 // Mode 0 is MODE_PRIVATE; the preferences are assigned before the layout and
-                 // listeners are set up.
-                 PreferenceHolder.preferences = getSharedPreferences(getPackageName(), 0);
+        // The preferences are assigned before the layout and listeners are set up.
+        PreferenceHolder.preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
         // Any initialization failure is swallowed so the menu still opens, leaving the manager
         // uninitialized.
