@@ -10,8 +10,8 @@ import calendar.OnCalendarClickListener;
 public final class OverTimeDateListener implements OnCalendarClickListener {
     public final OverTimeListFragment fragment;
 
-    public OverTimeDateListener(OverTimeListFragment overTimeListFragment) {
-        this.fragment = overTimeListFragment;
+    public OverTimeDateListener(OverTimeListFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -22,11 +22,11 @@ public final class OverTimeDateListener implements OnCalendarClickListener {
     }
 
     @Override
-    public void onDateSelected(int year, int monthOfDay, int dayOfMonth) {
+    public void onDateSelected(int year, int monthOfYear, int dayOfMonth) {
         // Requires fragment.viewModel to be assigned already, otherwise this throws
         // NullPointerException.
         this.fragment.viewModel.year.j(year);
-        this.fragment.viewModel.month.j(monthOfDay + 1);
+        this.fragment.viewModel.month.j(monthOfYear + 1);
         this.fragment.viewModel.day.j(dayOfMonth);
         this.fragment.viewModel.refresh();
     }

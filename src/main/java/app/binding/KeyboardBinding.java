@@ -40,13 +40,13 @@ public final class KeyboardBinding implements RootBinding {
          EditText amountInput,
          ImageView image,
          KeyboardView keyboard,
-        FrameLayout frame, RelativeLayout relativeLayout,
+        FrameLayout frame, RelativeLayout title,
         TextView result) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.amountInput = amountInput;
     this.image = image;
     this.keyboard = keyboard;
-    this.title = relativeLayout;
+    this.title = title;
   }
 }

@@ -39,18 +39,22 @@ public final class ViewBindingHolder implements RootBinding {
    * Callers must cast according to kind.
    */
   public ViewBindingHolder(ConstraintLayout root, ImageView iconView,
-      ConstraintLayout valueView, TextView label, WebView actionView) {this.kind = 0;
+      ConstraintLayout valueView, TextView label, WebView actionView) {
+    this.kind = 0;
     this.root = root;
     this.iconView = iconView;
     this.valueView = valueView;
     this.label = label;
-    this.actionView = actionView;}
+    this.actionView = actionView;
+  }
 
   public ViewBindingHolder(LinearLayout root, TextView label,
-      TextView valueView, TextView iconView, LinearLayout actionView) {this.kind = 1;
+      TextView valueView, TextView iconView, LinearLayout actionView) {
+    this.kind = 1;
     this.root = root;
     this.label = label;
     this.iconView = iconView;
     this.valueView = valueView;
-    this.actionView = actionView;}
+    this.actionView = actionView;
+  }
 }

@@ -20,7 +20,7 @@ import app.navigation.NavigationUtil;
  * privacy and feedback screens.
  */
 public final class AboutFragment extends BaseSettingFragment {
-    public TextView versionText,  welcomeText, registrationNumberText;
+    public TextView versionText, welcomeText, registrationNumberText;
     public LinearLayout userAgreementLayout, privacyLayout, feedbackLayout;
     public String registrationNumber = "";
 
@@ -45,8 +45,7 @@ public final class AboutFragment extends BaseSettingFragment {
             PackageInfo packageInfo = packageManager.getPackageInfo(g0().getPackageName(), 0);
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(g0().getPackageName(), 0);
             String appName = packageManager.getApplicationLabel(applicationInfo).toString();
-            String welcomeText1 = this.z().getString(com.nicai.caixunhelper.R.string.welcome_text, appName);
-            welcomeText.setText(welcomeText1);
+            welcomeText.setText(this.z().getString(com.nicai.caixunhelper.R.string.welcome_text, appName));
             String versionName = packageInfo.versionName;
             versionText.setText("软件版本V" + versionName);
         } catch (Exception e) {
@@ -72,8 +71,7 @@ public final class AboutFragment extends BaseSettingFragment {
     }
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle){
-        View inflate = layoutInflater.inflate(com.nicai.caixunhelper.R.layout.fragment_bus_setting, viewGroup, false);
-        return inflate;
+        return layoutInflater.inflate(com.nicai.caixunhelper.R.layout.fragment_bus_setting, viewGroup, false);
     }
 
 }

@@ -34,11 +34,9 @@ public final class ToolsClickListener implements View.OnClickListener {
             case 0:
                 ToolSettingFragment toolFragment = (ToolSettingFragment) this.owner;
                 Intent intent = new Intent(toolFragment.f0(), PolicyToolsSetActivity.class);
-                StringBuilder sb = new StringBuilder();
-                sb.append("policyUrl>>");
                 intent.putExtra("TITLE", "隐私政策");
                 intent.putExtra("CONTENT", PolicyConstants.privacyUrl);
-                Log.d("aaaaaaaaa", sb.append(PolicyConstants.privacyUrl).toString());
+                Log.d("aaaaaaaaa", "policyUrl>>" + PolicyConstants.privacyUrl);
                 toolFragment.f0().startActivity(intent);
                 return;
             // Mode 1 expects a PrivacySettingFragment owner. It opens the same screen with the
@@ -55,11 +53,9 @@ public final class ToolsClickListener implements View.OnClickListener {
             case 2:
                 ToolSettingFragment4 toolFragment4 = (ToolSettingFragment4) this.owner;
                 Intent intent3 = new Intent(toolFragment4.f0(), PolicyToolsSetActivity.class);
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append("userUrl>>");
                 intent3.putExtra("TITLE", "用户协议");
                 intent3.putExtra("CONTENT", PolicyConstants.userUrl);
-                Log.d("aaaaaaaaa", sb2.append(PolicyConstants.userUrl).toString());
+                Log.d("aaaaaaaaa", "userUrl>>" + PolicyConstants.userUrl);
                 toolFragment4.f0().startActivity(intent3);
                 return;
             // Mode 3 expects an NMMenuActivity owner and starts the camera screen with argument 1.
