@@ -44,18 +44,18 @@ public final class DataObserver implements Observer {
                 Log.d("bill", " expend size:" + monthAmounts.size());
                 // Twelve slots for months 1 to 12 start at zero, so a month with no records still
                 // shows a zero bar.
-                ArrayList<u6.f_2> arrayList = new ArrayList<u6.f_2>();
+                ArrayList<u6.f_2> monthEntries = new ArrayList<u6.f_2>();
                 for (int j = 1; j <= 12; ++j) {
-                    arrayList.add(new MonthValue(j, 0.0f));
+                    monthEntries.add(new MonthValue(j, 0.0f));
                 }
                 Iterator<MonthAmount> iterator = monthAmounts.iterator();
                 while (iterator.hasNext()) {
                     MonthAmount monthAmount = iterator.next();
                     // month must be 1 to 12 or get() throws. A repeated month overwrites, so the
                     // last amount wins; for example, month 3 with 40.5 sets slot 2 to 40.5.
-                    arrayList.get(monthAmount.month - 1).value = monthAmount.amount;
+                    monthEntries.get(monthAmount.month - 1).value = monthAmount.amount;
                 }
-                billFragment.expenseEntries = arrayList;
+                billFragment.expenseEntries = monthEntries;
                 // Only a chart that already has data with at least one set is updated; otherwise
                 // the entries are only stored.
                 if (billFragment.chart.getData() != null && ((ChartData)billFragment.chart.getData()).getDataSetCount() > 0) {

@@ -40,20 +40,20 @@ public final class IncomeObserver implements Observer {
                 BillFragment billFragment = (BillFragment)this.target;
                 List<MonthAmount> monthAmounts = (List<MonthAmount>)object;
                 Log.d("bill", " income size:" + monthAmounts.size());
-                ArrayList<u6.f_2> arrayList = new ArrayList<u6.f_2>();
+                ArrayList<u6.f_2> monthEntries = new ArrayList<u6.f_2>();
                 // Twelve zeroed slots for months 1 to 12 keep months without income visible as
                 // zero bars.
                 for (int j = 1; j <= 12; ++j) {
-                    arrayList.add(new MonthValue(j, 0.0f));
+                    monthEntries.add(new MonthValue(j, 0.0f));
                 }
                 Iterator<MonthAmount> iterator = monthAmounts.iterator();
                 while (iterator.hasNext()) {
                     MonthAmount monthAmount = iterator.next();
                     // month must be 1 to 12 or get() throws. If a month repeats, the later amount
                     // replaces the earlier one.
-                    arrayList.get(monthAmount.month - 1).value = monthAmount.amount;
+                    monthEntries.get(monthAmount.month - 1).value = monthAmount.amount;
                 }
-                billFragment.incomeEntries = arrayList;
+                billFragment.incomeEntries = monthEntries;
                 // The chart is updated only once it has data; before that the entries are just
                 // stored.
                 if (billFragment.chart.getData() != null && ((ChartData)billFragment.chart.getData()).getDataSetCount() > 0) {

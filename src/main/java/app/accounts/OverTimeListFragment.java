@@ -76,17 +76,17 @@ public final class OverTimeListFragment extends m_2 {
         NullChecks.checkParameter(view, "view");
 
         viewModel = new h0_2(f0()).a(BillViewModel.class);
-        Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(System.currentTimeMillis());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(System.currentTimeMillis());
 
-        viewModel.year.j(instance.get(Calendar.YEAR));
+        viewModel.year.j(calendar.get(Calendar.YEAR));
         // Calendar.MONTH is zero-based, so adding 1 stores 1 to 12. March gives 2 + 1 = 3.
-        viewModel.month.j(instance.get(Calendar.MONTH) + 1);
-        viewModel.day.j(instance.get(Calendar.DAY_OF_MONTH));
+        viewModel.month.j(calendar.get(Calendar.MONTH) + 1);
+        viewModel.day.j(calendar.get(Calendar.DAY_OF_MONTH));
         viewModel.refresh();
         // The leading "" makes the whole expression string concatenation. Without it, year + '/'
         // would add the char code to the int. The month is not zero-padded.
-        binding.dateTitle.setText("" + instance.get(Calendar.YEAR) + '/' + (instance.get(Calendar.MONTH) + 1));
+        binding.dateTitle.setText("" + calendar.get(Calendar.YEAR) + '/' + (calendar.get(Calendar.MONTH) + 1));
         Context context = k();
         // The loader is built only while records is null, so later calls keep the first loader and
         // the context it was given.

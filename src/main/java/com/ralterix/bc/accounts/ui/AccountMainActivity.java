@@ -18,12 +18,12 @@ public class AccountMainActivity extends AppBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.account_main_layout);
-        ViewPager2 mViewPager = findViewById(R.id.view_page);
+        ViewPager2 viewPager = findViewById(R.id.view_page);
         // Swiping is disabled, so pages change only from code.
-        mViewPager.setUserInputEnabled(false);
+        viewPager.setUserInputEnabled(false);
         // Requesting the ViewModel with this activity as owner scopes it to the activity, so its
         // fragments can share the instance.
-        BillViewModel billViewModel = new ViewModelProvider(this).get(BillViewModel.class);
+        new ViewModelProvider(this).get(BillViewModel.class);
         c0_2 fragmentManager = s();
         a_2 ft = new a_2(fragmentManager);
         ft.b(R.id.home_layout, new OverTimeListFragment());
