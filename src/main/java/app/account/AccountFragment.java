@@ -2,6 +2,7 @@ package app.account;
 
 import android.content.Context;
 import android.inputmethodservice.KeyboardView;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,8 +96,8 @@ public class AccountFragment extends BaseFragment {
         // id still holds the last ID looked up, so the message names the first view that was
         // missing.
         String missingId = inflateView.getResources().getResourceName(id);
-        String concat = "Missing required view with ID: ".concat(missingId);
-        throw new NullPointerException(concat);
+        String message = "Missing required view with ID: ".concat(missingId);
+        throw new NullPointerException(message);
     }
 
     @Override
@@ -134,8 +135,8 @@ public class AccountFragment extends BaseFragment {
         TabLayout tabLayout = (TabLayout) Preconditions.findRequiredView(inflateTitle, titleId);
         if (tabLayout != null) {
             titleBinding = new ActivitySettingBinding((ConstraintLayout)inflateTitle, tabLayout, 1);
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            titleBinding.getRoot().setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+            titleBinding.getRoot().setLayoutParams(new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             TabLayout tabs = (TabLayout) titleBinding.tabLayout;
             TabSelectedListener listener = new TabSelectedListener(this);
             if (!tabs.S.contains(listener)) {
@@ -149,12 +150,12 @@ public class AccountFragment extends BaseFragment {
             String message = "Missing required view with ID: ".concat(missingId);
             throw new NullPointerException(message);
         }
-        keyboard = new NumberKeyboard(k(), f(), binding.searchInput, binding.keyboard);
+        keyboard = new NumberKeyboard(k(), f(), binding.amountInput, binding.keyboard);
         keyboard.show();
-        // Input type 0 keeps the system keyboard closed; amounts come only from NumberKeyboard.
-        binding.searchInput.setInputType(0);
+        // TYPE_NULL keeps the system keyboard closed; amounts come only from NumberKeyboard.
+        binding.amountInput.setInputType(InputType.TYPE_NULL);
         // Touching the field shows NumberKeyboard again after it was hidden.
-        binding.searchInput.setOnTouchListener(new OwnerTouchListener(this));
+        binding.amountInput.setOnTouchListener(new OwnerTouchListener(this));
         // Each amount entered on the keyboard becomes a new bill record through this listener.
         keyboard.amountListener = new AmountEntryListener(this);
     }
@@ -163,7 +164,7 @@ public class AccountFragment extends BaseFragment {
     public void S() {
         super.S();
         // The typed amount is cleared after the parent step runs.
-        keyboard.searchInput.setText("");
+        keyboard.amountInput.setText("");
     }
 
     public class ClassifyAdapter extends RecyclerView.Adapter {
@@ -205,9 +206,7 @@ public class AccountFragment extends BaseFragment {
                 int iconRes = items.get(position).iconRes;
                 classifyHolder.icon.setImageResource(iconRes);
 
-                BillViewModel billViewModel = viewModel;
-                CategoryItem categoryItem = items.get(position);
-                billViewModel.selectedCategory.j(categoryItem);
+                viewModel.selectedCategory.j(items.get(position));
             } else {
                 int iconRes = items.get(position).grayIconRes;
                 classifyHolder.icon.setImageResource(iconRes);

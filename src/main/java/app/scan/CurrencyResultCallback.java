@@ -15,8 +15,8 @@ import com.ralrobex.scanlibrary.img.PicStyleActivity;
 
 import app.binding.PicStyleBinding;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the Base64 image from a CurrencyInfoBean in resultImage, or a failure toast if it is
@@ -32,20 +32,20 @@ public final class CurrencyResultCallback extends Lambda<Object> implements Func
 
     @Override
     public Object invoke(Object o) {
-        CurrencyInfoBean t = (CurrencyInfoBean) o;
+        CurrencyInfoBean bean = (CurrencyInfoBean) o;
         // The dialog is dismissed before the branch, so both outcomes close it.
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
         // A null bean and an empty image string both count as failure.
-        if (t == null || TextUtils.isEmpty(t.getImage())) {
+        if (bean == null || TextUtils.isEmpty(bean.getImage())) {
             Toast.makeText(activity, "转化失败", Toast.LENGTH_SHORT).show();
         } else {
-            byte[] decode = Base64.decode(t.getImage(), Base64.DEFAULT);
-            Intrinsics.checkNotNullExpressionValue(decode, "decode(t.image, android.util.Base64.DEFAULT)");
-            Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-            RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(decodeByteArray);
+            byte[] imageBytes = Base64.decode(bean.getImage(), Base64.DEFAULT);
+            Intrinsics.checkNotNullExpressionValue(imageBytes, "decode(t.image, android.util.Base64.DEFAULT)");
+            Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(bitmap);
             PicStyleBinding picStyleBinding = activity.binding;
             Intrinsics.checkNotNull(picStyleBinding);
             requestBuilder.into(picStyleBinding.resultImage);

@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.ralrobex.scanlibrary.bean.DiscernTokenBean;
 import com.ralrobex.scanlibrary.img.PicStyleActivity;
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores the received token on the activity. The style listeners refuse to run until it holds a
@@ -22,14 +22,13 @@ public final class DiscernTokenCallback extends Lambda<Object> implements Functi
 
     @Override
     public Object invoke(Object o) {
-        DiscernTokenBean t = (DiscernTokenBean) o;
+        DiscernTokenBean tokenBean = (DiscernTokenBean) o;
         // The loading dialog is dismissed even when the token is null.
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        activity.tokenBean = t;
-        PicStyleActivity activity = this.activity;
+        activity.tokenBean = tokenBean;
         StringBuilder sb = new StringBuilder();
         sb.append("discernTokenBean==");
         DiscernTokenBean discernTokenBean = activity.tokenBean;

@@ -1,5 +1,6 @@
 package app.scan;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,9 +29,9 @@ import java.util.concurrent.CountDownLatch;
 import kotlinx.coroutines.BuildersKt;
 import app.camera.handlers.ListenerDispatcher;
 import app.click.ActivityClickListener;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.click.ToolClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.databinding.FragmentScanImageSourceBinding;
 import app.dialog.LoadingDialog;
 import app.gallery.ImageGridAdapter;
@@ -62,9 +63,9 @@ public final class ImageSourceFragment extends ScanBaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. This removes by index, defaulting to 0; an index outside the
-        // list throws IndexOutOfBoundsException.
-        if (resultCode == -1 && intent != null) {
+        // This removes by index, defaulting to 0; an index outside the list throws
+        // IndexOutOfBoundsException.
+        if (resultCode == Activity.RESULT_OK && intent != null) {
             items.remove(intent.getIntExtra("position", 0));
             RecyclerView.Adapter adapter = this.adapter;
             if (adapter != null) {
@@ -81,8 +82,7 @@ public final class ImageSourceFragment extends ScanBaseFragment {
         FragmentScanImageSourceBinding binding = (FragmentScanImageSourceBinding) ViewDataBinding.inflateInternal(
                 inflater, com.nicai.caixunhelper.R.layout.fragment_scan_image_source, null, false, null);
         this.binding = binding;
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override
@@ -113,8 +113,8 @@ public final class ImageSourceFragment extends ScanBaseFragment {
             }
             binding.selectAllButton.setOnClickListener(new ActivityClickListener(this, 14));
             binding.cancelButton.setOnClickListener(new ToolClickListener(this, 15));
-            binding.deleteButton.setOnClickListener(new ToolClickListener2(this, 16));
-            binding.recoverButton.setOnClickListener(new ActivityClickListener2(this, 18));
+            binding.deleteButton.setOnClickListener(new ToolActionClickListener(this, 16));
+            binding.recoverButton.setOnClickListener(new ScreenActionClickListener(this, 18));
         }
     }
 
@@ -131,19 +131,18 @@ public final class ImageSourceFragment extends ScanBaseFragment {
         if (instance == null) {
             instance = new ImageSourceFragment();
         }
-        ImageSourceFragment fragment = instance;
-        return fragment;
+        return instance;
     }
 
     /**
      * Empty list: returns early without notifying the adapter. The count label follows.
      */
-    public final void setAllSelected(boolean flag) {
+    public final void setAllSelected(boolean selected) {
         if (this.items.size() <= 0) {
             return;
         }
         for (DirectoryInfo directoryInfo : this.items) {
-            directoryInfo.selected = flag;
+            directoryInfo.selected = selected;
         }
         RecyclerView.Adapter adapter = this.adapter;
         if (adapter != null) {
@@ -156,23 +155,20 @@ public final class ImageSourceFragment extends ScanBaseFragment {
      * true launches the delete coroutine and returns. false recovers the current selection, which
      * must be non-null here.
      */
-    public final void loadImages(boolean z) {
-        if (z) {
+    public final void deleteOrRecoverSelected(boolean delete) {
+        if (delete) {
             LifecycleCoroutineScope scope = LifecycleScopes.get(this);
             BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, DeleteFilesCoroutineKt.deleteFilesBlock(this));
             return;
         }
-        ArrayList<DirectoryInfo> arrayList = this.selectedItems;
-        int size = arrayList.size();
         // The latch is sized to the selection and created before the coroutine launch or any load,
         // so both use this latch. With zero items, await returns at once.
-        this.latch = new CountDownLatch(size);
+        this.latch = new CountDownLatch(this.selectedItems.size());
         this.saveFailed = false;
         LifecycleCoroutineScope scope = LifecycleScopes.get(this);
         BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, RecoverFileCoroutineKt.recoverFileBlock(this));
-        ArrayList<DirectoryInfo> arrayList2 = this.selectedItems;
-        for (DirectoryInfo directoryInfo : arrayList2) {
-            String str = directoryInfo.path;
+        for (DirectoryInfo directoryInfo : this.selectedItems) {
+            String path = directoryInfo.path;
             // One target per selected path; each counts the latch down once.
             RequestManagerRetriever retriever = Glide.getRetriever(getContext());
             Objects.requireNonNull(retriever);
@@ -188,13 +184,12 @@ public final class ImageSourceFragment extends ScanBaseFragment {
                 }
                 FragmentManager fragmentManager = getChildFragmentManager();
                 Context context = getContext();
-                // 0 is View.VISIBLE; visibility is passed to the retriever when binding the
-                // request manager.
+                // Visibility is passed to the retriever when binding the request manager.
                 boolean visible = isAdded() && !isHidden() && getView() != null
-                        && getView().getWindowToken() != null && getView().getVisibility() == 0;
+                        && getView().getWindowToken() != null && getView().getVisibility() == View.VISIBLE;
                 requestManager = retriever.supportFragmentGet(context, fragmentManager, this, visible);
             }
-            RequestBuilder builder = requestManager.asBitmap().load(str);
+            RequestBuilder builder = requestManager.asBitmap().load(path);
             // Each target's callbacks run on the main thread executor, one target per selected
             // path.
             builder.into(new BitmapLoadTarget(this), null, builder, Executors.MAIN_THREAD_EXECUTOR);

@@ -26,9 +26,6 @@ public final class PencilStyleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PicStyleActivity activity = this.activity;
-        String compressQuality = this.compressQuality;
-        int i = PicStyleActivity.FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(compressQuality, "$compressQuality");
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.click.ActivityClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 
 import app.navigation.NavigationUtil;
 
@@ -20,9 +20,7 @@ import app.navigation.NavigationUtil;
  * privacy and feedback screens.
  */
 public final class AboutFragment extends BaseSettingFragment {
-    public static final int defaultFlag = 0;
-
-    public TextView versionText,  welcomeText, registrationNumberText;
+    public TextView versionText, welcomeText, registrationNumberText;
     public LinearLayout userAgreementLayout, privacyLayout, feedbackLayout;
     public String registrationNumber = "";
 
@@ -47,8 +45,7 @@ public final class AboutFragment extends BaseSettingFragment {
             PackageInfo packageInfo = packageManager.getPackageInfo(g0().getPackageName(), 0);
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(g0().getPackageName(), 0);
             String appName = packageManager.getApplicationLabel(applicationInfo).toString();
-            String welcomeText1 = this.z().getString(com.nicai.caixunhelper.R.string.welcome_text, appName);
-            welcomeText.setText(welcomeText1);
+            welcomeText.setText(this.z().getString(com.nicai.caixunhelper.R.string.welcome_text, appName));
             String versionName = packageInfo.versionName;
             versionText.setText("软件版本V" + versionName);
         } catch (Exception e) {
@@ -67,15 +64,14 @@ public final class AboutFragment extends BaseSettingFragment {
                 tabBarLayout.setLayoutParams(lp);
             }
         }
-        feedbackLayout.setOnClickListener(new ToolClickListener2(this, 27));
+        feedbackLayout.setOnClickListener(new ToolActionClickListener(this, 27));
         // Id 0 in SettingsClickListener opens the user agreement page.
         userAgreementLayout.setOnClickListener(new SettingsClickListener(this, 0));
         privacyLayout.setOnClickListener(new ActivityClickListener(this, 24));
     }
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle){
-        View inflate = layoutInflater.inflate(com.nicai.caixunhelper.R.layout.fragment_bus_setting, viewGroup, false);
-        return inflate;
+        return layoutInflater.inflate(com.nicai.caixunhelper.R.layout.fragment_bus_setting, viewGroup, false);
     }
 
 }

@@ -34,5 +34,5 @@ public abstract class ImageLoader {
 
     }
 
-    public Callback dialog;
+    public Callback callback;
 }

@@ -1,21 +1,20 @@
 package com.ralrobex.pic_toolslibrary;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.nicai.caixunhelper.R;
 
 import binding.ActivityPicToolsSettingBinding;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.click.DispatchingClickListener;
 import app.click.SettingsCheckedListener;
 import app.click.SettingsClickListener;
-import app.click.ToolClickListener2;
-import app.util.AppPreferences;
+import app.click.ToolActionClickListener;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import app.util.AppPreferences;
 
 public final class PicToolsSettingActivity extends e.d_2 {
     public static final KProperty<?>[] properties;
@@ -26,14 +25,13 @@ public final class PicToolsSettingActivity extends e.d_2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppPreferences.init(this);
-        LayoutInflater layoutInflater = getLayoutInflater();
-        binding = (ActivityPicToolsSettingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_pic_tools_setting, null, false, null);
+        binding = (ActivityPicToolsSettingBinding) ViewDataBinding.inflateInternal(getLayoutInflater(), R.layout.activity_pic_tools_setting, null, false, null);
         setContentView(binding != null ? binding.getRoot() : null);
         binding.toolbar.titleView.setText(getString(R.string.tools_txt));
-        binding.toolbar.navigationView.setOnClickListener( new SettingsClickListener(this, 0));
-        binding.dispatchButton.setOnClickListener( new DispatchingClickListener(this, 3));
-        binding.toolButton.setOnClickListener(new ToolClickListener2(this, 3));
-        binding.activityButton.setOnClickListener(new ActivityClickListener2(this, 3));
+        binding.toolbar.navigationView.setOnClickListener(new SettingsClickListener(this, 0));
+        binding.dispatchButton.setOnClickListener(new DispatchingClickListener(this, 3));
+        binding.toolButton.setOnClickListener(new ToolActionClickListener(this, 3));
+        binding.activityButton.setOnClickListener(new ScreenActionClickListener(this, 3));
         // properties[0] describes the pushSwitch property and is passed so the value is read under
         // "push_setting", defaulting to false.
         binding.pushSwitchView.setChecked((Boolean) pushSwitch.getValue(properties[0]));
@@ -46,7 +44,6 @@ public final class PicToolsSettingActivity extends e.d_2 {
     static {
         // The property descriptor is created once per class, and index 0 must stay the pushSwitch
         // entry used in onCreate.
-        KProperty<?>[] propertyArray = new KProperty<?>[]{new PropertyReference1Impl(PicToolsSettingActivity.class, "pushSwitch", "getPushSwitch()Z", 0)};
-        properties = propertyArray;
+        properties = new KProperty<?>[]{new PropertyReference1Impl(PicToolsSettingActivity.class, "pushSwitch", "getPushSwitch()Z", 0)};
     }
 }

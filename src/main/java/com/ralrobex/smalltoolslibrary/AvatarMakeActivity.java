@@ -12,14 +12,15 @@ import com.nicai.caixunhelper.R;
 import com.ralrobex.pic_toolslibrary.BasePhotoActivity;
 
 import app.click.ActivityClickListener;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.click.ToolClickListener;
 import app.util.AdManager;
 import app.util.DialogUtils;
 
 // Avatar maker: a picked photo cropped square inside a frame; h_2 kind 12 saves the framed view.
 public class AvatarMakeActivity extends BasePhotoActivity {
-    public static int STATE;
+    // Read by androidx.activity.h_2 only to load this class.
+    public static int INIT_MARKER;
     public View avatarView;
     private ImageView photoView;
     private boolean hasPhoto;
@@ -30,7 +31,7 @@ public class AvatarMakeActivity extends BasePhotoActivity {
         setContentView(R.layout.activity_avatar_make);
         avatarView = findViewById(R.id.avatar_view);
         photoView = findViewById(R.id.avatar_photo);
-        titleBar(this, R.string.clickb_avatar).setOnClickListener(new ActivityClickListener2(this, 23));
+        titleBar(this, R.string.clickb_avatar).setOnClickListener(new ScreenActionClickListener(this, 23));
         findViewById(R.id.avatar_pick).setOnClickListener(new ActivityClickListener(this, 17));
         findViewById(R.id.avatar_save).setOnClickListener(new ToolClickListener(this, 17));
     }
@@ -42,10 +43,10 @@ public class AvatarMakeActivity extends BasePhotoActivity {
     }
 
     // Picks the photo.
-    public static final class LaunchCallback implements AdManager.Callback {
+    public static final class PickCallback implements AdManager.Callback {
         private final AvatarMakeActivity activity;
 
-        public LaunchCallback(AvatarMakeActivity activity) {
+        public PickCallback(AvatarMakeActivity activity) {
             this.activity = activity;
         }
 
@@ -56,10 +57,10 @@ public class AvatarMakeActivity extends BasePhotoActivity {
     }
 
     // Saves the avatar.
-    public static final class Callback implements AdManager.Callback {
+    public static final class SaveCallback implements AdManager.Callback {
         private final AvatarMakeActivity activity;
 
-        public Callback(AvatarMakeActivity activity) {
+        public SaveCallback(AvatarMakeActivity activity) {
             this.activity = activity;
         }
 

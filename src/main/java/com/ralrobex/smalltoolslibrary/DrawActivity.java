@@ -14,14 +14,15 @@ import com.ralrobex.smalltoolslibrary.weight.PaletteView;
 
 import app.camera.CallbackAdapter;
 import app.click.ActivityClickListener;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.click.ToolClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.popup.AppBaseActivity;
 
 // Drawing board: pen and eraser, pen colours, undo, and saving the board as PNG (g_2 kind 11).
 public class DrawActivity extends AppBaseActivity {
-    public static int flags;
+    // Read by app.camera.CallbackAdapter only to load this class.
+    public static int INIT_MARKER;
     private static final int[] COLORS = {Color.BLACK, Color.RED, 0xFFFF9800, Color.YELLOW, Color.GREEN, Color.BLUE, 0xFF9C27B0, Color.WHITE};
     public CardView drawCard;
     public CardView eraserCard;
@@ -44,8 +45,8 @@ public class DrawActivity extends AppBaseActivity {
         eraserCard.setCardBackgroundColor(getResources().getColor(R.color.appbarColor));
         drawCard.setOnClickListener(new ActivityClickListener(this, 18));
         eraserCard.setOnClickListener(new ToolClickListener(this, 19));
-        findViewById(R.id.draw_undo).setOnClickListener(new ActivityClickListener2(this, 25));
-        findViewById(R.id.draw_undo_top).setOnClickListener(new ToolClickListener2(this, 18));
+        findViewById(R.id.draw_undo).setOnClickListener(new ScreenActionClickListener(this, 25));
+        findViewById(R.id.draw_undo_top).setOnClickListener(new ToolActionClickListener(this, 18));
         findViewById(R.id.draw_save).setOnClickListener(v -> drawView.post(new g_2(this, 11)));
         LinearLayout colors = findViewById(R.id.draw_colors);
         CallbackAdapter penColor = new CallbackAdapter(this, 6);

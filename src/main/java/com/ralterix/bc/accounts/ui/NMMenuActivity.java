@@ -16,7 +16,6 @@ import com.nicai.caixunhelper.R;
 import com.shared.preferences.GlobalPreferenceManager;
 
 public final class NMMenuActivity extends AppBaseActivity {
-    public static final int DEFAULT_MODE = 0;
     public ContentLayoutBinding binding;
 
     @Override
@@ -24,9 +23,8 @@ public final class NMMenuActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         NavigationUtil.forActivity(this)
                 .setEnabled(false);
-                 // Mode 0 is MODE_PRIVATE; the preferences are assigned before the layout and
-                 // listeners are set up.
-                 PreferenceHolder.preferences = getSharedPreferences(getPackageName(), 0);
+        // The preferences are assigned before the layout and listeners are set up.
+        PreferenceHolder.preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 
         // Any initialization failure is swallowed so the menu still opens, leaving the manager
         // uninitialized.

@@ -13,20 +13,20 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$3", f = "LocationSourcesUtils.kt", l = {}, m = "invokeSuspend")
-public final class ScanFilesCoroutineB extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ScanSecondPartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<File> files;
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object continuation) {
         // Calls the body at once on the current thread with a new instance built from the given
         // continuation.
-        new ScanFilesCoroutineB(this.files, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+        new ScanSecondPartCoroutine(this.files, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Iterator<File> it = this.files.iterator();
         // An empty list scans nothing, yet still counts the latch down.
         while (it.hasNext()) {
@@ -43,13 +43,13 @@ public final class ScanFilesCoroutineB extends SuspendLambda implements Function
         return Unit.INSTANCE;
     }
 
-    public ScanFilesCoroutineB(ArrayList<File> arrayList, Continuation<? super ScanFilesCoroutineB> continuation) {
+    public ScanSecondPartCoroutine(ArrayList<File> files, Continuation<? super ScanSecondPartCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.files = arrayList;
+        this.files = files;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ScanFilesCoroutineB(this.files, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ScanSecondPartCoroutine(this.files, (Continuation) continuation);
     }
 }

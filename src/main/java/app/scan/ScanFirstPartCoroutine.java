@@ -13,19 +13,19 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$2", f = "LocationSourcesUtils.kt", l = {}, m = "invokeSuspend")
-public final class ScanFilesCoroutineA extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ScanFirstPartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<File> files;
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object continuation) {
         // Runs the body immediately on the calling thread with a fresh instance.
-        new ScanFilesCoroutineA(this.files, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+        new ScanFirstPartCoroutine(this.files, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Iterator<File> it = this.files.iterator();
         // With an empty list, no scanning happens, but the latch is still counted down.
         while (it.hasNext()) {
@@ -42,13 +42,13 @@ public final class ScanFilesCoroutineA extends SuspendLambda implements Function
         return Unit.INSTANCE;
     }
 
-    public ScanFilesCoroutineA(ArrayList<File> arrayList, Continuation<? super ScanFilesCoroutineA> continuation) {
+    public ScanFirstPartCoroutine(ArrayList<File> files, Continuation<? super ScanFirstPartCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.files = arrayList;
+        this.files = files;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ScanFilesCoroutineA(this.files, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ScanFirstPartCoroutine(this.files, (Continuation) continuation);
     }
 }

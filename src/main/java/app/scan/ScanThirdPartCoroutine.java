@@ -13,20 +13,20 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 @DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$4", f = "LocationSourcesUtils.kt", l = {}, m = "invokeSuspend")
-public final class ScanFilesCoroutineC extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ScanThirdPartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<File> files;
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object continuation) {
         // The body executes right away on the calling thread, using a new instance with the given
         // continuation.
-        new ScanFilesCoroutineC(this.files, (Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+        new ScanThirdPartCoroutine(this.files, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Iterator<File> it = this.files.iterator();
         // For an empty list, only the count down below takes place.
         while (it.hasNext()) {
@@ -43,13 +43,13 @@ public final class ScanFilesCoroutineC extends SuspendLambda implements Function
         return Unit.INSTANCE;
     }
 
-    public ScanFilesCoroutineC(ArrayList<File> arrayList, Continuation<? super ScanFilesCoroutineC> continuation) {
+    public ScanThirdPartCoroutine(ArrayList<File> files, Continuation<? super ScanThirdPartCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.files = arrayList;
+        this.files = files;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ScanFilesCoroutineC(this.files, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ScanThirdPartCoroutine(this.files, (Continuation) continuation);
     }
 }
