@@ -137,7 +137,8 @@ public class AccountBookTest {
         ActivityController<AccountMainActivity> mc = main();
         AccountMainActivity a = mc.get();
         assertEquals(Y + "/" + M, ((TextView) a.findViewById(R.id.data_title)).getText().toString());
-        assertNull(listed(a));
+        // The month loads in the background; an empty month hides the list once it has.
+        await(() -> listed(a) == null);
         assertEquals(View.VISIBLE, a.findViewById(R.id.rlNoTask).getVisibility());
 
         Intent next = popup(a, R.id.popup_expense);
