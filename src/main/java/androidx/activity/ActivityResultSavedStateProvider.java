@@ -7,19 +7,18 @@ import androidx.activity.result.ActivityResultRegistry;
 import java.util.ArrayList;
 import java.util.Objects;
 
-public final class d_2 implements androidx.savedstate.a_2.b_2
+public final class ActivityResultSavedStateProvider implements androidx.savedstate.a_2.b_2
 {
-    public final ComponentActivity a;
+    public final ComponentActivity activity;
 
-    public d_2(ComponentActivity componentActivity)
+    public ActivityResultSavedStateProvider(ComponentActivity componentActivity)
     {
-        a = componentActivity;
+        activity = componentActivity;
     }
 
     @Override
     public final Bundle a()
     {
-        ComponentActivity activity = this.a;
         // Throws NullPointerException if the activity or its registry is null, before anything is
         // saved.
         Objects.requireNonNull(activity);

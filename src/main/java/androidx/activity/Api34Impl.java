@@ -4,41 +4,41 @@ import android.window.BackEvent;
 
 import app.core.Checks;
 
-public final class a_2
+public final class Api34Impl
 {
     /**
      * Stateless shared instance.
      */
-    public static final a_2 a = new a_2();
+    public static final Api34Impl INSTANCE = new Api34Impl();
 
     /**
      * Arguments go in BackEvent constructor order: touchX, touchY, progress, swipeEdge.
      */
-    public final BackEvent a(float f, float f2, float f3, int i)
+    public final BackEvent createOnBackEvent(float touchX, float touchY, float progress, int swipeEdge)
     {
-        return new BackEvent(f, f2, f3, i);
+        return new BackEvent(touchX, touchY, progress, swipeEdge);
     }
 
-    public final float d(BackEvent backEvent)
+    public final float touchX(BackEvent backEvent)
     {
         // Every getter passes the event to Checks.notNull before reading it.
         Checks.notNull(backEvent, "backEvent");
         return backEvent.getTouchX();
     }
 
-    public final float e(BackEvent backEvent)
+    public final float touchY(BackEvent backEvent)
     {
         Checks.notNull(backEvent, "backEvent");
         return backEvent.getTouchY();
     }
 
-    public final float b(BackEvent backEvent)
+    public final float progress(BackEvent backEvent)
     {
         Checks.notNull(backEvent, "backEvent");
         return backEvent.getProgress();
     }
 
-    public final int c(BackEvent backEvent)
+    public final int swipeEdge(BackEvent backEvent)
     {
         Checks.notNull(backEvent, "backEvent");
         return backEvent.getSwipeEdge();
