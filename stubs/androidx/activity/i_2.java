@@ -1,4 +1,4 @@
-// Stand-in for an AndroidX activity internal (i_2) whose static b is posted by g_2 case 1 (compile-only; no caller makes one).
+// Stand-in for an AndroidX activity internal (i_2) whose static b is posted by DeferredTask case 1 (compile-only; no caller makes one).
 package androidx.activity;
 
 public class i_2 {

@@ -46,7 +46,7 @@ import app.typeface.TypefaceFactory;
 import app.widget.DragHelper;
 
 /**
- * Same dispatch scheme as g_2. a picks the action and b is the target. Codes without a case, such
+ * Same dispatch scheme as DeferredTask. a picks the action and b is the target. Codes without a case, such
  * as 14, fall into default.
  */
 public final class h_2 implements Runnable

@@ -11,7 +11,7 @@ import app.click.LowPolySaveScanListener;
 import app.util.DialogUtils;
 
 /**
- * R8-merged task dispatcher like g_2: a picks the action, b is the target it casts to.
+ * R8-merged task dispatcher like DeferredTask: a picks the action, b is the target it casts to.
  */
 public final class j_2 implements Runnable {
     public final Object b;

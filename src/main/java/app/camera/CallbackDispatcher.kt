@@ -182,7 +182,7 @@ class CallbackDispatcher(
     override fun d(activityResult: Any?) {
         val owner = target as ResultHost
         // This runs later on the handler's thread, not inside the result callback.
-        owner.handler.post(androidx.activity.g_2(ResultHostTask(owner), 14))
+        owner.handler.post(androidx.activity.DeferredTask(ResultHostTask(owner), 14))
     }
 
     @Suppress("UNCHECKED_CAST")

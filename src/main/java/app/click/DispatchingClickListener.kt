@@ -16,7 +16,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.Toast
-import androidx.activity.g_2
+import androidx.activity.DeferredTask
 import app.camera.CaptureTask
 import colorpicker.QRColorDialogBuilder
 import com.ralrobex.pic_toolslibrary.CaptureScanActivity
@@ -200,7 +200,7 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                 } else {
                     // Showing the loading dialog comes before the background thread starts.
                     DialogUtils.showLoading(t)
-                    Thread(g_2(t, 9)).start()
+                    Thread(DeferredTask(t, 9)).start()
                 }
             }
             9 -> {

@@ -139,7 +139,7 @@ public final class TaskRunnable implements Runnable {
             Context context = (Context) this.second;
             // Math.max(1000, 1) is always 1000, so the delay is 5000 ms plus 0 to 999 ms; a draw
             // of 250 gives 5250 ms.
-            ProfileInstallerInitializer.b_2.a(Looper.getMainLooper()).postDelayed(new androidx.activity.g_2(context, 8), ((long) new Random().nextInt(Math.max(1000, 1))) + 5000);
+            ProfileInstallerInitializer.b_2.a(Looper.getMainLooper()).postDelayed(new androidx.activity.DeferredTask(context, 8), ((long) new Random().nextInt(Math.max(1000, 1))) + 5000);
             return;
          case 8:
             PictureBlendThread pictureBlendThread = (PictureBlendThread) this.first;

@@ -7,7 +7,7 @@ import com.ralrobex.pic_toolslibrary.ToolsPictureBlurActivity;
 import app.util.DialogUtils;
 
 /**
- * R8-merged task dispatcher like androidx.activity.g_2: a picks the action, b is the target.
+ * R8-merged task dispatcher like androidx.activity.DeferredTask: a picks the action, b is the target.
  */
 public final class e1_2 implements Runnable {
     public final Object b;

@@ -12,7 +12,7 @@ import app.click.ToolClickListener;
 import app.util.AdManager;
 import app.util.DialogUtils;
 
-// Turns a photo into a pencil sketch; saving is androidx.activity.g_2 kind 9.
+// Turns a photo into a pencil sketch; saving is androidx.activity.DeferredTask kind 9.
 public class PictureSketchActivity extends BasePhotoActivity {
     public Bitmap bitmap;
     public Binding binding;

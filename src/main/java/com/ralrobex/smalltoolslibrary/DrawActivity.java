@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.activity.g_2;
+import androidx.activity.DeferredTask;
 import androidx.cardview.widget.CardView;
 
 import com.nicai.caixunhelper.R;
@@ -19,7 +19,7 @@ import app.click.ToolClickListener;
 import app.click.ToolClickListener2;
 import app.popup.AppBaseActivity;
 
-// Drawing board: pen and eraser, pen colours, undo, and saving the board as PNG (g_2 kind 11).
+// Drawing board: pen and eraser, pen colours, undo, and saving the board as PNG (DeferredTask kind 11).
 public class DrawActivity extends AppBaseActivity {
     public static int flags;
     private static final int[] COLORS = {Color.BLACK, Color.RED, 0xFFFF9800, Color.YELLOW, Color.GREEN, Color.BLUE, 0xFF9C27B0, Color.WHITE};
@@ -46,7 +46,7 @@ public class DrawActivity extends AppBaseActivity {
         eraserCard.setOnClickListener(new ToolClickListener(this, 19));
         findViewById(R.id.draw_undo).setOnClickListener(new ActivityClickListener2(this, 25));
         findViewById(R.id.draw_undo_top).setOnClickListener(new ToolClickListener2(this, 18));
-        findViewById(R.id.draw_save).setOnClickListener(v -> drawView.post(new g_2(this, 11)));
+        findViewById(R.id.draw_save).setOnClickListener(v -> drawView.post(new DeferredTask(this, 11)));
         LinearLayout colors = findViewById(R.id.draw_colors);
         CallbackAdapter penColor = new CallbackAdapter(this, 6);
         for (int color : COLORS) {

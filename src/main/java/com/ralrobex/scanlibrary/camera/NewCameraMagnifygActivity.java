@@ -142,7 +142,7 @@ public class NewCameraMagnifygActivity extends AppBaseActivity {
         loadingDialog = new LoadingDialog(this, R.style.dialog);
         loadingDialog.show();
         viewModel.requestToken(HttpClient.clientId(), HttpClient.clientSecret());
-        previewView.post(new androidx.activity.g_2(this, 10));
+        previewView.post(new androidx.activity.DeferredTask(this, 10));
     }
 
     /** Binds preview, capture and analysis to the selected camera (app.popup.TaskRunnable). */

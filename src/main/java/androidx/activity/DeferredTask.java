@@ -34,7 +34,6 @@ import androidx.camera.core.ImageCaptureException;
 import app.core.Checks;
 
 import app.tip.TipDialog;
-import app.feature.CallbackPage;
 import app.function.Callback;
 import app.image.QrCodeSaver;
 import app.click.MediaScanCompleteListener;
@@ -43,78 +42,75 @@ import app.task.BackgroundTask;
 import app.util.DialogUtils;
 
 /**
- * One Runnable for many posted tasks. a_5 selects the action, and b is cast to the type that case
- * expects. A mismatched pair fails with ClassCastException only when run.
+ * One Runnable for many posted tasks. kind selects the action, and target is cast to the type that
+ * case expects. A mismatched pair fails with ClassCastException only when run.
  */
-public final class g_2 implements Runnable
+public final class DeferredTask implements Runnable
 {
-    public final Object b;
-    public final int a_5;
+    public final Object target;
+    public final int kind;
 
-    public g_2(Object target, int type) {
-        this.a_5 = type;
-        this.b = target;
+    public DeferredTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.a_5) {
+        switch (this.kind) {
             case 0:
-                ComponentActivity componentActivity = (ComponentActivity) this.b;
-                componentActivity.invalidateOptionsMenu();
+                ((ComponentActivity) this.target).invalidateOptionsMenu();
                 return;
             case 1:
-                i_2.b((i_2) this.b);
+                i_2.b((i_2) this.target);
                 return;
             case 2:
-                ((Toolbar) this.b).p();
+                ((Toolbar) this.target).p();
                 return;
             case 3:
-                ((CameraController) this.b).update();
+                ((CameraController) this.target).update();
                 return;
             case 4:
-                SessionRegistry.DeviceStateCallback stateCallback = (SessionRegistry.DeviceStateCallback) this.b;
-                int i = SessionRegistry.DeviceStateCallback.FLAG;
+                SessionRegistry.DeviceStateCallback stateCallback = (SessionRegistry.DeviceStateCallback) this.target;
                 Objects.requireNonNull(stateCallback);
                 // Both sets are copied while holding the owner's lock, and sessions are dispatched
                 // after it is released. The LinkedHashSet keeps a session found in both sets once,
                 // with pending ones first.
-                LinkedHashSet cloneMap = new LinkedHashSet();
+                LinkedHashSet sessions = new LinkedHashSet();
                 synchronized (stateCallback.owner.lock) {
-                    cloneMap.addAll(new LinkedHashSet(stateCallback.owner.pendingSessions));
-                    cloneMap.addAll(new LinkedHashSet(stateCallback.owner.activeSessions));
+                    sessions.addAll(new LinkedHashSet(stateCallback.owner.pendingSessions));
+                    sessions.addAll(new LinkedHashSet(stateCallback.owner.activeSessions));
                 }
-                Iterator it = cloneMap.iterator();
+                Iterator it = sessions.iterator();
                 while (it.hasNext()) {
-                    CameraSession takePictureCallback = (CameraSession) it.next();
-                    takePictureCallback.callback().dispatch(takePictureCallback);
+                    CameraSession session = (CameraSession) it.next();
+                    session.callback().dispatch(session);
                 }
                 return;
             case 5:
-                ImageCapture.OnImageSavedCallback captureCallback = (ImageCapture.OnImageSavedCallback) this.b;
-                ImageCapture.Defaults config = ImageCapture.DEFAULT_CONFIG;
+                ImageCapture.OnImageSavedCallback captureCallback = (ImageCapture.OnImageSavedCallback) this.target;
                 // The error goes to the callback; nothing is thrown to the caller.
                 captureCallback.onError(new ImageCaptureException(1, "Cannot save capture result to specified location", null));
                 return;
             case 7:
-                ((androidx.emoji2.text.j_2.b_2) this.b).c();
+                ((androidx.emoji2.text.j_2.b_2) this.target).c();
                 return;
             case 8:
-                Context context = (Context) this.b;
+                Context context = (Context) this.target;
                 // A new executor per run. With core size 0 and zero keep-alive, its single thread
                 // ends as soon as the task finishes.
                 new ThreadPoolExecutor(0, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()).execute(new BackgroundTask(context, 1));
                 return;
             case 9:
-                PictureSketchActivity pictureSketchActivity = (PictureSketchActivity) this.b;
+                PictureSketchActivity pictureSketchActivity = (PictureSketchActivity) this.target;
                 // The file name uses only the time of day, for example Image-14-05-09.png. Two
                 // saves in the same second get the same name. The cast fails unless the result
                 // image holds a BitmapDrawable.
-                String saveBitmap = DialogUtils.saveBitmap(((BitmapDrawable) pictureSketchActivity.binding.resultImage.getDrawable()).getBitmap(), "/噬心工具箱/图片转素描图/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
-                if (saveBitmap != null) {
+                String savedPath = DialogUtils.saveBitmap(((BitmapDrawable) pictureSketchActivity.binding.resultImage.getDrawable()).getBitmap(), "/噬心工具箱/图片转素描图/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+                if (savedPath != null) {
                     // The media scan makes the file visible to other apps. The listener receives
                     // the saved path.
-                    MediaScannerConnection.scanFile(pictureSketchActivity, new String[]{saveBitmap}, null, new SavedImageScanListener(pictureSketchActivity, saveBitmap));
+                    MediaScannerConnection.scanFile(pictureSketchActivity, new String[]{savedPath}, null, new SavedImageScanListener(pictureSketchActivity, savedPath));
                     return;
                 } else {
                     // A null path means the save failed. Only the loading dialog is closed, and no
@@ -123,28 +119,14 @@ public final class g_2 implements Runnable
                     return;
                 }
             case 10:
-                NewCameraMagnifygActivity newCameraMagnifygActivity = (NewCameraMagnifygActivity) this.b;
-                NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
+                NewCameraMagnifygActivity newCameraMagnifygActivity = (NewCameraMagnifygActivity) this.target;
                 Checks.notNull(newCameraMagnifygActivity, "this$0");
                 newCameraMagnifygActivity.initCamera();
                 return;
             case 11:
-                DrawActivity drawActivity = (DrawActivity) this.b;
+                DrawActivity drawActivity = (DrawActivity) this.target;
                 View view = drawActivity.drawView;
                 Objects.requireNonNull(view);
-
-                int[] titles = {2, 3};
-                int n = 1;
-                //冒泡升序排列
-                for (int i1 = 0; i1 < n; i1++) {
-                    for (int j = 0; j < n - i1; j++) {
-                        if (titles[j] > titles[j + 1]) {
-                            int temp = titles[j];
-                            titles[j] = titles[j + 1];
-                            titles[j + 1] = temp;
-                        }
-                    }
-                }
 
                 // Copied before the cache is destroyed, so the save works on its own bitmap.
                 Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
@@ -163,25 +145,23 @@ public final class g_2 implements Runnable
                 }
                 return;
             case 13:
-                com.journeyapps.barcodescanner.b_2 scanner = (com.journeyapps.barcodescanner.b_2) this.b;
-                int state = com.journeyapps.barcodescanner.b_2.o;
+                com.journeyapps.barcodescanner.b_2 scanner = (com.journeyapps.barcodescanner.b_2) this.target;
                 Objects.requireNonNull(scanner);
                 Log.d("b", "Finishing due to inactivity");
                 // Inactivity timeout: closes the hosting activity.
                 scanner.a.finish();
                 return;
             case 14:
-                Callback callback = (Callback) this.b;
-                int flags = CallbackPage.FLAGS;
+                Callback callback = (Callback) this.target;
                 Checks.notNull(callback, "$callback");
                 callback.invoke();
                 return;
-            // Any code without its own case, including 6 and 12, ends up here and casts b to
+            // Any code without its own case, including 6 and 12, ends up here and casts target to
             // ImageToPdfActivity.
             default:
-                ImageToPdfActivity myImageToPdfActivity = (ImageToPdfActivity) this.b;
-                if (myImageToPdfActivity.imageUris.isEmpty()) {
-                    Toast.makeText(myImageToPdfActivity, "请选择图片", 0).show();
+                ImageToPdfActivity imageToPdfActivity = (ImageToPdfActivity) this.target;
+                if (imageToPdfActivity.imageUris.isEmpty()) {
+                    Toast.makeText(imageToPdfActivity, "请选择图片", 0).show();
                     // When images are selected, this case does nothing.
                     return;
                 }
