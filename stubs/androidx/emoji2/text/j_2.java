@@ -28,9 +28,9 @@ public class j_2 {
             }
         }
 
-        /** loads the metadata off the caller's thread (androidx.activity.h_2 case 7) */
+        /** loads the metadata off the caller's thread (androidx.activity.PostedTask case 7) */
         public void c() {
-            new Thread(new androidx.activity.h_2(this, 7)).start();
+            new Thread(new androidx.activity.PostedTask(this, 7)).start();
         }
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
+import androidx.activity.PostedTask;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.c0_2;
 
@@ -54,7 +54,7 @@ public final class WelcomeActivity extends e.d_2 {
         super();
         // Bound to the main looper, so the delayed hideRunnable runs on the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
-        this.hideRunnable = new h_2(this, 9);
+        this.hideRunnable = new PostedTask(this, 9);
         // Defaults to TRUE, so a missing key is treated as a first launch.
         this.isFirstPref = new AppPreferences<>("isFirst", Boolean.TRUE);
     }

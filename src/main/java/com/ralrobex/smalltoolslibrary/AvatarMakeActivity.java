@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.activity.h_2;
+import androidx.activity.PostedTask;
 
 import com.nicai.caixunhelper.R;
 import com.ralrobex.pic_toolslibrary.BasePhotoActivity;
@@ -17,7 +17,7 @@ import app.click.ToolClickListener;
 import app.util.AdManager;
 import app.util.DialogUtils;
 
-// Avatar maker: a picked photo cropped square inside a frame; h_2 kind 12 saves the framed view.
+// Avatar maker: a picked photo cropped square inside a frame; PostedTask kind 12 saves the framed view.
 public class AvatarMakeActivity extends BasePhotoActivity {
     public static int STATE;
     public View avatarView;
@@ -70,7 +70,7 @@ public class AvatarMakeActivity extends BasePhotoActivity {
                 return;
             }
             DialogUtils.showLoading(activity);
-            activity.avatarView.post(new h_2(activity, 12));
+            activity.avatarView.post(new PostedTask(activity, 12));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
+import androidx.activity.PostedTask;
 
 import com.nicai.caixunhelper.R;
 
@@ -20,7 +20,7 @@ public class ClockActivity extends AppBaseActivity {
     public TextView dateText;
     private ClockTask task;
 
-    // Every second h_2 kind 13 writes the time and the date.
+    // Every second PostedTask kind 13 writes the time and the date.
     public static final class ClockTask implements Runnable {
         public final ClockActivity owner;
 
@@ -30,7 +30,7 @@ public class ClockActivity extends AppBaseActivity {
 
         @Override
         public void run() {
-            new h_2(this, 13).run();
+            new PostedTask(this, 13).run();
             owner.timeText.postDelayed(this, 1000);
         }
     }

@@ -27,7 +27,6 @@ import app.camera.CameraImpl;
 import app.camera.StreamingSession;
 
 import app.check.Preconditions;
-import androidx.camera.core.ImageCapture;
 import app.core.CaptureResources;
 import app.core.CaptureTask;
 import app.core.Checks;
@@ -38,38 +37,34 @@ import app.media.ScanCompletedListener;
 import app.metadata.MetadataReader;
 import app.picker.ImagePickFragment;
 import app.processing.YuvToJpegProcessor;
-import app.reflect.PropertyRef;
 import app.refresh.RefreshScheduler;
-import app.trace.TraceHelper;
 import app.typeface.FontBufferLoader;
 import app.typeface.TypefaceFactory;
 import app.widget.DragHelper;
 
 /**
- * Same dispatch scheme as DeferredTask. a picks the action and b is the target. Codes without a case, such
- * as 14, fall into default.
+ * Same dispatch scheme as DeferredTask. kind picks the action and target is the target. Codes
+ * without a case, such as 14, fall into default.
  */
-public final class h_2 implements Runnable
+public final class PostedTask implements Runnable
 {
-    public final Object b;
-    public final int a;
+    public final Object target;
+    public final int kind;
 
-    public h_2(Object target, int type)
+    public PostedTask(Object target, int kind)
     {
-        this.a = type;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * Builds the emoji metadata from a fetched font and reports the outcome to listener h. Every
      * failure is passed to h.a instead of being thrown.
      */
-    private final void a()
+    private final void loadEmojiMetadata()
     {
-        androidx.emoji2.text.j_2.b_2 loader = (androidx.emoji2.text.j_2.b_2) b;
-        Object lock;
-        lock = loader.d;
-        synchronized (lock) {
+        androidx.emoji2.text.j_2.b_2 loader = (androidx.emoji2.text.j_2.b_2) target;
+        synchronized (loader.d) {
             // A null h means nobody is waiting, so the method returns before any fetch work.
             if (loader.h == null) {
                 return;
@@ -79,10 +74,8 @@ public final class h_2 implements Runnable
             FontInfo result = loader.d();
             int resultCode = result.resultCode;
             if (resultCode == 2) {
-                Object fetchLock;
-                fetchLock = loader.d;
                 /* 只获取并释放一次锁 */
-                synchronized (fetchLock) {
+                synchronized (loader.d) {
                 }
             }
             // Any code other than 0, including 2, aborts here. For example, code 3 gives
@@ -92,7 +85,6 @@ public final class h_2 implements Runnable
             }
             androidx.emoji2.text.k_2 repo;
             try {
-                int flag = TraceHelper.flags;
                 // Two nested trace sections. Each catch closes only its own level, so every
                 // beginSection is ended exactly once, whether the build succeeds or fails.
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -110,13 +102,11 @@ public final class h_2 implements Runnable
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
                     repo = new androidx.emoji2.text.k_2(typeface, MetadataReader.read(buffer));
                 } catch (Throwable innerError) {
-                    int innerFlag = TraceHelper.flags;
                     Trace.endSection();
                     throw innerError;
                 }
                 Trace.endSection();
             } catch (Throwable buildError) {
-                int flag = TraceHelper.flags;
                 Trace.endSection();
                 throw buildError;
             }
@@ -144,12 +134,12 @@ public final class h_2 implements Runnable
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.kind) {
             case 0: {
                 /* 执行一次待运行任务后清空 */
-                ComponentActivity.f_2 pending = (ComponentActivity.f_2) this.b;
-                // If the runnable throws, b is not cleared, because it is reset only after a
-                // normal return.
+                ComponentActivity.f_2 pending = (ComponentActivity.f_2) this.target;
+                // If the runnable throws, pending.b is not cleared, because it is reset only after
+                // a normal return.
                 Runnable runnable = pending.b;
                 if (runnable != null) {
                     runnable.run();
@@ -159,10 +149,10 @@ public final class h_2 implements Runnable
                 return;
             }
             case 1:
-                ((f1_2) this.b).a();
+                ((f1_2) this.target).a();
                 return;
             case 2: {
-                CameraImpl.StateCallback.PendingTask pendingTask = (CameraImpl.StateCallback.PendingTask) this.b;
+                CameraImpl.StateCallback.PendingTask pendingTask = (CameraImpl.StateCallback.PendingTask) this.target;
                 if (!pendingTask.cancelled) {
                     // Cancelled tasks do nothing. Otherwise the owner must be in state 6, or
                     // checkState fails before resume().
@@ -173,11 +163,10 @@ public final class h_2 implements Runnable
                 return;
             }
             case 3:
-                StreamingSession.process((StreamingSession) this.b);
+                StreamingSession.process((StreamingSession) this.target);
                 return;
             case 4: {
-                YuvToJpegProcessor processor = (YuvToJpegProcessor) this.b;
-                ImageCapture.Defaults config = ImageCapture.DEFAULT_CONFIG;
+                YuvToJpegProcessor processor = (YuvToJpegProcessor) this.target;
                 synchronized (processor.lock) {
                     // A second close does nothing. closed is set even when output is not closed
                     // here, matching the log message about deferring the close.
@@ -194,7 +183,7 @@ public final class h_2 implements Runnable
                 }
             }
             case 5: {
-                CaptureResources resources = (CaptureResources) this.b;
+                CaptureResources resources = (CaptureResources) this.target;
                 synchronized (resources.lock) {
                     // The released flag makes repeat runs harmless. It is set last, so if any
                     // close step throws, it stays false.
@@ -208,18 +197,16 @@ public final class h_2 implements Runnable
                 }
             }
             case 6: {
-                CaptureTask captureTask = (CaptureTask) this.b;
+                CaptureTask captureTask = (CaptureTask) this.target;
                 // true interrupts the task if it is already running.
                 captureTask.future.cancel(true);
                 return;
             }
             case 7:
-                a();
+                loadEmojiMetadata();
                 return;
             case 8: {
-                androidx.lifecycle.v_2 lifecycleOwner = (androidx.lifecycle.v_2) this.b;
-                /* 单例 */
-                androidx.lifecycle.v_2 instance = androidx.lifecycle.v_2.j;
+                androidx.lifecycle.v_2 lifecycleOwner = (androidx.lifecycle.v_2) this.target;
                 Checks.notNull(lifecycleOwner, "this$0");
                 // ON_PAUSE goes out only when b is 0. ON_STOP also needs a to be 0 and c to be
                 // set, so it never comes before a pause has been recorded.
@@ -235,8 +222,7 @@ public final class h_2 implements Runnable
                 return;
             }
             case 9: {
-                WelcomeActivity welcomeActivity = (WelcomeActivity) this.b;
-                PropertyRef<Object>[] properties = WelcomeActivity.isFirstProperties;
+                WelcomeActivity welcomeActivity = (WelcomeActivity) this.target;
                 Checks.notNull(welcomeActivity, "this$0");
                 // The next screen starts before finish(), so the welcome screen is replaced rather
                 // than just closed.
@@ -246,7 +232,7 @@ public final class h_2 implements Runnable
                 return;
             }
             case 10: {
-                ImagePickFragment imagePicker = (ImagePickFragment) this.b;
+                ImagePickFragment imagePicker = (ImagePickFragment) this.target;
                 // When images are selected, this case does nothing.
                 if (imagePicker.imagePaths.isEmpty()) {
                     Toast.makeText(imagePicker.hostContext(), "请选择图片", 0).show();
@@ -254,14 +240,12 @@ public final class h_2 implements Runnable
                 return;
             }
             case 11:
-                SpyglassToolsActivity spyglassToolsActivity = (SpyglassToolsActivity) this.b;
-                kotlin.reflect.KProperty<?>[] properties = SpyglassToolsActivity.delegatedProperties;
+                SpyglassToolsActivity spyglassToolsActivity = (SpyglassToolsActivity) this.target;
                 Checks.notNull(spyglassToolsActivity, "this$0");
                 spyglassToolsActivity.takePhoto();
                 return;
             case 12: {
-                AvatarMakeActivity avatarMakeActivity = (AvatarMakeActivity) this.b;
-                int state = AvatarMakeActivity.STATE;
+                AvatarMakeActivity avatarMakeActivity = (AvatarMakeActivity) this.target;
                 Objects.requireNonNull(avatarMakeActivity);
                 try {
                     // The cache must be enabled and built before getDrawingCache supplies the
@@ -284,7 +268,7 @@ public final class h_2 implements Runnable
                 return;
             }
             case 13: {
-                ClockActivity.ClockTask clockTask = (ClockActivity.ClockTask) this.b;
+                ClockActivity.ClockTask clockTask = (ClockActivity.ClockTask) this.target;
                 // Two separate Date instances are used. Near midnight, the time and date shown can
                 // come from different days. The time reads like 09:05:03.
                 clockTask.owner.timeText.setText(new SimpleDateFormat("HH:mm:ss").format(new Date()));
@@ -292,10 +276,10 @@ public final class h_2 implements Runnable
                 return;
             }
             case 15:
-                ((CarouselLayoutManager) this.b).o1();
+                ((CarouselLayoutManager) this.target).o1();
                 return;
             case 16: {
-                SideSheetBehavior.c_2 stateSettler = (SideSheetBehavior.c_2) this.b;
+                SideSheetBehavior.c_2 stateSettler = (SideSheetBehavior.c_2) this.target;
                 // b is cleared before the settle step continues.
                 stateSettler.b = false;
                 DragHelper dragHelper = stateSettler.this$0.i;
@@ -314,11 +298,10 @@ public final class h_2 implements Runnable
                 }
             }
             case 17:
-                ((EventDataHandler) this.b).tryProcessRest();
+                ((EventDataHandler) this.target).tryProcessRest();
                 return;
             case 18: {
-                com.journeyapps.barcodescanner.b_2 scanner = (com.journeyapps.barcodescanner.b_2) this.b;
-                int state = com.journeyapps.barcodescanner.b_2.o;
+                com.journeyapps.barcodescanner.b_2 scanner = (com.journeyapps.barcodescanner.b_2) this.target;
                 Objects.requireNonNull(scanner);
                 Intent intent = new Intent("com.google.zxing.client.android.SCAN");
                 // RESULT_CANCELED (0) is returned with the TIMEOUT extra set to true.
@@ -328,7 +311,7 @@ public final class h_2 implements Runnable
                 return;
             }
             default: {
-                RefreshScheduler.RefreshTask refreshTask = (RefreshScheduler.RefreshTask) this.b;
+                RefreshScheduler.RefreshTask refreshTask = (RefreshScheduler.RefreshTask) this.target;
                 // The flag is cleared before refresh(), so it is false during the call and stays
                 // false if refresh() throws.
                 refreshTask.owner.scheduled = false;
