@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.b_2;
-import androidx.appcompat.widget.e1_2;
+import androidx.appcompat.widget.BlurTask;
 
 import app.camera.CallbackAdapter;
 import app.colorwheel.ColorRendererFactory;
@@ -152,7 +152,7 @@ public final class ActivityClickListener implements View.OnClickListener{
                     DialogUtils.showLoading(toolsPictureBlurActivity);
                     // The blur work runs off the main thread, after the loading dialog is already
                     // showing.
-                    new Thread(new e1_2(toolsPictureBlurActivity, 4)).start();
+                    new Thread(new BlurTask(toolsPictureBlurActivity, 4)).start();
                 }
                 return;
             }

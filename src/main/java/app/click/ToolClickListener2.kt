@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.Toast
 import app.tip.TipDialog
-import androidx.activity.j_2
+import androidx.activity.LowPolySaveTask
 import androidx.appcompat.app.b_2
 import app.camera.CallbackHandler
 import app.pdfconvert.PdfToImageFragment
@@ -107,7 +107,7 @@ class ToolClickListener2(val target :Any, val aciton :Int): View.OnClickListener
                          tipDialog.show()
                      } else {
                          DialogUtils.showLoading(this)
-                         val task = j_2(this, 5)
+                         val task = LowPolySaveTask(this, 5)
                          val thread = Thread(task)
                          thread.start()
                      }

@@ -12,7 +12,7 @@ import app.click.ToolClickListener;
 import app.click.ToolClickListener2;
 import app.util.AdManager;
 
-// Low-poly art: lowpoly.LowPolyTask triangulates the photo; androidx.activity.j_2 kind 5 saves it.
+// Low-poly art: lowpoly.LowPolyTask triangulates the photo; androidx.activity.LowPolySaveTask kind 5 saves it.
 public class PictureLowPolyActivity extends BasePhotoActivity {
     // The picked photo, replaced by the low-poly picture once processed.
     public Bitmap bitmap;

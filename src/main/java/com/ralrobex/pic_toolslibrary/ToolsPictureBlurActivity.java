@@ -10,7 +10,7 @@ import app.click.ActivityClickListener;
 import app.click.ActivityClickListener2;
 import app.click.ToolClickListener2;
 
-// Blurs a photo (androidx.appcompat.widget.e1_2 kind 4 does the work off the main thread).
+// Blurs a photo (androidx.appcompat.widget.BlurTask kind 4 does the work off the main thread).
 public class ToolsPictureBlurActivity extends BasePhotoActivity {
     public Bitmap selectedImage;
     public ImageView imageView;

@@ -11,23 +11,23 @@ import app.click.LowPolySaveScanListener;
 import app.util.DialogUtils;
 
 /**
- * R8-merged task dispatcher like DeferredTask: a picks the action, b is the target it casts to.
+ * Task runnable like DeferredTask: kind picks the action, target is the object it casts to.
  */
-public final class j_2 implements Runnable {
-    public final Object b;
-    public final int a;
+public final class LowPolySaveTask implements Runnable {
+    public final Object target;
+    public final int kind;
 
-    public j_2(Object target, int type) {
-        this.a = type;
-        this.b = target;
+    public LowPolySaveTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.kind) {
             case 5: {
                 // Saves the low-poly picture; a failed save only closes the loading dialog.
-                PictureLowPolyActivity activity = (PictureLowPolyActivity) this.b;
+                PictureLowPolyActivity activity = (PictureLowPolyActivity) this.target;
                 String path = DialogUtils.saveBitmap(activity.bitmap, "/工具箱/低多边形/", "Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
                 if (path != null) {
                     MediaScannerConnection.scanFile(activity, new String[]{path}, null, new LowPolySaveScanListener(activity, path));
@@ -37,7 +37,7 @@ public final class j_2 implements Runnable {
                 return;
             }
             default:
-                throw new IllegalArgumentException("kind " + this.a);
+                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 }

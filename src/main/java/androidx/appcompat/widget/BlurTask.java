@@ -7,23 +7,24 @@ import com.ralrobex.pic_toolslibrary.ToolsPictureBlurActivity;
 import app.util.DialogUtils;
 
 /**
- * R8-merged task dispatcher like androidx.activity.DeferredTask: a picks the action, b is the target.
+ * Task runnable like androidx.activity.DeferredTask: kind picks the action, target is the object
+ * it casts to.
  */
-public final class e1_2 implements Runnable {
-    public final Object b;
-    public final int a;
+public final class BlurTask implements Runnable {
+    public final Object target;
+    public final int kind;
 
-    public e1_2(Object target, int type) {
-        this.a = type;
-        this.b = target;
+    public BlurTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.kind) {
             case 4: {
                 // Blurs the selected photo off the main thread, then shows it and closes the loading dialog.
-                ToolsPictureBlurActivity activity = (ToolsPictureBlurActivity) this.b;
+                ToolsPictureBlurActivity activity = (ToolsPictureBlurActivity) this.target;
                 Bitmap blurred = ToolsPictureBlurActivity.blur(activity.selectedImage);
                 activity.runOnUiThread(() -> {
                     activity.imageView.setImageBitmap(blurred);
@@ -32,7 +33,7 @@ public final class e1_2 implements Runnable {
                 return;
             }
             default:
-                throw new IllegalArgumentException("kind " + this.a);
+                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 }
