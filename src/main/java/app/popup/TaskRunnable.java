@@ -119,7 +119,6 @@ public final class TaskRunnable implements Runnable {
          case 6:
             v.x_2 deferrableSurface = (v.x_2) this.first;
             String stackTrace = (String) this.second;
-            boolean debug = v.x_2.f;
             try {
                // This blocks until e completes; only then is counter h decremented.
                deferrableSurface.e.get();
@@ -144,7 +143,6 @@ public final class TaskRunnable implements Runnable {
          case 8:
             PictureBlendThread pictureBlendThread = (PictureBlendThread) this.first;
             Bitmap bitmap = (Bitmap) this.second;
-            int zero = PictureBlendThread.ZERO;
             // The flags are set right after the thread starts, not after it finishes.
             new Thread(new app.click.BlendSaveTask(pictureBlendThread, bitmap)).start();
             PictureHideActivity pictureHideActivity = pictureBlendThread.host;
@@ -153,15 +151,14 @@ public final class TaskRunnable implements Runnable {
             return;
          case 9:
             ScanActivity scanActivity = (ScanActivity) this.first;
-            Bitmap bitmap2 = (Bitmap) this.second;
-            int flag = ScanActivity.FLAG;
+            Bitmap scanBitmap = (Bitmap) this.second;
             // The name holds the date and the time to the millisecond, e.g.
             // Image-20240301-14-05-09-123.png, so a later save never overwrites an earlier one.
-            String saveBitmap = DialogUtils.saveBitmap(bitmap2, "/jicheng/文档扫描/", "Image-" + new SimpleDateFormat("yyyyMMdd-HH-mm-ss-SSS").format(new Date()) + ".png");
+            String savedPath = DialogUtils.saveBitmap(scanBitmap, "/jicheng/文档扫描/", "Image-" + new SimpleDateFormat("yyyyMMdd-HH-mm-ss-SSS").format(new Date()) + ".png");
             // A null path means saving failed; only in that case is the loading dialog dismissed
             // here.
-            if (saveBitmap != null) {
-               MediaScannerConnection.scanFile(scanActivity, new String[]{saveBitmap}, null, new ScanListener(scanActivity, saveBitmap, 0));
+            if (savedPath != null) {
+               MediaScannerConnection.scanFile(scanActivity, new String[]{savedPath}, null, new ScanListener(scanActivity, savedPath, 0));
                return;
             } else {
                DialogUtils.loadingDialog.dismiss();
@@ -170,7 +167,6 @@ public final class TaskRunnable implements Runnable {
          default:
             Future future = (l8.a_2) this.first;
             NewCameraMagnifygActivity newCameraMagnifygActivity = (NewCameraMagnifygActivity) this.second;
-            NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
             Object providerResult;
             try {
                providerResult = future.get();
@@ -186,13 +182,12 @@ public final class TaskRunnable implements Runnable {
             // attached below.
             preview.setSurfaceProvider(previewView != null ? previewView.getSurfaceProvider() : null);
             u0_2.c_2 builder = new u0_2.c_2();
-            int captureOption = newCameraMagnifygActivity.flashMode;
+            int flashMode = newCameraMagnifygActivity.flashMode;
             s0_2 mutableOptions = builder.a;
             v.w_2.a_2 option = e0_2.u;
-            Integer value = captureOption;
             v.w_2.c_2 optionPriority = v.w_2.c_2.OPTIONAL;
             // Both capture options are set with OPTIONAL priority.
-            mutableOptions.D(option, optionPriority, value);
+            mutableOptions.D(option, optionPriority, flashMode);
             builder.a.D(e0_2.t, optionPriority, 1);
             newCameraMagnifygActivity.captureUseCase = builder.c();
             u.e0_2.c_2 analysisBuilder = new u.e0_2.c_2();
