@@ -3,7 +3,6 @@ package rx.error;
 import exceptions.CombinedException;
 import exceptions.ErrorNotHandledException;
 import exceptions.UndeliveredErrorException;
-import internal.ErrorHelper;
 
 public final class ErrorReporter {
 
@@ -13,7 +12,6 @@ public final class ErrorReporter {
      */
     public static void report(Throwable t) {
         if (t == null) {
-            int i = ErrorHelper.state;
             t = new NullPointerException("onError called with a null Throwable. Null values are generally not allowed in 3.x operators and sources.");
         } else {
             if (!(t instanceof ErrorNotHandledException || t instanceof IllegalStateException || t instanceof NullPointerException || t instanceof IllegalArgumentException ||

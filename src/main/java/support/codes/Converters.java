@@ -18,7 +18,6 @@ import storagepermission.ImageCaptureCallbacks;
 import threadcontext.ServiceProvider;
 import kotlin.d_2;
 import u.g1_2;
-import u.u0_2;
 
 public final class Converters implements ImageCaptureCallbacks.Listener {
     public static final Converters INSTANCE = new Converters();
@@ -34,11 +33,10 @@ public final class Converters implements ImageCaptureCallbacks.Listener {
 
     @Override
     public void discardImage(ImageCaptureCallbacks image) {
-        u0_2.f_2 unused = u0_2.G;
         // Try-with-resources closes the acquired image even after logging. A failed acquire is
         // logged rather than propagated.
-        try (g1_2 c = image.acquireLatestImage()) {
-            Log.d("ImageCapture", "Discarding ImageProxy which was inadvertently acquired: ".concat(String.valueOf(c)));
+        try (g1_2 proxy = image.acquireLatestImage()) {
+            Log.d("ImageCapture", "Discarding ImageProxy which was inadvertently acquired: ".concat(String.valueOf(proxy)));
         } catch (IllegalStateException e) {
             Log.e("ImageCapture", "Failed to acquire latest image.", e);
         }
@@ -169,8 +167,7 @@ public final class Converters implements ImageCaptureCallbacks.Listener {
         try {
             ServiceProvider[] serviceArr = {new DefaultServiceProvider()};
             iterator = Arrays.asList(serviceArr).iterator();
-        } catch (Throwable th) {
-            Throwable error = th;
+        } catch (Throwable error) {
             throw new ServiceConfigurationError(error.getMessage(), error);
         }
         return iterator;
