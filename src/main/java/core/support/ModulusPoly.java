@@ -239,10 +239,10 @@ public class ModulusPoly implements ResultEncoder {
         coefficients = Collections.unmodifiableSet(map.keySet());
     }
 
-    public ModulusPoly(Object field, Object m, int i) {
-        this.mode = i;
+    public ModulusPoly(Object field, Object coefficients, int mode) {
+        this.mode = mode;
         this.field = field;
-        this.coefficients = m;
+        this.coefficients = coefficients;
     }
 
     @Override

@@ -13,11 +13,11 @@ public class Suppressor {
      * Does nothing when the runtime exposes no public addSuppressed(Throwable), so callers need no
      * version check.
      */
-    public void addSuppressed(Throwable e, Throwable throwable) {
+    public void addSuppressed(Throwable cause, Throwable exception) {
         try {
             var method = SuppressedMethodHolder.addSuppressedMethod;
             if (method != null) {
-                method.invoke(e, throwable);
+                method.invoke(cause, exception);
             }
         } catch (Throwable error) {
             // Any reflection failure, including the InvocationTargetException that wraps an
