@@ -20,19 +20,19 @@ class CameraPermissionCallbacks(@JvmField val kind: Int) : l.a_2<Any?, Any?>, f2
     @JvmField val forwardToSettings = variant0
   }
 
-  override fun b(it: Any?): Any? = when (kind) {
+  override fun b(input: Any?): Any? = when (kind) {
     // For every kind but 0, this stores the argument into the shared holder and returns it. A
     // value that is not u.v_2 throws ClassCastException.
     0 -> null
-    else -> androidx.camera.lifecycle.b_2.c.also { holder -> holder.b = it as u.v_2 }
+    else -> androidx.camera.lifecycle.b_2.c.also { holder -> holder.b = input as u.v_2 }
   }
 
-  override fun c(b: b2.a_2, p: List<String>) = b.g( p, "您需要在“设置”中手动授予必要的权限","好的","取消")
+  override fun c(scope: b2.a_2, deniedList: List<String>) = scope.g(deniedList, "您需要在“设置”中手动授予必要的权限","好的","取消")
 
-  override fun d(s: ma.x_2, p: List<String>) = s.a( p, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
+  override fun d(scope: ma.x_2, deniedList: List<String>) = scope.a(deniedList, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
 
   /**
-   * Passes the flag f on to e.
+   * Passes isReverse on to e.
    */
-  override fun a(c: f2.j_2.d_2, r: f2.j_2, f: Boolean) = c.e( r, f )
+  override fun a(listener: f2.j_2.d_2, transition: f2.j_2, isReverse: Boolean) = listener.e(transition, isReverse)
 }

@@ -18,17 +18,17 @@ class GalleryPermissionCallbacks(@JvmField val kind: Int) : l.a_2<Any?, Any?>, f
     @JvmField val FORWARD_TO_SETTINGS = variant0
   }
 
-  override fun b(it: Any?): Any? = null
+  override fun b(input: Any?): Any? = null
 
-  override fun c(b: b2.a_2, p: List<String>) = when (kind) {
+  override fun c(scope: b2.a_2, deniedList: List<String>) = when (kind) {
     // Kind 3 and all other kinds pass the same list and strings to g.
-    3 ->  b.g( p, "您需要在“设置”中手动授予必要的权限","好的","取消")
-    else ->  b.g( p, "您需要在“设置”中手动授予必要的权限","好的","取消")
+    3 ->  scope.g(deniedList, "您需要在“设置”中手动授予必要的权限","好的","取消")
+    else ->  scope.g(deniedList, "您需要在“设置”中手动授予必要的权限","好的","取消")
   }
 
-  override fun d(s: ma.x_2, p: List<String>) = s.a( p, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
+  override fun d(scope: ma.x_2, deniedList: List<String>) = scope.a(deniedList, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
   /**
-   * Only r is forwarded, to f. The flag f is not passed on.
+   * Only the transition is forwarded, to f. isReverse is not passed on.
    */
-  override fun a(c: f2.j_2.d_2, r: f2.j_2, f: Boolean) = c.f(r)
+  override fun a(listener: f2.j_2.d_2, transition: f2.j_2, isReverse: Boolean) = listener.f(transition)
 }

@@ -16,12 +16,12 @@ class RationaleCallbacks : f2.j_2.e_2, ja.b_2, ja.a_2 {
     @JvmField val FORWARD_TO_SETTINGS = first
   }
 
-  override fun c(b: b2.a_2, p: List<String>) = b.g( p, "您需要在“设置”中手动授予必要的权限","好的","取消")
+  override fun c(scope: b2.a_2, deniedList: List<String>) = scope.g(deniedList, "您需要在“设置”中手动授予必要的权限","好的","取消")
 
-  override fun d(s: ma.x_2, p: List<String>) = s.a( p, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
+  override fun d(scope: ma.x_2, deniedList: List<String>) = scope.a(deniedList, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
 
   /**
    * Forwards to c, where ResultCallbacks forwards to d.
    */
-  override fun a(c: f2.j_2.d_2, r: f2.j_2, f: Boolean) = c.c(r)
+  override fun a(listener: f2.j_2.d_2, transition: f2.j_2, isReverse: Boolean) = listener.c(transition)
 }

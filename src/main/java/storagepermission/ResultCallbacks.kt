@@ -18,19 +18,19 @@ class ResultCallbacks(@JvmField val kind: Int) : f2.j_2.e_2, ja.b_2, ja.a_2 {
     @JvmField val forwardToSettings = variant3
   }
 
-  override fun c(b: b2.a_2, p: List<String>) = when (kind) {
+  override fun c(scope: b2.a_2, deniedList: List<String>) = when (kind) {
     // Kind 2 and all other kinds pass the same list and strings to g.
-    2 ->  b.g( p, "您需要在“设置”中手动授予必要的权限","好的","取消")
-    else ->  b.g( p, "您需要在“设置”中手动授予必要的权限","好的","取消")
+    2 ->  scope.g(deniedList, "您需要在“设置”中手动授予必要的权限","好的","取消")
+    else ->  scope.g(deniedList, "您需要在“设置”中手动授予必要的权限","好的","取消")
   }
 
-  override fun d(s: ma.x_2, p: List<String>) = when (kind) {
-    3 ->  s.a( p, "为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
-    else ->  s.a( p, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
+  override fun d(scope: ma.x_2, deniedList: List<String>) = when (kind) {
+    3 ->  scope.a(deniedList, "为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
+    else ->  scope.a(deniedList, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
   }
 
   /**
-   * Forwards r to d for every kind.
+   * Forwards the transition to d for every kind.
    */
-  override fun a(c: f2.j_2.d_2, r: f2.j_2, f: Boolean) = c.d(r)
+  override fun a(listener: f2.j_2.d_2, transition: f2.j_2, isReverse: Boolean) = listener.d(transition)
 }
