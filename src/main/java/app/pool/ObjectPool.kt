@@ -3,7 +3,7 @@ package app.pool
 import a1.c_2
 import java.util.Collections
 import l8.a_2
-import androidx.camera.core.ImageInfo as f1_2
+import androidx.camera.core.ImageInfo
 import u.g1_2
 import storagepermission.i0_2
 import y.f_2
@@ -26,7 +26,7 @@ class ObjectPool : c_2, i0_2<Any> {
     constructor(imageProxy: g1_2, key: String) {
         mode = 2
         storage = imageProxy
-        val imageInfo: f1_2 = imageProxy.u()
+        val imageInfo: ImageInfo = imageProxy.u()
             ?: throw IllegalArgumentException("ImageProxy has no associated ImageInfo")
         count = (imageInfo.b().a[key]
             ?: throw IllegalArgumentException("ImageProxy has no associated tag")) as Int
@@ -57,13 +57,13 @@ class ObjectPool : c_2, i0_2<Any> {
      * Last in, first out; returns null on an empty pool and nulls the freed slot.
      */
     override fun d(): Any? {
-        var taskSnapshot: Any? = null
+        var item: Any? = null
         if (count > 0) {
             count--
-            taskSnapshot = (storage as Array<Any?>)[count]
+            item = (storage as Array<Any?>)[count]
             (storage as Array<Any?>)[count] = null
         }
-        return taskSnapshot
+        return item
     }
 
     override fun c(): List<Int> {

@@ -17,15 +17,15 @@ public class InsetsListener implements s_2 {
     @Override
     public t0_2 a(View v, t0_2 originalInsets) {
 
-        final int insetMargin = originalInsets.e();
-        final int adjustedInsetMargin = this.host.updateTopInset(originalInsets, null);
+        final int topInset = originalInsets.e();
+        final int adjustedTopInset = this.host.updateTopInset(originalInsets, null);
 
         final t0_2 insets;
 
         // Only the second of the four values is replaced; when it is unchanged, the original
         // object is passed on as is.
-        if (insetMargin != adjustedInsetMargin) {
-            insets = originalInsets.h(originalInsets.c(), adjustedInsetMargin, originalInsets.d(), originalInsets.b());
+        if (topInset != adjustedTopInset) {
+            insets = originalInsets.h(originalInsets.c(), adjustedTopInset, originalInsets.d(), originalInsets.b());
         } else {
             insets = originalInsets;
         }

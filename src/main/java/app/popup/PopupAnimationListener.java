@@ -3,9 +3,6 @@ package app.popup;
 import android.view.View;
 
 import b1.f0_2;
-import b1.o0;
-
-import java.util.WeakHashMap;
 
 import app.tasks.u_2;
 
@@ -21,9 +18,7 @@ public class PopupAnimationListener extends u_2 {
         this.host.popupView.setVisibility(View.VISIBLE);
         // The parent is passed on only when it is itself a View.
         if (this.host.popupView.getParent() instanceof View) {
-            View parent = (View) this.host.popupView.getParent();
-            WeakHashMap<View, o0> viewAnimators = f0_2.a;
-            f0_2.c_2.c(parent);
+            f0_2.c_2.c((View) this.host.popupView.getParent());
         }
     }
 

@@ -25,10 +25,10 @@ public class ShowPopupRunnable implements Runnable {
         if (animate) {
             // Alpha starts at 0 so the animator below fades the view in to 1.0.
             host.popupView.setAlpha(0.0f);
-            o0 alphaEvocativeAnimator = f0_2.b(host.popupView);
-            alphaEvocativeAnimator.a(1.0f);
+            o0 fadeAnimator = f0_2.b(host.popupView);
+            fadeAnimator.a(1.0f);
             // Kept on the host so the end callback can detach its listener and drop the reference.
-            host.fadeAnimator = alphaEvocativeAnimator;
+            host.fadeAnimator = fadeAnimator;
 
             host.fadeAnimator.d(new u_2() {
                 @Override

@@ -75,18 +75,18 @@ public class QueueLogger implements ResourceTranscoder, Logger {
     }
 
     @Override
-    public void warn(String str, Throwable throwable) {
-        logAt(2, null, str, throwable);
+    public void warn(String message, Throwable throwable) {
+        logAt(2, null, message, throwable);
     }
 
     @Override
-    public void error(String str, Throwable throwable) {
-        logAt(1, null, str, throwable);
+    public void error(String message, Throwable throwable) {
+        logAt(1, null, message, throwable);
     }
 
     @Override
-    public void debug(String str) {
-        logAt(4, null, str, null);
+    public void debug(String message) {
+        logAt(4, null, message, null);
     }
 
     /**
@@ -98,8 +98,8 @@ public class QueueLogger implements ResourceTranscoder, Logger {
     }
 
     @Override
-    public void error(String str) {
-        logAt(1, null, str, null);
+    public void error(String message) {
+        logAt(1, null, message, null);
     }
 
     @Override
@@ -109,8 +109,8 @@ public class QueueLogger implements ResourceTranscoder, Logger {
     }
 
     @Override
-    public void info(String str) {
-        logAt(3, null, str, null);
+    public void info(String message) {
+        logAt(3, null, message, null);
     }
 
     /**
@@ -137,12 +137,12 @@ public class QueueLogger implements ResourceTranscoder, Logger {
     }
 
     @Override
-    public void trace(String str) {
-        logAt(5, null, str, null);
+    public void trace(String message) {
+        logAt(5, null, message, null);
     }
 
     @Override
-    public void warn(String str) {
-        logAt(2, null, str, null);
+    public void warn(String message) {
+        logAt(2, null, message, null);
     }
 }
