@@ -90,8 +90,8 @@ public class CardViewDelegate implements CardBackend, ValueReader, ObjectFactory
     public CardViewDelegate() {
     }
 
-    public CardViewDelegate(boolean newConfig, Configuration config) {
-        NullChecks.checkParameter(config, "newConfig");
+    public CardViewDelegate(boolean marker, Configuration newConfig) {
+        NullChecks.checkParameter(newConfig, "newConfig");
 
     }
 

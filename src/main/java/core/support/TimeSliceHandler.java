@@ -32,19 +32,19 @@ public class TimeSliceHandler extends Handler {
             // The do-while delivers at least one node per message, even when timeSliceMillis is
             // zero or negative.
             do {
-                PoolNode pool = queue.poll();
-                if (pool == null) {
+                PoolNode node = queue.poll();
+                if (node == null) {
                     synchronized (this) {
                         // Polls again inside synchronized(this), so running is cleared only if the
                         // queue is still empty while the lock is held.
-                        pool = queue.poll();
-                        if (pool == null) {
+                        node = queue.poll();
+                        if (node == null) {
                             running = false;
                             return;
                         }
                     }
                 }
-                owner.deliver(pool);
+                owner.deliver(node);
             } while (android.os.SystemClock.uptimeMillis() - startTime < timeSliceMillis);
 
             // Time slice used up: hand the rest to a new message.

@@ -45,7 +45,7 @@ public class Suppressor {
             var methods = Throwable.class.getMethods();
             d_2.j(methods, "throwableMethods");
             var length = methods.length;
-            var i = 0;
+            var getterIndex = 0;
             var index = 0;
             Method method = null;
             while (index < length) {
@@ -65,12 +65,12 @@ public class Suppressor {
             addSuppressedMethod = method;
             // Looks up getSuppressed as well; the result is not kept.
             var methodCount = methods.length;
-            while (i < methodCount) {
-                var name = methods[i].getName();
+            while (getterIndex < methodCount) {
+                var name = methods[getterIndex].getName();
                 if (d_2.c(name, "getSuppressed")) {
                     break;
                 }
-                i++;
+                getterIndex++;
             }
         }
 
