@@ -127,7 +127,6 @@ public final class DeferredTask implements Runnable
                 DrawActivity drawActivity = (DrawActivity) this.target;
                 View view = drawActivity.drawView;
                 Objects.requireNonNull(view);
-
                 // Copied before the cache is destroyed, so the save works on its own bitmap.
                 Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
                 view.destroyDrawingCache();
