@@ -17,7 +17,7 @@ class CameraPermissionCallbacks(@JvmField val kind: Int) : l.a_2<Any?, Any?>, f2
     @JvmField val variant5 = CameraPermissionCallbacks(5)
     @JvmField val variant6 = CameraPermissionCallbacks(6)
     @JvmField val EXPLAIN_REASON = variant0
-    @JvmField val forwardToSettings = variant0
+    @JvmField val FORWARD_TO_SETTINGS = variant0
   }
 
   override fun b(input: Any?): Any? = when (kind) {

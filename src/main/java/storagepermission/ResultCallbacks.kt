@@ -15,7 +15,7 @@ class ResultCallbacks(@JvmField val kind: Int) : f2.j_2.e_2, ja.b_2, ja.a_2 {
     @JvmField val variant6 = ResultCallbacks(6)
     @JvmField val EXPLAIN_REASON = variant1
     @JvmField val FORWARD_TO_SETTINGS = variant1
-    @JvmField val forwardToSettings = variant3
+    @JvmField val EDIT_FORWARD_TO_SETTINGS = variant3
   }
 
   override fun c(scope: b2.a_2, deniedList: List<String>) = when (kind) {

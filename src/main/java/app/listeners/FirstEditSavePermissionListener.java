@@ -32,7 +32,7 @@ public class FirstEditSavePermissionListener implements View.OnClickListener {
         // run.
         request.explainReasonBeforeRequest = true;
         request.explainReasonCallback = new CallbackHandler(this, 4);
-        request.forwardToSettingsCallback = CameraPermissionCallbacks.forwardToSettings;
+        request.forwardToSettingsCallback = CameraPermissionCallbacks.FORWARD_TO_SETTINGS;
         request.request(new ConfirmClickListener(this, 6));
     }
 }

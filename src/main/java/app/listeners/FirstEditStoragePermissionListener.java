@@ -32,7 +32,7 @@ public class FirstEditStoragePermissionListener implements View.OnClickListener 
         // run.
         request.explainReasonBeforeRequest = true;
         request.explainReasonCallback = new ConfirmClickListener(this, 5);
-        request.forwardToSettingsCallback = ResultCallbacks.forwardToSettings;
+        request.forwardToSettingsCallback = ResultCallbacks.EDIT_FORWARD_TO_SETTINGS;
         request.request(new CallbackAdapter(this, 3));
     }
 }
