@@ -59,7 +59,7 @@ import android.transition.AutoTransition
 import android.transition.TransitionManager
 import app.qrcode.ScanResultParser
 import app.permission.PermissionRequestBuilder
-import app.camera.CaptureSession
+import app.camera.ConfirmDialog
 import java.io.File
 import java.util.Arrays
 
@@ -262,7 +262,7 @@ class ToolClickListener(
 
             13 -> {
                 // Notifies the listener, then dismisses
-                val session = target as CaptureSession
+                val session = target as ConfirmDialog
                 session.listener?.onConfirm()
                 session.dismiss()
             }

@@ -9,14 +9,14 @@ import app.click.ToolClickListener;
 import com.nicai.caixunhelper.R;
 
 /** Confirm dialog: its button tells {@link #listener}, then closes. */
-public class CaptureSession extends Dialog {
+public class ConfirmDialog extends Dialog {
     public Listener listener;
 
     public interface Listener {
         void onConfirm();
     }
 
-    public CaptureSession(Context context) {
+    public ConfirmDialog(Context context) {
         super(context, R.style.dialog);
     }
 
