@@ -14,10 +14,9 @@ import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import o.t_2 as CaptureSession
-import androidx.camera.core.ImageCapture as Camera2Controller
-import androidx.camera.core.ImageCaptureException as CameraException
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import cameracore.CameraUseCase
-import androidx.camera.core.ImageCapture.OnImageCapturedCallback as ErrorReceiver
 import cameracore.MetadataFrameReader
 import cameracore.ProcessingFrameReader
 import cameracore.SurfaceResult
@@ -72,10 +71,10 @@ class CaptureTask(
             }
 
             1 -> {
-                val surfaceTexture = target as Surface
-                val externalTextureSurfaceProvider = argument as SurfaceTexture
+                val surface = target as Surface
+                val surfaceTexture = argument as SurfaceTexture
+                surface.release()
                 surfaceTexture.release()
-                externalTextureSurfaceProvider.release()
             }
 
             2 -> {
@@ -129,10 +128,10 @@ class CaptureTask(
             }
 
             3 -> {
-                val controller = target as Camera2Controller
-                val controllerCallback = argument as Camera2Controller.OnImageCapturedCallback
-                val error = CameraException(4, "Not bound to a valid Camera [$controller]", null)
-                (controllerCallback as ErrorReceiver).callback.onError(error)
+                val imageCapture = target as ImageCapture
+                val capturedCallback = argument as ImageCapture.OnImageCapturedCallback
+                val error = ImageCaptureException(4, "Not bound to a valid Camera [$imageCapture]", null)
+                capturedCallback.callback.onError(error)
             }
 
             4 -> {
@@ -155,43 +154,43 @@ class CaptureTask(
 
             7 -> {
                 val file = target as File
-                val capture = argument as NewCameraMagnifygActivity
+                val activity = argument as NewCameraMagnifygActivity
                 val sizeBefore = ImageCompressUtil.getFileSize(file.absolutePath)
-                val bitmap = ImageCompressUtil.compressQuality(capture, file.absolutePath)
+                val compressedPath = ImageCompressUtil.compressQuality(activity, file.absolutePath)
                 Log.i(
                     "HttpManager",
-                    "压缩前${sizeBefore}压缩后${ImageCompressUtil.getFileSize(bitmap)}"
+                    "压缩前${sizeBefore}压缩后${ImageCompressUtil.getFileSize(compressedPath)}"
                 )
 
                 // Mode 9 opens the style screen with the compressed file and finishes, without
                 // showing progress or sending a request.
-                if (capture.mode == 9) {
-                    PicStyleActivity.launch(capture, bitmap)
-                    capture.finish()
+                if (activity.mode == 9) {
+                    PicStyleActivity.launch(activity, compressedPath)
+                    activity.finish()
                     return
                 }
 
                 // The compressed path is stored before the token check, so it is kept even when no
                 // request is sent.
-                capture.compressedPath = bitmap
-                capture.loadingDialog?.show()
+                activity.compressedPath = compressedPath
+                activity.loadingDialog?.show()
 
-                val tokenBean = capture.tokenBean
+                val tokenBean = activity.tokenBean
                 // An empty token or compressed path stops here with a toast, and no request is
                 // sent.
-                if (TextUtils.isEmpty(tokenBean?.access_token) || TextUtils.isEmpty(bitmap)) {
-                    capture.loadingDialog?.dismiss()
+                if (TextUtils.isEmpty(tokenBean?.access_token) || TextUtils.isEmpty(compressedPath)) {
+                    activity.loadingDialog?.dismiss()
                     ToastHelper.show("识别异常，请稍后重试。")
                     return
                 }
 
                 // Without a view model, nothing is sent either: the dialog closes with the same toast.
-                val viewModel = capture.viewModel ?: run {
-                    capture.loadingDialog?.dismiss()
+                val viewModel = activity.viewModel ?: run {
+                    activity.loadingDialog?.dismiss()
                     ToastHelper.show("识别异常，请稍后重试。")
                     return
                 }
-                val mode = capture.mode
+                val mode = activity.mode
 
                 // Each mode picks its own request; modes 8, 10, 12, 13 and 14 differ only in the
                 // endpoint path.
@@ -199,107 +198,107 @@ class CaptureTask(
                     5 -> {
                         // The token was checked non-empty above, and this assertion relies on
                         // that.
-                        val token = capture.tokenBean?.access_token!!
-                        viewModel.recognizeGeneralBasic(token, bitmap)
+                        val token = activity.tokenBean?.access_token!!
+                        viewModel.recognizeGeneralBasic(token, compressedPath)
                     }
 
                     6 -> {
-                        val token = capture.tokenBean?.access_token!!
-                        viewModel.recognizeImageBase64(token, bitmap, capture.mode, "rest/2.0/image-classify/v1/currency")
+                        val token = activity.tokenBean?.access_token!!
+                        viewModel.recognizeImageBase64(token, compressedPath, activity.mode, "rest/2.0/image-classify/v1/currency")
                     }
 
                     7 -> {
-                        val token = capture.tokenBean?.access_token!!
-                        viewModel.recognizeNumbers(token, bitmap)
+                        val token = activity.tokenBean?.access_token!!
+                        viewModel.recognizeNumbers(token, compressedPath)
                     }
 
                     8 -> {
-                        val token = capture.tokenBean?.access_token!!
+                        val token = activity.tokenBean?.access_token!!
                         viewModel.recognizeImageBase64(
                             token,
-                            bitmap,
-                            capture.mode,
+                            compressedPath,
+                            activity.mode,
                             "rest/2.0/image-process/v1/colourize"
                         )
                     }
 
                     10 -> {
-                        val token = capture.tokenBean?.access_token!!
+                        val token = activity.tokenBean?.access_token!!
                         viewModel.recognizeImageBase64(
                             token,
-                            bitmap,
-                            capture.mode,
+                            compressedPath,
+                            activity.mode,
                             "rest/2.0/image-process/v1/selfie_anime"
                         )
                     }
 
                     11 -> {
-                        val token = capture.tokenBean?.access_token!!
-                        viewModel.recognizeRedWine(token, bitmap, capture.mode)
+                        val token = activity.tokenBean?.access_token!!
+                        viewModel.recognizeRedWine(token, compressedPath, activity.mode)
                     }
 
                     12 -> {
-                        val token = capture.tokenBean?.access_token!!
+                        val token = activity.tokenBean?.access_token!!
                         viewModel.recognizeImageBase64(
                             token,
-                            bitmap,
-                            capture.mode,
+                            compressedPath,
+                            activity.mode,
                             "rest/2.0/image-process/v1/dehaze"
                         )
                     }
 
                     13 -> {
-                        val token = capture.tokenBean?.access_token!!
+                        val token = activity.tokenBean?.access_token!!
                         viewModel.recognizeImageBase64(
                             token,
-                            bitmap,
-                            capture.mode,
+                            compressedPath,
+                            activity.mode,
                             "rest/2.0/image-process/v1/contrast_enhance"
                         )
                     }
 
                     14 -> {
-                        val token = capture.tokenBean?.access_token!!
+                        val token = activity.tokenBean?.access_token!!
                         viewModel.recognizeImageBase64(
                             token,
-                            bitmap,
-                            capture.mode,
+                            compressedPath,
+                            activity.mode,
                             "rest/2.0/image-process/v1/remove_moire"
                         )
                     }
 
                     18 -> {
-                        val token = capture.tokenBean?.access_token!!
+                        val token = activity.tokenBean?.access_token!!
                         viewModel.idCardFront(
                             token,
-                            bitmap,
-                            capture.mode,
+                            compressedPath,
+                            activity.mode,
                             "rest/2.0/ocr/v1/idcard",
                             ""
                         )
                     }
 
                     19 -> {
-                        val token = capture.tokenBean?.access_token!!
+                        val token = activity.tokenBean?.access_token!!
                         viewModel.idCard(
                             token,
-                            bitmap,
-                            capture.mode,
+                            compressedPath,
+                            activity.mode,
                             "rest/2.0/ocr/v1/bankcard"
                         )
                     }
 
                     20 -> {
-                        val token = capture.tokenBean?.access_token!!
-                        val requestMode = capture.mode
+                        val token = activity.tokenBean?.access_token!!
+                        val requestMode = activity.mode
                         // This repeats the earlier emptiness check; a failure here is posted to
                         // errorMessage instead of shown as a toast.
-                        if (TextUtils.isEmpty(token) || TextUtils.isEmpty(bitmap)) {
+                        if (TextUtils.isEmpty(token) || TextUtils.isEmpty(compressedPath)) {
                             viewModel.errorMessage.postValue("操作频繁，请您稍后。")
                         } else {
                             // The Base64 text is URL-encoded because it goes into a form body,
                             // where '+', '/' and '=' would otherwise be misread.
-                            val fileBytes = ImageCompressUtil.readFileByBytes(bitmap)
+                            val fileBytes = ImageCompressUtil.readFileByBytes(compressedPath)
                             val encode = Base64Util.encode(fileBytes)
                             val encodedImage = URLEncoder.encode(encode, "UTF-8")
                             val requestBody = HttpRequestBody.create(
@@ -317,33 +316,33 @@ class CaptureTask(
                     }
 
                     else -> {
-                        val token = capture.tokenBean?.access_token!!
-                        viewModel.classifyImage(token, bitmap, capture.mode)
+                        val token = activity.tokenBean?.access_token!!
+                        viewModel.classifyImage(token, compressedPath, activity.mode)
                     }
                 }
             }
 
             8 -> {
-                val content = target as QrCodeActivity
-                val target = argument as ImageView
-                val drawable = target.drawable
+                val activity = target as QrCodeActivity
+                val imageView = argument as ImageView
+                val drawable = imageView.drawable
                 // The image view must hold a BitmapDrawable, or this cast throws.
-                val bitmap2 = (drawable as BitmapDrawable).bitmap
+                val bitmap = (drawable as BitmapDrawable).bitmap
                 // The name holds only the time of day, for example Image-14-05-09.png at 14:05:09.
                 val simpleDateFormat = SimpleDateFormat("HH-mm-ss")
-                val DEFAULT_FORMAT = "Image-" + simpleDateFormat.format(Date()) + ".png"
-                val secondPath = QrCodeSaver.saveBitmap(
-                    content,
-                    bitmap2,
+                val fileName = "Image-" + simpleDateFormat.format(Date()) + ".png"
+                val savedPath = QrCodeSaver.saveBitmap(
+                    activity,
+                    bitmap,
                     "/工具箱/二维码生成/",
-                    DEFAULT_FORMAT
+                    fileName
                 )
                 // A saved file is handed to the media scanner; a null path only dismisses the
                 // dialog.
-                if (secondPath != null) {
+                if (savedPath != null) {
                     MediaScannerConnection.scanFile(
-                        content, arrayOf(secondPath), null,
-                        ScanCallback(content)
+                        activity, arrayOf(savedPath), null,
+                        ScanCallback(activity)
                     )
                 } else {
                     QrCodeSaver.loadingDialog.dismiss()
@@ -352,9 +351,9 @@ class CaptureTask(
 
             else -> {
                 // Every kind not listed above lands here.
-                val previewStartTime = target as PreviewHolder
+                val holder = target as PreviewHolder
                 val previewFrame = argument as PreviewFrame
-                val cameraPreview = previewStartTime.delegate
+                val cameraPreview = holder.delegate
                 val camera = cameraPreview.camera
                 // Only request a frame while a camera is open and previewing.
                 if (camera != null && cameraPreview.previewing) {
