@@ -34,9 +34,9 @@ class ActionRunnable(
                 self.b()
             }
             2 -> {
-                // The listener is cast twice, first to the callback type and then to the inner
-                // class, whose enclosing session is read below.
-                val listener = (target as v.p_2.b_2) as o.t_2.c_2
+                // The listener is the session's inner callback class, whose enclosing session is
+                // read below.
+                val listener = target as o.t_2.c_2
                 // 取内部类所属的外部类实例
                 val outerField = o.t_2.c_2::class.java.getDeclaredField("this\$0")
                 outerField.isAccessible = true
@@ -59,8 +59,8 @@ class ActionRunnable(
                 progressBar.visibility = View.GONE
             }
             5 -> {
-                val progressBar = target as ColorPictureActivity
-                val bitmap = (progressBar.imageView!!.drawable as BitmapDrawable).bitmap
+                val activity = target as ColorPictureActivity
+                val bitmap = (activity.imageView!!.drawable as BitmapDrawable).bitmap
                 // File names carry only the time of day to the second. Two saves in the same
                 // second get the same name.
                 val savedUrl = DialogUtils.saveBitmap(
@@ -72,18 +72,18 @@ class ActionRunnable(
                 // goes on to a media scan with listener kind 0.
                 if (savedUrl != null) {
                     MediaScannerConnection.scanFile(
-                        progressBar,
+                        activity,
                         arrayOf(savedUrl),
                         null,
-                        MediaScanCompleteListener(progressBar, savedUrl, 0)
+                        MediaScanCompleteListener(activity, savedUrl, 0)
                     )
                 } else {
                     DialogUtils.loadingDialog.dismiss()
                 }
             }
             6 -> {
-                val progressBar = target as PictureGreyActivity
-                val bitmap = progressBar.bitmap
+                val activity = target as PictureGreyActivity
+                val bitmap = activity.bitmap
                 val savedUrl = DialogUtils.saveBitmap(
                     bitmap, "/jicheng/图片转黑白/", "Image-" + SimpleDateFormat(
                         "HH-mm-ss"
@@ -92,20 +92,20 @@ class ActionRunnable(
                 // This is the same flow as kind 5, with listener kind 1.
                 if (savedUrl != null) {
                     MediaScannerConnection.scanFile(
-                        progressBar,
+                        activity,
                         arrayOf(savedUrl),
                         null,
-                        MediaScanCompleteListener(progressBar, savedUrl, 1)
+                        MediaScanCompleteListener(activity, savedUrl, 1)
                     )
                 } else {
                     DialogUtils.loadingDialog.dismiss()
                 }
             }
             7 -> {
-                val progressBar = target as ToolsWaterMarkActivity
+                val activity = target as ToolsWaterMarkActivity
                 // With no image shown, nothing is saved and the loading dialog is dismissed.
-                if (progressBar.binding!!.previewImage.drawable != null) {
-                    val bitmap: Bitmap = (progressBar.binding!!.previewImage.drawable as BitmapDrawable).bitmap
+                if (activity.binding!!.previewImage.drawable != null) {
+                    val bitmap: Bitmap = (activity.binding!!.previewImage.drawable as BitmapDrawable).bitmap
                         ?: return
                     val savedUrl = DialogUtils.saveBitmap(
                         bitmap, "/tools/picwater/", "Image-" + SimpleDateFormat(
@@ -115,10 +115,10 @@ class ActionRunnable(
                     // This is the same flow as kind 5, with listener kind 2.
                     if (savedUrl != null) {
                         MediaScannerConnection.scanFile(
-                            progressBar,
+                            activity,
                             arrayOf(savedUrl),
                             null,
-                            MediaScanCompleteListener(progressBar, savedUrl, 2)
+                            MediaScanCompleteListener(activity, savedUrl, 2)
                         )
                     } else {
                         DialogUtils.loadingDialog.dismiss()
@@ -128,9 +128,9 @@ class ActionRunnable(
                 }
             }
             else -> {
-                val progressBar = target as ImageToPdfActivity
+                val activity = target as ImageToPdfActivity
                 // This kind only warns when no images are chosen. It does nothing when some are.
-                if (progressBar.imageUris.isEmpty()) Toast.makeText(progressBar, "请选择图片", Toast.LENGTH_SHORT).show()
+                if (activity.imageUris.isEmpty()) Toast.makeText(activity, "请选择图片", Toast.LENGTH_SHORT).show()
             }
         }
     }

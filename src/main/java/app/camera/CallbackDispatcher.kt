@@ -38,10 +38,10 @@ class CallbackDispatcher(
     ja.c_2 {
 
     @Suppress("UNCHECKED_CAST")
-    override fun g(sessionConfig: g0.b_2.a_2<Any?>): Any? = when (kind) {
+    override fun g(completer: g0.b_2.a_2<Any?>): Any? = when (kind) {
         0 -> {
             val controller = target as o.m_2
-            controller.c.execute(o.f_2(controller, sessionConfig, 0))
+            controller.c.execute(o.f_2(controller, completer, 0))
             "triggerAf"
         }
         else -> {
@@ -49,7 +49,7 @@ class CallbackDispatcher(
             // repository.e is guarded by repository.a. TaskRunnable kind 5 completes and clears e
             // under the same lock once repository.c is empty.
             synchronized(repository.a) {
-                repository.e = sessionConfig as g0.b_2.a_2<Void>
+                repository.e = completer as g0.b_2.a_2<Void>
                 "CameraRepository-deinit"
             }
         }
@@ -117,7 +117,7 @@ class CallbackDispatcher(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun b(sessionConfig: Any?): Any? = when (kind) {
+    override fun b(input: Any?): Any? = when (kind) {
         3 -> {
             // This kind only marks the preview as streaming and ignores the argument.
             val view = target as androidx.camera.view.f_2
@@ -126,7 +126,7 @@ class CallbackDispatcher(
         }
         else -> {
             val imageLoader = target as ImageLoader
-            val originalImage = sessionConfig as Bitmap
+            val originalImage = input as Bitmap
             val originWidth: Int = originalImage.width
             val originHeight: Int = originalImage.height
             //每一个矩形的宽高

@@ -30,12 +30,12 @@ class TaskRunnable(
         when (kind) {
             0 -> {
                 val controller = target as o.m_2
-                val sessionConfig = argument as g0.b_2.a_2<String?>?
+                val completer = argument as g0.b_2.a_2<String?>?
                 val control = controller.i
                 // If the camera is not active, the completer fails at once and no capture request
                 // is sent.
                 if (!control.d) {
-                    sessionConfig?.c(u.j_2.a_2("Camera is not active."))
+                    completer?.c(u.j_2.a_2("Camera is not active."))
                 } else {
                     val builder = v.t_2.a_2()
                     builder.c = 1
@@ -50,7 +50,7 @@ class TaskRunnable(
                         1
                     )
                     builder.c(n.a_2(v.w0_2.A(options)))
-                    builder.b(o.a1_2(control, sessionConfig))
+                    builder.b(o.a1_2(control, completer))
                     control.a.t(listOf(builder.d()))
                 }
             }
@@ -194,24 +194,24 @@ class TaskRunnable(
                     intent.putExtra("SCAN_RESULT_BYTES", resultBytes)
                 }
 
-                val iterable = result.a.e
-                if (iterable != null) {
+                val metadata = result.a.e
+                if (metadata != null) {
                     // Each metadata entry is optional and is added only when its key has a value.
-                    if (iterable.containsKey(u8.o_2.UPC_EAN_EXTENSION)) {
-                        intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", iterable[u8.o_2.UPC_EAN_EXTENSION].toString())
+                    if (metadata.containsKey(u8.o_2.UPC_EAN_EXTENSION)) {
+                        intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", metadata[u8.o_2.UPC_EAN_EXTENSION].toString())
                     }
 
-                    val orientation = iterable[u8.o_2.ORIENTATION] as Number?
+                    val orientation = metadata[u8.o_2.ORIENTATION] as Number?
                     if (orientation != null) {
                         intent.putExtra("SCAN_RESULT_ORIENTATION", orientation.toInt())
                     }
 
-                    val ecLevel = iterable[u8.o_2.ERROR_CORRECTION_LEVEL] as String?
+                    val ecLevel = metadata[u8.o_2.ERROR_CORRECTION_LEVEL] as String?
                     if (ecLevel != null) {
                         intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", ecLevel)
                     }
 
-                    val byteSegments = iterable[u8.o_2.BYTE_SEGMENTS] as Iterable<ByteArray?>?
+                    val byteSegments = metadata[u8.o_2.BYTE_SEGMENTS] as Iterable<ByteArray?>?
                     if (byteSegments != null) {
                         val segmentIterator = byteSegments.iterator()
 
