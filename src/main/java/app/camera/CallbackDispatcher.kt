@@ -92,10 +92,10 @@ class CallbackDispatcher(
             else -> {
                 val activity = target as SpyglassToolsActivity
                 if (activity.useBackCamera) {
-                    // As in kind 8, the buffer and zoomLevel are taken from the first frame only.
+                    // As in kind 8, the buffer and rotation are taken from the first frame only.
                     if (activity.bitmapBuffer == null) {
-                        activity.zoomLevel = image.u().d()
-                        Log.d("测试", "方向：" + activity.zoomLevel)
+                        activity.rotation = image.u().d()
+                        Log.d("测试", "方向：" + activity.rotation)
                         activity.bitmapBuffer = Bitmap.createBitmap(
                             image.width, image.height, Bitmap.Config.ARGB_8888
                         )

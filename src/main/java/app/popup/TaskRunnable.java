@@ -205,7 +205,7 @@ public final class TaskRunnable implements Runnable {
                // logged and not rethrown.
                cameraProvider.c();
                u.h_2 camera = cameraProvider.a(newCameraMagnifygActivity, newCameraMagnifygActivity.cameraSelector, preview, newCameraMagnifygActivity.captureUseCase, imageAnalysis);
-               newCameraMagnifygActivity.mCameraControl = camera.a();
+               newCameraMagnifygActivity.cameraControl = camera.a();
                newCameraMagnifygActivity.cameraInfo = camera.b();
                TouchGestureDetector touchGestureDetector = new TouchGestureDetector(newCameraMagnifygActivity);
                touchGestureDetector.listener = new FocusTapListener(newCameraMagnifygActivity);

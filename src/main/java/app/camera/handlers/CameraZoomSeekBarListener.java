@@ -20,10 +20,10 @@ public final class CameraZoomSeekBarListener implements SeekBar.OnSeekBarChangeL
         // Progress is scaled by 100, so progress 35 becomes 0.35f.
         float current = (float) (progress / 100.0);
         Log.e("CameraMagnifygActivity", "onProgressChanged: progress:" + progress + ", current:" + current
-                + ", mCameraControl: " + activity.mCameraControl);
-        // Until mCameraControl is set, slider moves are only logged.
-        if (activity.mCameraControl != null) {
-            activity.mCameraControl.setLinearZoom(current);
+                + ", mCameraControl: " + activity.cameraControl);
+        // Until cameraControl is set, slider moves are only logged.
+        if (activity.cameraControl != null) {
+            activity.cameraControl.setLinearZoom(current);
         }
     }
 

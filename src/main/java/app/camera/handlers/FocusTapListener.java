@@ -55,7 +55,7 @@ public final class FocusTapListener implements TouchGestureDetector.Listener {
         // The indicator is drawn at the tap, with coordinates cut to int.
         focusImageView.startFocus(new Point((int) x, (int) y));
 
-        CameraControl cameraControl = activity.mCameraControl;
+        CameraControl cameraControl = activity.cameraControl;
         kotlin.ActivityUtils.checkNotNull(cameraControl);
         ListenableFuture<FocusMeteringResult> future = cameraControl.startFocusAndMetering(action);
         kotlin.ActivityUtils.checkExpressionNotNull(future, "mCameraControl!!.startFocusAndMetering(action)");

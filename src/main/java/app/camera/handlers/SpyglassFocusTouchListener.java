@@ -57,7 +57,7 @@ public final class SpyglassFocusTouchListener implements TouchGestureDetector.Li
         // 移动对焦框
         activity.focusView.startFocus(new Point((int) downX, (int) downY));
         // 聚焦测光
-        ListenableFuture<FocusMeteringResult> future = activity.preview.startFocusAndMetering(action);
+        ListenableFuture<FocusMeteringResult> future = activity.cameraControl.startFocusAndMetering(action);
         // Touch coordinates are truncated to whole pixels for the focus frame above. The future
         // then receives a TaskRunnable for completion.
         future.addListener(

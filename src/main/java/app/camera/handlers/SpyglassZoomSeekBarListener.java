@@ -20,10 +20,10 @@ public final class SpyglassZoomSeekBarListener implements SeekBar.OnSeekBarChang
         // Same scaling as the camera zoom slider, so progress 80 becomes 0.8f.
         float current = (float) (progress / 100.0);
         Log.e("CameraMagnifygActivity", "onProgressChanged: progress:" + progress + ", current:" + current
-                + ", mCameraControl: " + activity.preview);
-        // Until preview is set, moves are only logged.
-        if (activity.preview != null) {
-            activity.preview.setLinearZoom(current);
+                + ", mCameraControl: " + activity.cameraControl);
+        // Until cameraControl is set, moves are only logged.
+        if (activity.cameraControl != null) {
+            activity.cameraControl.setLinearZoom(current);
         }
     }
 

@@ -77,7 +77,7 @@ public class NewCameraMagnifygActivity extends AppBaseActivity {
     public final YuvToRgbConverter converter = new YuvToRgbConverter();
     public FocusImageView focusView;
     public PreviewView previewView;
-    public CameraControl mCameraControl;
+    public CameraControl cameraControl;
     public CameraInfo cameraInfo;
     public ImageCapture captureUseCase;
     public CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;

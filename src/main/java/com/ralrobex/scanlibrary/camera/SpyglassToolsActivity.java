@@ -49,12 +49,12 @@ public class SpyglassToolsActivity extends AppBaseActivity {
     public boolean useBackCamera;
     public Bitmap bitmapBuffer;
     /** Rotation of the analysed frames. */
-    public int zoomLevel;
+    public int rotation;
     public final YuvToRgbConverter converter = new YuvToRgbConverter();
     public FocusImageView focusView;
     public PreviewView viewFinder;
     /** The bound camera's control. */
-    public CameraControl preview;
+    public CameraControl cameraControl;
     public int flashMode;
     public CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
     private ImageCapture imageCapture;
@@ -94,7 +94,7 @@ public class SpyglassToolsActivity extends AppBaseActivity {
             analysis.setAnalyzer(getMainExecutor(), new CallbackDispatcher(this, 9));
             useBackCamera = cameraSelector == CameraSelector.DEFAULT_BACK_CAMERA;
             provider.unbindAll();
-            preview = provider.bindToLifecycle(this, cameraSelector, previewUseCase, imageCapture, analysis).getCameraControl();
+            cameraControl = provider.bindToLifecycle(this, cameraSelector, previewUseCase, imageCapture, analysis).getCameraControl();
             TouchGestureDetector detector = new TouchGestureDetector(this);
             detector.listener = new SpyglassFocusTouchListener(this);
             viewFinder.setOnTouchListener(detector);
