@@ -1,36 +1,30 @@
 package app.camera.handlers;
 
-import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
-
 /**
  * Forwards each observed value to the callback. Both branches are the same: kind 0 and any other
- * value read the same companion and pass the value on unchanged.
+ * value pass the value on unchanged.
  */
 public final class CameraLiveDataObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final functions.UnaryCallback callback;
 
-            public CameraLiveDataObserver(functions.UnaryCallback lambda, int switchingField) {
-                this.kind = switchingField;
-                this.callback = lambda;
-            }
+    public CameraLiveDataObserver(functions.UnaryCallback callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
 
-            @Override
-            public final void onChanged(Object obj) {
-                switch (this.kind) {
-                    case 0: {
-                        functions.UnaryCallback tmp0 = this.callback;
-                        NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
-                        kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
-                        tmp0.invoke(obj);
-                        break;
-                    }
-                    default: {
-                        functions.UnaryCallback tmp0 = this.callback;
-                        NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
-                        kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
-                        tmp0.invoke(obj);
-                    }
-                }
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                kotlin.ActivityUtils.checkParameterNotNull(this.callback, "$tmp0");
+                this.callback.invoke(obj);
+                break;
+            }
+            default: {
+                kotlin.ActivityUtils.checkParameterNotNull(this.callback, "$tmp0");
+                this.callback.invoke(obj);
             }
         }
+    }
+}

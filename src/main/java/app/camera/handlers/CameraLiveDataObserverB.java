@@ -1,37 +1,31 @@
 package app.camera.handlers;
 
-import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
-
 /**
- * Same shape as CameraLiveDataObserver. Every kind reads NewCameraMagnifygActivity.Companion and
- * passes the observed value to the callback unchanged, so kind has no effect on behavior.
+ * Same shape as CameraLiveDataObserver. Every kind passes the observed value to the callback
+ * unchanged, so kind has no effect on behavior.
  */
 public final class CameraLiveDataObserverB implements androidx.lifecycle.Observer {
-                public final int kind;
-                public final functions.UnaryCallback callback;
+    public final int kind;
+    public final functions.UnaryCallback callback;
 
-                public CameraLiveDataObserverB(functions.UnaryCallback lambda, int switchingField) {
-                    this.kind = switchingField;
-                    this.callback = lambda;
-                }
+    public CameraLiveDataObserverB(functions.UnaryCallback callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
 
-                @Override
-                public final void onChanged(Object obj) {
-                    // Any kind other than 0 takes the default branch, which does the same thing.
-                    switch (this.kind) {
-                        case 0: {
-                            functions.UnaryCallback tmp0 = this.callback;
-                            NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
-                            kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
-                            tmp0.invoke(obj);
-                            break;
-                        }
-                        default: {
-                            functions.UnaryCallback tmp0 = this.callback;
-                            NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
-                            kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
-                            tmp0.invoke(obj);
-                        }
-                    }
-                }
+    @Override
+    public final void onChanged(Object obj) {
+        // Any kind other than 0 takes the default branch, which does the same thing.
+        switch (this.kind) {
+            case 0: {
+                kotlin.ActivityUtils.checkParameterNotNull(this.callback, "$tmp0");
+                this.callback.invoke(obj);
+                break;
             }
+            default: {
+                kotlin.ActivityUtils.checkParameterNotNull(this.callback, "$tmp0");
+                this.callback.invoke(obj);
+            }
+        }
+    }
+}

@@ -1,12 +1,8 @@
 package app.camera.handlers;
 
-import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
-import com.ralrobex.scanlibrary.img.PicStyleActivity;
-
 import java.util.List;
 
 import app.account.AccountFragment;
-import app.scan.ImageSourceFragment;
 
 /**
  * One observer type for several sources. target is a UnaryCallback for kinds 0 to 3 and an
@@ -16,42 +12,38 @@ public final class ListenerDispatcher implements androidx.lifecycle.Observer {
     public final int kind;
     public final Object target;
 
-    public ListenerDispatcher(Object delegate, int switchingField) {
-        this.kind = switchingField;
-        this.target = delegate;
+    public ListenerDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
 
     @Override
     public final void onChanged(Object event) {
-        // Kinds 0 to 3 differ only in which static member they read before passing the value on.
+        // Kinds 0 to 3 all pass the value on unchanged.
         switch (this.kind) {
             case 0: {
-                functions.UnaryCallback tmp0 = (functions.UnaryCallback) this.target;
-                NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
-                tmp0.invoke(event);
+                functions.UnaryCallback callback = (functions.UnaryCallback) this.target;
+                kotlin.ActivityUtils.checkParameterNotNull(callback, "$tmp0");
+                callback.invoke(event);
                 break;
             }
             case 1: {
-                functions.UnaryCallback tmp02 = (functions.UnaryCallback) this.target;
-                NewCameraMagnifygActivity.Companion companion2 = NewCameraMagnifygActivity.Companion;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp02, "$tmp0");
-                tmp02.invoke(event);
+                functions.UnaryCallback callback = (functions.UnaryCallback) this.target;
+                kotlin.ActivityUtils.checkParameterNotNull(callback, "$tmp0");
+                callback.invoke(event);
                 break;
             }
             case 2: {
-                functions.UnaryCallback tmp03 = (functions.UnaryCallback) this.target;
-                ImageSourceFragment imageSourceFragment = ImageSourceFragment.instance;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp03, "$tmp0");
-                tmp03.invoke(event);
+                functions.UnaryCallback callback = (functions.UnaryCallback) this.target;
+                kotlin.ActivityUtils.checkParameterNotNull(callback, "$tmp0");
+                callback.invoke(event);
                 break;
             }
             case 3: {
-                functions.UnaryCallback tmp04 = (functions.UnaryCallback) this.target;
-                int i = PicStyleActivity.REQUEST_CODE;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp04, "$tmp0");
-                tmp04.invoke(event);
+                functions.UnaryCallback callback = (functions.UnaryCallback) this.target;
+                kotlin.ActivityUtils.checkParameterNotNull(callback, "$tmp0");
+                callback.invoke(event);
                 break;
             }
             // The default branch expects the value to be a List. The adapter's items field is set
@@ -59,7 +51,6 @@ public final class ListenerDispatcher implements androidx.lifecycle.Observer {
             default: {
                 AccountFragment.ClassifyAdapter classifyAdapter = (AccountFragment.ClassifyAdapter) this.target;
                 List list = (List) event;
-                int i2 = AccountFragment.NO_VALUE;
                 classifyAdapter.items = list;
                 classifyAdapter.a.b();
             }

@@ -5,9 +5,6 @@ import android.util.Log;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
-import com.ralrobex.scanlibrary.img.PicStyleActivity;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -28,48 +25,44 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final Object target;
 
-    public ResultObserver(Object delegate, int switchingField) {
-        this.kind = switchingField;
-        this.target = delegate;
+    public ResultObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onChanged(Object event) {
         switch (this.kind) {
             case 0: {
-                functions.UnaryCallback tmp0 = (functions.UnaryCallback) this.target;
-                NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
-                tmp0.invoke(event);
+                functions.UnaryCallback callback = (functions.UnaryCallback) this.target;
+                kotlin.ActivityUtils.checkParameterNotNull(callback, "$tmp0");
+                callback.invoke(event);
                 break;
             }
             case 1: {
-                functions.UnaryCallback tmp02 = (functions.UnaryCallback) this.target;
-                NewCameraMagnifygActivity.Companion companion2 = NewCameraMagnifygActivity.Companion;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp02, "$tmp0");
-                tmp02.invoke(event);
+                functions.UnaryCallback callback = (functions.UnaryCallback) this.target;
+                kotlin.ActivityUtils.checkParameterNotNull(callback, "$tmp0");
+                callback.invoke(event);
                 break;
             }
             case 2: {
-                functions.UnaryCallback tmp03 = (functions.UnaryCallback) this.target;
-                int i = PicStyleActivity.REQUEST_CODE;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp03, "$tmp0");
-                tmp03.invoke(event);
+                functions.UnaryCallback callback = (functions.UnaryCallback) this.target;
+                kotlin.ActivityUtils.checkParameterNotNull(callback, "$tmp0");
+                callback.invoke(event);
                 break;
             }
             default: {
-                OverTimeListFragment this_run = (OverTimeListFragment) this.target;
-                List it = (List) event;
-                int i2 = OverTimeListFragment.DEFAULT_MODE;
-                kotlin.ActivityUtils.checkParameterNotNull(this_run, "this$0");
-                kotlin.ActivityUtils.checkParameterNotNull(it, "list");
+                OverTimeListFragment fragment = (OverTimeListFragment) this.target;
+                List records = (List) event;
+                kotlin.ActivityUtils.checkParameterNotNull(fragment, "this$0");
+                kotlin.ActivityUtils.checkParameterNotNull(records, "list");
 
-                Log.i("ddd==", "+list===" + it);
+                Log.i("ddd==", "+list===" + records);
 
-                BillViewModel billViewModel = this_run.viewModel;
+                BillViewModel billViewModel = fragment.viewModel;
                 kotlin.ActivityUtils.checkNotNull(billViewModel);
                 String.valueOf(billViewModel.month.d());
-                BillViewModel billViewModel2 = this_run.viewModel;
+                BillViewModel billViewModel2 = fragment.viewModel;
                 kotlin.ActivityUtils.checkNotNull(billViewModel2);
                 Objects.toString(billViewModel2.year.d());
                 // Totals of type 1 and type 2 records
@@ -77,8 +70,8 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                 float allExpense = 0.0f;
                 // Type 1 adds to allIncome and type 2 to allExpense. Other types count in neither
                 // total.
-                if (true ^ it.isEmpty()) {
-                    for (BillRecord record : (List<BillRecord>) it) {
+                if (true ^ records.isEmpty()) {
+                    for (BillRecord record : (List<BillRecord>) records) {
                         if (record.type == 1) {
                             allIncome += record.amount;
                         } else if (record.type == 2) {
@@ -86,22 +79,22 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                         }
                     }
                 }
-                this_run.items = it;
+                fragment.items = records;
                 List<OverTimeListFragment.Slot<OverTimeListFragment.TextPosition>> slots = new ArrayList();
                 OverTimeListFragment.Slot<OverTimeListFragment.TextPosition> slot = new OverTimeListFragment.Slot<>();
-                Collection collection = this_run.items;
+                Collection collection = fragment.items;
                 // Consecutive records with equal dateDD share one slot. Records must arrive
                 // grouped by day, or the same day yields several slots.
                 if (collection != null && !collection.isEmpty()) {
                     int index = 0;
-                    String str = "";
-                    List items = this_run.items;
+                    String day = "";
+                    List items = fragment.items;
                     kotlin.ActivityUtils.checkNotNull(items);
                     // One header slot per day, holding that day's label and totals
                     for (BillRecord billRecord : (List<BillRecord>) items) {
-                        if (!kotlin.ActivityUtils.areEqual(str, billRecord.dateDD)) {
-                            str = billRecord.dateDD;
-                            kotlin.ActivityUtils.checkExpressionNotNull(str, "record.dateDD");
+                        if (!kotlin.ActivityUtils.areEqual(day, billRecord.dateDD)) {
+                            day = billRecord.dateDD;
+                            kotlin.ActivityUtils.checkExpressionNotNull(day, "record.dateDD");
                             // A slot is stored only when the next day begins. The first record has
                             // no earlier slot, and the last slot is added after the loop.
                             if (index > 0) {
@@ -136,16 +129,16 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                 }
                 BillAdapter scheduleAdapter = new BillAdapter();
 
-                CalendarBindingBase calendarBindingBase = this_run.binding;
+                CalendarBindingBase calendarBindingBase = fragment.binding;
                 kotlin.ActivityUtils.checkNotNull(calendarBindingBase);
                 RecyclerView recyclerView = calendarBindingBase.scheduleList;
-                this_run.f0();
+                fragment.f0();
                 recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-                CalendarBindingBase calendarBindingBase2 = this_run.binding;
+                CalendarBindingBase calendarBindingBase2 = fragment.binding;
                 kotlin.ActivityUtils.checkNotNull(calendarBindingBase2);
                 calendarBindingBase2.scheduleList.setAdapter(scheduleAdapter);
 
-                List<? extends Object> items2 = this_run.items;
+                List<? extends Object> items2 = fragment.items;
 
                 // Layout is a leading placeholder, the records, then a trailing placeholder. The
                 // leading one is why offset starts at 1.
@@ -165,22 +158,22 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                 }
                 scheduleAdapter.a.b();
 
-                Collection collection2 = this_run.items;
+                Collection collection2 = fragment.items;
 
                 // An empty list hides the schedule list and shows noTaskLayout (8 is View.GONE,
                 // 0 is View.VISIBLE).
                 if (collection2 == null || collection2.isEmpty()) {
-                    CalendarBindingBase calendarBindingBase3 = this_run.binding;
+                    CalendarBindingBase calendarBindingBase3 = fragment.binding;
                     kotlin.ActivityUtils.checkNotNull(calendarBindingBase3);
                     calendarBindingBase3.scheduleList.setVisibility(8);
-                    CalendarBindingBase calendarBindingBase4 = this_run.binding;
+                    CalendarBindingBase calendarBindingBase4 = fragment.binding;
                     kotlin.ActivityUtils.checkNotNull(calendarBindingBase4);
                     calendarBindingBase4.noTaskLayout.setVisibility(0);
                 } else {
-                    CalendarBindingBase calendarBindingBase5 = this_run.binding;
+                    CalendarBindingBase calendarBindingBase5 = fragment.binding;
                     kotlin.ActivityUtils.checkNotNull(calendarBindingBase5);
                     calendarBindingBase5.scheduleList.setVisibility(0);
-                    CalendarBindingBase calendarBindingBase6 = this_run.binding;
+                    CalendarBindingBase calendarBindingBase6 = fragment.binding;
                     kotlin.ActivityUtils.checkNotNull(calendarBindingBase6);
                     calendarBindingBase6.noTaskLayout.setVisibility(8);
                 }

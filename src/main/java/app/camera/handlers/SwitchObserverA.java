@@ -1,21 +1,16 @@
 package app.camera.handlers;
 
-import com.ralrobex.scanlibrary.camera.CardScanActivity;
-import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
-import com.ralrobex.scanlibrary.img.PicStyleActivity;
-
 /**
- * Passes every observed value unchanged to the callback. kind only selects which class's static
- * member is read before the call; all branches behave the same.
+ * Passes every observed value unchanged to the callback. All branches of kind behave the same.
  */
 public final class SwitchObserverA implements androidx.lifecycle.Observer {
     public final int kind;
     public final functions.UnaryCallback callback;
 
 
-    public SwitchObserverA(functions.UnaryCallback lambda, int switchingField) {
-        this.kind = switchingField;
-        this.callback = lambda;
+    public SwitchObserverA(functions.UnaryCallback callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
     }
 
     @Override
@@ -24,27 +19,21 @@ public final class SwitchObserverA implements androidx.lifecycle.Observer {
         switch (kind) {
             case 0:
             {
-                functions.UnaryCallback tmp0 = callback;
-                kotlin.reflect.KProperty<?>[] kPropertyArr = CardScanActivity.delegatedProperties;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
-                tmp0.invoke(obj);
+                kotlin.ActivityUtils.checkParameterNotNull(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             }
             case 1:
             {
-                functions.UnaryCallback tmp0 = callback;
-                NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
-                tmp0.invoke(obj);
+                kotlin.ActivityUtils.checkParameterNotNull(callback, "$tmp0");
+                callback.invoke(obj);
 
                 return;
             }
             default:
             {
-                functions.UnaryCallback tmp0 = callback;
-                int i = PicStyleActivity.REQUEST_CODE;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
-                tmp0.invoke(obj);
+                kotlin.ActivityUtils.checkParameterNotNull(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             }
         }
