@@ -43,48 +43,48 @@ public final class BodyScanResultCallback extends j_2 implements l_2 {
         }
 
         // A null list only dismisses the loading dialog.
-        ArrayList arrayList = (ArrayList) t;
-        if (arrayList != null) {
+        ArrayList results = (ArrayList) t;
+        if (results != null) {
             if (activity.mode == 15) {
-                String str = activity.imagePath;
+                String imagePath = activity.imagePath;
                 Intent intent = new Intent(activity, BodyScanDetailsActivity.class);
                 // The ArrayList travels as a Serializable extra, so its elements must be
                 // serializable too.
-                intent.putExtra("scanInfo", arrayList);
-                intent.putExtra("imageUrl", str);
+                intent.putExtra("scanInfo", results);
+                intent.putExtra("imageUrl", imagePath);
                 activity.startActivity(intent);
                 // Finishing after the start removes the camera screen from the back stack.
                 activity.finish();
             } else {
-                ClipboardDialog dialog1 = new ClipboardDialog(activity, R.style.dialog);
+                ClipboardDialog clipboardDialog = new ClipboardDialog(activity, R.style.dialog);
                 String path = activity.imagePath;
                 // List mode is the reverse of the text layout: the list is shown, and the text
                 // area and label are hidden.
-                RecyclerView recyclerView = dialog1.recyclerView;
+                RecyclerView recyclerView = clipboardDialog.recyclerView;
                 if (recyclerView != null) {
                     recyclerView.setVisibility(View.VISIBLE);
                 }
-                FrameLayout textLayout = dialog1.textLayout;
+                FrameLayout textLayout = clipboardDialog.textLayout;
                 if (textLayout != null) {
                     textLayout.setVisibility(View.GONE);
                 }
-                TextView textLabel = dialog1.textLabel;
+                TextView textLabel = clipboardDialog.textLabel;
                 if (textLabel != null) {
                     textLabel.setVisibility(View.GONE);
                 }
-                RecyclerView listView = dialog1.recyclerView;
+                RecyclerView listView = clipboardDialog.recyclerView;
                 if (listView != null) {
-                    Context context = dialog1.getContext();
+                    Context context = clipboardDialog.getContext();
                     listView.setLayoutManager(new LinearLayoutManager(context));
                 }
-                RecyclerView adapterView = dialog1.recyclerView;
+                RecyclerView adapterView = clipboardDialog.recyclerView;
                 if (adapterView != null) {
-                    Context context = dialog1.getContext();
-                    adapterView.setAdapter(new ScanInfoAdapter(context, arrayList));
+                    Context context = clipboardDialog.getContext();
+                    adapterView.setAdapter(new ScanInfoAdapter(context, results));
                 }
                 // The captured photo at imagePath fills the dialog's image view.
-                Glide.with(dialog1.context).asDrawable().load(path).into(dialog1.imageView);
-                dialog1.show();
+                Glide.with(clipboardDialog.context).asDrawable().load(path).into(clipboardDialog.imageView);
+                clipboardDialog.show();
             }
         }
 

@@ -1,6 +1,5 @@
 package app.camera.handlers;
 
-import android.app.Activity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.SeekBar;
@@ -19,8 +18,6 @@ public final class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeL
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        Activity activity = this.activity;
-
         // Dividing by 255 maps a 0–255 progress onto the window's 0–1 brightness range. For
         // example, progress 128 gives about 0.502.
         float curBrightnessValue = (float) (progress / 255.0);

@@ -13,21 +13,17 @@ import permission.PermissionRequest;
 public final class CameraPermissionCallback implements CameraPermissionDialog.Callback {
     public final CardScanActivity activity;
 
-    public CameraPermissionCallback(CardScanActivity this$0) {
-        this.activity = this$0;
+    public CameraPermissionCallback(CardScanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void retryPermissionRequest() {
-        CardScanActivity activity1 = activity;
-        kotlin.reflect.KProperty<?>[] kPropertyArr = CardScanActivity.delegatedProperties;
-        Objects.requireNonNull(activity1);
+        Objects.requireNonNull(activity);
 
-        PermissionRequest request = new PermissionRequest(activity1);
-        NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
-        Objects.requireNonNull(companion);
+        PermissionRequest request = new PermissionRequest(activity);
         request.permission(NewCameraMagnifygActivity.PERMISSIONS);
-        request.request(new StoragePermissionListener(activity1));
+        request.request(new StoragePermissionListener(activity));
     }
 
     @Override

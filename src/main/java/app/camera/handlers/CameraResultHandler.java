@@ -9,19 +9,19 @@ public final class CameraResultHandler extends lambda.LambdaBase implements func
     public final NewCameraMagnifygActivity activity;
 
     @Override
-    public Object invoke(Object discernTokenBean) {
-        DiscernTokenBean obj = (DiscernTokenBean) discernTokenBean;
+    public Object invoke(Object result) {
+        DiscernTokenBean tokenBean = (DiscernTokenBean) result;
 
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        activity.tokenBean = obj;
+        activity.tokenBean = tokenBean;
         return unit.UnitValue.INSTANCE;
     }
 
-    public CameraResultHandler(NewCameraMagnifygActivity this$0) {
+    public CameraResultHandler(NewCameraMagnifygActivity activity) {
         super(1);
-        this.activity = this$0;
+        this.activity = activity;
     }
 }

@@ -11,8 +11,8 @@ public final class CardInfoObserver implements androidx.lifecycle.Observer {
 
     public final CardScanActivity activity;
 
-    public CardInfoObserver(CardScanActivity this$0) {
-        this.activity = this$0;
+    public CardInfoObserver(CardScanActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.ralrobex.scanlibrary.camera.CardScanActivity;
 public final class CardScanResultHandler extends lambda.LambdaBase implements functions.UnaryCallback {
     public final CardScanActivity activity;
 
-    public CardScanResultHandler(CardScanActivity this$0) {
+    public CardScanResultHandler(CardScanActivity activity) {
         super(1);
-        this.activity = this$0;
+        this.activity = activity;
     }
 
     /**

@@ -33,9 +33,9 @@ public final class CurrencyResultCallback extends j_2 implements l_2 {
      */
     @Override
     public Object i(Object t) {
-        Dialog dialog1 = activity.loadingDialog;
-        if (dialog1 != null) {
-            dialog1.dismiss();
+        Dialog dialog = activity.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
         }
 
         CurrencyInfoBean input = (CurrencyInfoBean) t;

@@ -23,8 +23,8 @@ public final class FocusTapListener implements TouchGestureDetector.Listener {
 
     public final NewCameraMagnifygActivity activity;
 
-    public FocusTapListener(NewCameraMagnifygActivity this$0) {
-        this.activity = this$0;
+    public FocusTapListener(NewCameraMagnifygActivity activity) {
+        this.activity = activity;
     }
 
     @Override

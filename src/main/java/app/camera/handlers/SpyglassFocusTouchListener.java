@@ -39,13 +39,13 @@ public final class SpyglassFocusTouchListener implements TouchGestureDetector.Li
     public void onSingleTap(float downX, float downY) {
         Log.d("CameraMagnifygActivity", "单击");
 
-        MeteringPointFactory meteringPointFactoryNullable = null;
+        MeteringPointFactory meteringPointFactory = null;
         if (activity.viewFinder != null) {
-            meteringPointFactoryNullable = activity.viewFinder.getMeteringPointFactory();
+            meteringPointFactory = activity.viewFinder.getMeteringPointFactory();
         }
         MeteringPoint meteringPoint = null;
-        if (meteringPointFactoryNullable != null) {
-            meteringPoint = meteringPointFactoryNullable.createPoint(downX, downY);
+        if (meteringPointFactory != null) {
+            meteringPoint = meteringPointFactory.createPoint(downX, downY);
         }
         // Throws NullPointerException if viewFinder or its metering point factory is null. The
         // focus frame therefore never moves without a point.

@@ -13,8 +13,8 @@ public final class StoragePermissionListener implements PermissionCallback {
 
     public final CardScanActivity activity;
 
-    public StoragePermissionListener(CardScanActivity this$0) {
-        this.activity = this$0;
+    public StoragePermissionListener(CardScanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -23,8 +23,7 @@ public final class StoragePermissionListener implements PermissionCallback {
         // Only a full grant counts: the activity's permission flag is set before
         // onPermissionGranted runs. A partial grant does nothing here.
         if (allGranted) {
-            CardScanActivity activity1 = activity;
-            activity1.permissionGrantedDelegate.setValue(activity1, CardScanActivity.delegatedProperties[0], Boolean.TRUE);
+            activity.permissionGrantedDelegate.setValue(activity, CardScanActivity.delegatedProperties[0], Boolean.TRUE);
             activity.onPermissionGranted();
         }
     }

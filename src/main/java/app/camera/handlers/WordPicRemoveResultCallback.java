@@ -27,9 +27,9 @@ public final class WordPicRemoveResultCallback extends j_2 implements l_2 {
 
     @Override
     public Object i(Object t) {
-        Dialog dialog1 = activity.loadingDialog;
-        if (dialog1 != null) {
-            dialog1.dismiss();
+        Dialog dialog = activity.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
         }
 
         WordPicRemoveDiSe wordPicRemoveDiSe = (WordPicRemoveDiSe) t;
