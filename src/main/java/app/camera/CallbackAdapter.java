@@ -137,17 +137,16 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
     }
 
     @Override
-    public void onColorSelected(DialogInterface dialogInterface, int i, Integer[] numArr) {
+    public void onColorSelected(DialogInterface dialog, int color, Integer[] colors) {
         switch (this.type) {
             // Type 4 applies the chosen color to the watermark editor and redraws the preview.
             case 4:
                 ToolsWaterMarkActivity toolsWaterMarkActivity = (ToolsWaterMarkActivity) this.target;
-                int i2 = ToolsWaterMarkActivity.flags;
                 NullChecks.checkParameter(toolsWaterMarkActivity, "this$0");
-                toolsWaterMarkActivity.textColor = i;
+                toolsWaterMarkActivity.textColor = color;
                 WaterMarkBinding binding = toolsWaterMarkActivity.binding;
                 NullChecks.checkNotNull(binding);
-                binding.colorCard.setCardBackgroundColor(i);
+                binding.colorCard.setCardBackgroundColor(color);
                 binding = toolsWaterMarkActivity.binding;
                 NullChecks.checkNotNull(binding);
                 // With empty watermark text, the input shows an error and the preview falls back
@@ -166,23 +165,22 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
                 }
                 binding = toolsWaterMarkActivity.binding;
                 NullChecks.checkNotNull(binding);
-                i2 = binding.spacingGroup.getCheckedButtonId();
-                int i3 = R.id.b1;
+                int checkedId = binding.spacingGroup.getCheckedButtonId();
                 StringBuilder stringBuilder;
                 // The checked style button decides what follows the text: nothing, one newline or
                 // two. If none of the three is checked, the previous waterMarkText is kept.
-                if (i2 == i3) {
+                if (checkedId == R.id.b1) {
                     binding = toolsWaterMarkActivity.binding;
                     NullChecks.checkNotNull(binding);
                     toolsWaterMarkActivity.waterMarkText = String.valueOf(binding.textInput.getText());
-                } else if (i2 == R.id.b2) {
+                } else if (checkedId == R.id.b2) {
                     stringBuilder = new StringBuilder();
                     binding = toolsWaterMarkActivity.binding;
                     NullChecks.checkNotNull(binding);
                     stringBuilder.append(binding.textInput.getText());
                     stringBuilder.append('\n');
                     toolsWaterMarkActivity.waterMarkText = stringBuilder.toString();
-                } else if (i2 == R.id.b3) {
+                } else if (checkedId == R.id.b3) {
                     stringBuilder = new StringBuilder();
                     binding = toolsWaterMarkActivity.binding;
                     NullChecks.checkNotNull(binding);
@@ -192,51 +190,48 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
                 }
                 WaterMarkParams waterMarkParams = new WaterMarkParams(toolsWaterMarkActivity.waterMarkText);
                 waterMarkParams.textColor = toolsWaterMarkActivity.textColor;
-                WaterMarkBinding binding2 = toolsWaterMarkActivity.binding;
-                NullChecks.checkNotNull(binding2);
+                binding = toolsWaterMarkActivity.binding;
+                NullChecks.checkNotNull(binding);
                 // Size, alpha and rotation come straight from the seek bars' progress values.
-                waterMarkParams.textSize = binding2.sizeSeekBar.getProgress();
-                binding2 = toolsWaterMarkActivity.binding;
-                NullChecks.checkNotNull(binding2);
-                double progress = (double) binding2.alphaSeekBar.getProgress();
-                waterMarkParams.textAlpha = (int) progress;
-                binding2 = toolsWaterMarkActivity.binding;
-                NullChecks.checkNotNull(binding2);
-                waterMarkParams.position.rotation = binding2.rotationSeekBar.getProgress();
+                waterMarkParams.textSize = binding.sizeSeekBar.getProgress();
+                binding = toolsWaterMarkActivity.binding;
+                NullChecks.checkNotNull(binding);
+                waterMarkParams.textAlpha = binding.alphaSeekBar.getProgress();
+                binding = toolsWaterMarkActivity.binding;
+                NullChecks.checkNotNull(binding);
+                waterMarkParams.position.rotation = binding.rotationSeekBar.getProgress();
                 toolsWaterMarkActivity.waterMarkParams = waterMarkParams;
                 Bitmap bitmap = toolsWaterMarkActivity.sourceBitmap;
-                ArrayList<WaterMarkParams> arrayList2 = new ArrayList<>();
-                ArrayList<WaterMarkItem> arrayList3 = new ArrayList<>();
+                ArrayList<WaterMarkParams> texts = new ArrayList<>();
+                ArrayList<WaterMarkItem> images = new ArrayList<>();
                 WaterMarkParams params = toolsWaterMarkActivity.waterMarkParams;
                 NullChecks.checkNotNull(params);
                 // result is read right after construction and shown as the preview.
-                ImageRenderer renderer = new ImageRenderer(toolsWaterMarkActivity, bitmap, null, arrayList3, params, arrayList2, true);
-                binding2 = toolsWaterMarkActivity.binding;
-                NullChecks.checkNotNull(binding2);
-                binding2.previewImage.setImageBitmap(renderer.outputBitmap);
+                ImageRenderer renderer = new ImageRenderer(toolsWaterMarkActivity, bitmap, null, images, params, texts, true);
+                binding = toolsWaterMarkActivity.binding;
+                NullChecks.checkNotNull(binding);
+                binding.previewImage.setImageBitmap(renderer.outputBitmap);
                 return;
             // Type 6 stores the color as a "#"-prefixed string and uses it as the pen color.
             case 6:
                 DrawActivity drawActivity = (DrawActivity) this.target;
-                int drawFlags = DrawActivity.flags;
                 Objects.requireNonNull(drawActivity);
-                drawActivity.colorHex = String.format("#%08X", i);
-                drawActivity.paletteView.setPenColor(i);
+                drawActivity.colorHex = String.format("#%08X", color);
+                drawActivity.paletteView.setPenColor(color);
                 return;
             // Type 8 stores the LED background color and tints its card.
             case 8:
                 LedActivity ledScreen = (LedActivity) this.target;
-                ledScreen.backgroundColor = String.format("#%08X", i);
-                ledScreen.binding.bgColorCard.setCardBackgroundColor(i);
+                ledScreen.backgroundColor = String.format("#%08X", color);
+                ledScreen.binding.bgColorCard.setCardBackgroundColor(color);
                 return;
             default:
                 // Other types store the LED text color and tint its card.
                 LedActivity ledActivity = (LedActivity) this.target;
-                int ledFlags = LedActivity.flags;
                 Objects.requireNonNull(ledActivity);
-                ledActivity.textColor = String.format("#%08X", i);
+                ledActivity.textColor = String.format("#%08X", color);
                 try {
-                    ledActivity.binding.colorCard.setCardBackgroundColor(i);
+                    ledActivity.binding.colorCard.setCardBackgroundColor(color);
                 } catch (Exception e) {
                 }
                 return;
@@ -244,14 +239,14 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
     }
 
     @Override
-    public void onPermissionResult(boolean z, List list, final List list2) {
+    public void onPermissionResult(boolean allGranted, List grantedList, final List deniedList) {
         switch (this.type) {
             // On grant, toggling the drawing cache off and on discards any stale cache before
             // buildDrawingCache renders the current content. The bitmap reaches the next screen
             // through a static field.
             case 3:
                 FirstEditStoragePermissionListener firstEditStoragePermissionListener = (FirstEditStoragePermissionListener) this.target;
-                if (z) {
+                if (allGranted) {
                     firstEditStoragePermissionListener.activity.drawView.setDrawingCacheEnabled(false);
                     firstEditStoragePermissionListener.activity.drawView.setDrawingCacheEnabled(true);
                     firstEditStoragePermissionListener.activity.drawView.buildDrawingCache();
@@ -259,21 +254,20 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
                     firstEditStoragePermissionListener.activity.startActivity(new Intent(firstEditStoragePermissionListener.activity, SecondEditPageActivity.class));
                     return;
                 } else {
-                    Toast.makeText(firstEditStoragePermissionListener.activity, "这些权限被拒绝: " + list2, 1).show();
+                    Toast.makeText(firstEditStoragePermissionListener.activity, "这些权限被拒绝: " + deniedList, 1).show();
                     return;
                 }
             default:
                 // Other types open the PDF-to-image screen when permissions are granted and list
                 // the denied ones otherwise.
                 androidx.fragment.app.m_2 menuFragment = (MenuFragment) this.target;
-                MenuFragment instance = MenuFragment.current;
                 NullChecks.checkParameter(menuFragment, "this$0");
-                NullChecks.checkParameter(list2, "deniedList");
-                if (z) {
+                NullChecks.checkParameter(deniedList, "deniedList");
+                if (allGranted) {
                     menuFragment.s0(new Intent(menuFragment.f0(), PdfToImageActivity.class));
                     return;
                 } else {
-                    Toast.makeText(menuFragment.f0(), "这些权限被拒绝: " + list2, 1).show();
+                    Toast.makeText(menuFragment.f0(), "这些权限被拒绝: " + deniedList, 1).show();
                     return;
                 }
         }
@@ -283,10 +277,10 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
      * Hands content committed by an IME to the view's receiver. Returns true only when the
      * receiver consumes all of it, leaving a null remainder.
      */
-    public boolean commitContent(CommittedContent content, int i, Bundle bundle) {
+    public boolean commitContent(CommittedContent content, int flags, Bundle bundle) {
         View view = (View) this.target;
         // Flag bit 1: permission for the content has to be requested first
-        if ((i & 1) != 0) {
+        if ((flags & 1) != 0) {
             try {
                 ((CommittedContent.Platform) content.impl).requestPermission();
             } catch (Exception e) {

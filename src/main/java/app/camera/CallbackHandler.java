@@ -40,20 +40,20 @@ public final class CallbackHandler
         PermissionListener, ColorPickerListener, ResultListener {
     public final int kind;
     public final Object target;
-    public CallbackHandler(Object obj, int kind) {
+    public CallbackHandler(Object target, int kind) {
         this.kind = kind;
-        target = obj;
+        this.target = target;
     }
 
     @Override
-    public void onError(Object obj) {
-        ImageLoader impl = (ImageLoader) target;
-        Throwable th = (Throwable) obj;
-        th.printStackTrace();
-        ImageLoader.Callback dialog = impl.dialog;
-        if(dialog != null) {
-            PictureNineActivity.ImageLoadCallback dialog1 = (PictureNineActivity.ImageLoadCallback) dialog;
-            dialog1.onLoadFailed();
+    public void onError(Object error) {
+        ImageLoader imageLoader = (ImageLoader) target;
+        Throwable throwable = (Throwable) error;
+        throwable.printStackTrace();
+        ImageLoader.Callback callback = imageLoader.dialog;
+        if(callback != null) {
+            PictureNineActivity.ImageLoadCallback loadCallback = (PictureNineActivity.ImageLoadCallback) callback;
+            loadCallback.onLoadFailed();
         }
     }
 
@@ -67,11 +67,11 @@ public final class CallbackHandler
     }
 
     @Override
-    public void onPermissionResult(boolean b, List list, List list1) {
+    public void onPermissionResult(boolean allGranted, List grantedList, List deniedList) {
         switch (kind) {
             case 5: {
                 MyCreationListPageActivity activity = (MyCreationListPageActivity) target;
-                if (b) {
+                if (allGranted) {
                     // The list is static and is cleared first, so a repeated grant does not add
                     // the same paths twice.
                     MyCreationListPageActivity.creationPaths.clear();
@@ -89,17 +89,17 @@ public final class CallbackHandler
                         }
                     }
                 } else {
-                    // list1 holds the denied permissions and is shown to the user.
-                    Toast.makeText(activity, "这些权限被拒绝: " + list1, Toast.LENGTH_LONG).show();
+                    // deniedList holds the denied permissions and is shown to the user.
+                    Toast.makeText(activity, "这些权限被拒绝: " + deniedList, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
             default: {
-                m_2 mine = (MenuFragment) target;
-                if (b) {
-                    mine.s0(new Intent(mine.f0(), ImageToPdfActivity.class));
+                m_2 fragment = (MenuFragment) target;
+                if (allGranted) {
+                    fragment.s0(new Intent(fragment.f0(), ImageToPdfActivity.class));
                 } else {
-                    Toast.makeText(mine.f0(), "这些权限被拒绝: " + list1, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.f0(), "这些权限被拒绝: " + deniedList, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -120,11 +120,11 @@ public final class CallbackHandler
     }
 
     @Override
-    public void onColorSelected(DialogInterface dialogInterface, int i, Integer[] iArr) {
+    public void onColorSelected(DialogInterface dialog, int color, Integer[] colors) {
         PictureTextActivity activity = (PictureTextActivity) target;
-        // i is the chosen color; iArr is not used.
-        activity.selectedColor = i;
-        activity.binding.colorCard.setCardBackgroundColor(i);
+        // colors is not used.
+        activity.selectedColor = color;
+        activity.binding.colorCard.setCardBackgroundColor(color);
     }
 
     @Override
@@ -133,13 +133,13 @@ public final class CallbackHandler
         // and completes it later. The other cases hand it to a runnable on the executor.
         switch (kind) {
             case 0:
-                o.m_2 last3 = (o.m_2) target;
-                last3.c.execute(new TaskRunnable(last3, completer, 0));
+                o.m_2 cameraControl = (o.m_2) target;
+                cameraControl.c.execute(new TaskRunnable(cameraControl, completer, 0));
                 return "triggerAePrecapture";
             case 2:
-                StreamingSession stream2 = (StreamingSession) target;
-                stream2.completer = completer;
-                return "ClosingDeferrableSurfaceFuture[session=" + stream2 + "]";
+                StreamingSession session = (StreamingSession) target;
+                session.completer = completer;
+                return "ClosingDeferrableSurfaceFuture[session=" + session + "]";
             default:
                 CaptureOptionsController controller = (CaptureOptionsController) target;
                 controller.executor.execute(new ControlRunnable(controller, completer, 2));
