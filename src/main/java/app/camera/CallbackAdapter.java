@@ -111,7 +111,7 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
                 activity.holder.bitmap = null;
                 for (ImageView imageView : activity.imageViews) {
                     imageView.setImageBitmap(null);
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 }
                 if (splitCallback.activity.cachedBitmaps != null) {
                     for (Bitmap cached : splitCallback.activity.cachedBitmaps) {
@@ -120,16 +120,15 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
                 }
                 splitCallback.activity.cachedBitmaps = null;
                 // Thumbnails are filled by position, so list must hold at least as many bitmaps as
-                // there are thumbnails, or get(i) throws. The values 0 and 8 are View.VISIBLE and
-                // View.GONE.
+                // there are thumbnails, or get(i) throws.
                 for (int i = 0; i < splitCallback.activity.thumbnails.size(); i++) {
                     ((ImageView) splitCallback.activity.thumbnails.get(i)).setImageBitmap((Bitmap) list.get(i));
-                    ((ImageView) splitCallback.activity.thumbnails.get(i)).setVisibility(0);
+                    ((ImageView) splitCallback.activity.thumbnails.get(i)).setVisibility(View.VISIBLE);
                 }
                 // The new list is kept so the next load can recycle it.
                 splitCallback.activity.cachedBitmaps = list;
-                splitCallback.activity.loadingView.setVisibility(8);
-                splitCallback.activity.errorView.setVisibility(8);
+                splitCallback.activity.loadingView.setVisibility(View.GONE);
+                splitCallback.activity.errorView.setVisibility(View.GONE);
                 return;
             }
             ((PictureNineActivity.SplitCallback) callback).onLoadFailed();
@@ -254,7 +253,7 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
                     firstEditStoragePermissionListener.activity.startActivity(new Intent(firstEditStoragePermissionListener.activity, SecondEditPageActivity.class));
                     return;
                 } else {
-                    Toast.makeText(firstEditStoragePermissionListener.activity, "这些权限被拒绝: " + deniedList, 1).show();
+                    Toast.makeText(firstEditStoragePermissionListener.activity, "这些权限被拒绝: " + deniedList, Toast.LENGTH_LONG).show();
                     return;
                 }
             default:
@@ -267,7 +266,7 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
                     menuFragment.s0(new Intent(menuFragment.f0(), PdfToImageActivity.class));
                     return;
                 } else {
-                    Toast.makeText(menuFragment.f0(), "这些权限被拒绝: " + deniedList, 1).show();
+                    Toast.makeText(menuFragment.f0(), "这些权限被拒绝: " + deniedList, Toast.LENGTH_LONG).show();
                     return;
                 }
         }

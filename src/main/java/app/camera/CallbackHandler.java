@@ -2,6 +2,7 @@ package app.camera;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.hardware.camera2.CameraCaptureSession;
 import android.widget.Toast;
 
@@ -110,8 +111,7 @@ public final class CallbackHandler
         TipDialog tip = TipDialog.with(((FirstEditSavePermissionListener) target).activity);
         tip.setTitle("隐私权限提示");
         tip.setMessage("为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间");
-        // -65536 is 0xFFFF0000, an opaque red color int.
-        tip.setColor(-65536);
+        tip.setColor(Color.RED);
         tip.show();
         // The in-app tip is shown first, then the rationale dialog with the same message.
         scope.showRationaleDialog(list,

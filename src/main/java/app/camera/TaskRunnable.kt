@@ -1,5 +1,6 @@
 package app.camera
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -185,7 +186,7 @@ class TaskRunnable(
                 }
 
                 val intent = Intent("com.google.zxing.client.android.SCAN")
-                intent.addFlags(524288)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)
                 intent.putExtra("SCAN_RESULT", result.a.a)
                 intent.putExtra("SCAN_RESULT_FORMAT", result.a.d.toString())
                 val resultBytes = result.a.b
@@ -230,7 +231,7 @@ class TaskRunnable(
                 }
 
                 // The result is set before a() is called, so the caller receives this intent.
-                captureManager.a.setResult(-1, intent)
+                captureManager.a.setResult(Activity.RESULT_OK, intent)
                 captureManager.a()
             }
         }

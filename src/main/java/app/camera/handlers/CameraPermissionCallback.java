@@ -28,7 +28,7 @@ public final class CameraPermissionCallback implements CameraPermissionDialog.Ca
 
     @Override
     public void onPermissionDenied() {
-        Toast.makeText(activity, "没有相机授权与本地存储权限授权，无法使用！", 0).show();
+        Toast.makeText(activity, "没有相机授权与本地存储权限授权，无法使用！", Toast.LENGTH_SHORT).show();
         activity.finish();
     }
 }

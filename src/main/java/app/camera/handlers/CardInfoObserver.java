@@ -1,5 +1,6 @@
 package app.camera.handlers;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.ralrobex.scanlibrary.bean.CardInfoBean;
@@ -20,14 +21,14 @@ public final class CardInfoObserver implements androidx.lifecycle.Observer {
         CardInfoBean cardInfoBean = (CardInfoBean) obj;
         kotlin.ActivityUtils.checkParameterNotNull(cardInfoBean, "t");
         // An empty card number marks the whole result as invalid. The error message is shown in
-        // red (-65536 is opaque red), and no other field is read.
+        // red, and no other field is read.
         if (TextUtils.isEmpty(cardInfoBean.getCardNum().getWords())) {
             CardScanBinding binding = activity.binding;
             kotlin.ActivityUtils.checkNotNull(binding);
             binding.resultText.setText("该通行证信息异常，请上传正确的通行证信息");
             CardScanBinding binding2 = activity.binding;
             kotlin.ActivityUtils.checkNotNull(binding2);
-            binding2.resultText.setTextColor(-65536);
+            binding2.resultText.setTextColor(Color.RED);
             return;
         }
 

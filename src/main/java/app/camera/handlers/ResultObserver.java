@@ -1,6 +1,7 @@
 package app.camera.handlers;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -160,22 +161,21 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
 
                 Collection collection2 = fragment.items;
 
-                // An empty list hides the schedule list and shows noTaskLayout (8 is View.GONE,
-                // 0 is View.VISIBLE).
+                // An empty list hides the schedule list and shows noTaskLayout.
                 if (collection2 == null || collection2.isEmpty()) {
                     CalendarBindingBase calendarBindingBase3 = fragment.binding;
                     kotlin.ActivityUtils.checkNotNull(calendarBindingBase3);
-                    calendarBindingBase3.scheduleList.setVisibility(8);
+                    calendarBindingBase3.scheduleList.setVisibility(View.GONE);
                     CalendarBindingBase calendarBindingBase4 = fragment.binding;
                     kotlin.ActivityUtils.checkNotNull(calendarBindingBase4);
-                    calendarBindingBase4.noTaskLayout.setVisibility(0);
+                    calendarBindingBase4.noTaskLayout.setVisibility(View.VISIBLE);
                 } else {
                     CalendarBindingBase calendarBindingBase5 = fragment.binding;
                     kotlin.ActivityUtils.checkNotNull(calendarBindingBase5);
-                    calendarBindingBase5.scheduleList.setVisibility(0);
+                    calendarBindingBase5.scheduleList.setVisibility(View.VISIBLE);
                     CalendarBindingBase calendarBindingBase6 = fragment.binding;
                     kotlin.ActivityUtils.checkNotNull(calendarBindingBase6);
-                    calendarBindingBase6.noTaskLayout.setVisibility(8);
+                    calendarBindingBase6.noTaskLayout.setVisibility(View.GONE);
                 }
 
                 // Two decimals, so 12.5f gives ¥12.50. The default locale picks the decimal

@@ -32,10 +32,10 @@ public final class StoragePermissionListener implements PermissionCallback {
         kotlin.ActivityUtils.checkParameterNotNull(permissions, "permissions");
         // A permanent denial also opens the settings screen; every denial finishes the activity.
         if (permanentlyDenied) {
-            Toast.makeText(activity, "被永久拒绝授权，请手动授予存储权限！", 0).show();
+            Toast.makeText(activity, "被永久拒绝授权，请手动授予存储权限！", Toast.LENGTH_SHORT).show();
             PermissionRequest.openSettings(activity, permissions);
         } else {
-            Toast.makeText(activity, "没有相机授权与本地存储权限授权，无法使用！", 0).show();
+            Toast.makeText(activity, "没有相机授权与本地存储权限授权，无法使用！", Toast.LENGTH_SHORT).show();
         }
         activity.finish();
     }
