@@ -7,7 +7,7 @@ import m8.h_2;
 import org.json.JSONObject;
 
 /**
- * Publishes bank card fields read from "words_result" on cardInfo2, separate from cardInfo.
+ * Publishes travel permit fields read from "words_result" on permitInfo, separate from cardInfo.
  */
 public final class CardRecognizeCallback implements HttpCallback {
     public final OcrViewModel viewModel;
@@ -21,9 +21,9 @@ public final class CardRecognizeCallback implements HttpCallback {
     @Override
     public void onResponse(String info) {
         try {
-            String src = new JSONObject(info).getString("words_result");
-            CardInfoBean gson = new h_2().b(src, CardInfoBean.class);
-            this.viewModel.cardInfo2.j(gson);
+            String wordsResult = new JSONObject(info).getString("words_result");
+            CardInfoBean permit = new h_2().b(wordsResult, CardInfoBean.class);
+            this.viewModel.permitInfo.j(permit);
         } catch (Exception e) {
             // Any failure, including a missing field or a non-JSON body, shows the daily-limit
             // message.

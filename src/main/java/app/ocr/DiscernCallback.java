@@ -19,12 +19,12 @@ public final class DiscernCallback implements HttpCallback {
     public void onResponse(String info) {
         try {
             Log.i("ddd==", "info====" + info);
-            DiscerInBaseBean gson = new h_2().b(info, DiscerInBaseBean.class);
-            Log.i("ddd==", "jiexi====" + gson);
+            DiscerInBaseBean reply = new h_2().b(info, DiscerInBaseBean.class);
+            Log.i("ddd==", "jiexi====" + reply);
             // A refusal (error_code reply) has no result list.
-            if (gson.getResult() == null) throw new IllegalStateException(info);
+            if (reply.getResult() == null) throw new IllegalStateException(info);
             // Only the result list is published; the wrapper bean is discarded.
-            viewModel.discernInfoList.j(gson.getResult());
+            viewModel.discernInfoList.j(reply.getResult());
         } catch (Exception e) {
             Log.i("ddd==", "" + e);
             // Every exception, parse or otherwise, is reported as the daily quota being used up.

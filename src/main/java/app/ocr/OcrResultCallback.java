@@ -51,11 +51,11 @@ public final class OcrResultCallback implements HttpCallback {
                         this.viewModel.errorMessage.j("识别失败");
                         return;
                     }
-                // Same bean as types 8 to 13, but published on currencyInfo2 so different
+                // Same bean as types 8 to 13, but published on styleTransferInfo so different
                 // observers receive it.
                 case 9:
                     try {
-                        viewModel.currencyInfo2.j(new h_2().b(info, CurrencyInfoBean.class));
+                        viewModel.styleTransferInfo.j(new h_2().b(info, CurrencyInfoBean.class));
                         return;
                     } catch (Exception e) {
                         this.viewModel.errorMessage.j("识别失败");
@@ -113,10 +113,5 @@ public final class OcrResultCallback implements HttpCallback {
     public OcrResultCallback(int resultType, OcrViewModel viewModel) {
         this.resultType = resultType;
         this.viewModel = viewModel;
-    }
-
-    // Rethrows a checked exception without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -41,19 +41,19 @@ public final class OcrViewModel extends AndroidViewModel {
     public final s_2<WordInfoBean> wordInfo = new s_2<>();
     public final s_2<CurrencyInfoBean> currencyInfo = new s_2<>();
     /**
-     * Kept apart from currencyInfo so that result type 9 reaches different observers than types 6,
-     * 8, 10, 12, 13 and 14.
+     * Style transfer replies (result type 9), kept apart from currencyInfo so that they reach
+     * different observers than types 6, 8, 10, 12, 13 and 14.
      */
-    public final s_2<CurrencyInfoBean> currencyInfo2 = new s_2<>();
+    public final s_2<CurrencyInfoBean> styleTransferInfo = new s_2<>();
     public final s_2<WordPicRemoveDiSe> wordPicRemove = new s_2<>();
     public final s_2<RedWineBean> redWineInfo = new s_2<>();
     public final s_2<IDCardBean> idCardInfo = new s_2<>();
     public final s_2<CardInfoBean> cardInfo = new s_2<>();
     /**
-     * Filled by CardRecognizeCallback from "words_result". cardInfo is filled by result type 19
-     * from "result".
+     * Travel permit fields, filled by CardRecognizeCallback from "words_result". cardInfo is filled
+     * by result type 19 from "result".
      */
-    public final s_2<CardInfoBean> cardInfo2 = new s_2<>();
+    public final s_2<CardInfoBean> permitInfo = new s_2<>();
     /**
      * Receives the user-facing text for empty input and for the parse failures that are caught.
      */
@@ -61,7 +61,6 @@ public final class OcrViewModel extends AndroidViewModel {
 
     public OcrViewModel(Application application) {
         super(application);
-        new s_2<>();
     }
 
     /**

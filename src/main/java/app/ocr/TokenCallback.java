@@ -26,9 +26,9 @@ public final class TokenCallback implements HttpCallback {
         Log.i("ddd==", "info===" + this.clientId);
         // A parse failure leaves tokenData unchanged and reports the error.
         try {
-            DiscernTokenBean gson = new h_2().b(info, DiscernTokenBean.class);
-            Log.i("HttpManager==", "gson===" + gson);
-            this.viewModel.tokenData.j(gson);
+            DiscernTokenBean tokenBean = new h_2().b(info, DiscernTokenBean.class);
+            Log.i("HttpManager==", "gson===" + tokenBean);
+            this.viewModel.tokenData.j(tokenBean);
         } catch (RuntimeException e) {
             this.viewModel.errorMessage.j("识别失败");
         }

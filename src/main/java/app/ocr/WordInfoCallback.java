@@ -14,8 +14,7 @@ public final class WordInfoCallback implements HttpCallback {
     public void onResponse(String info) {
         // A parse failure leaves wordInfo unchanged and reports the error.
         try {
-            Object gson = (new h_2()).b(info, WordInfoBean.class);
-            WordInfoBean infoBean = (WordInfoBean) gson;
+            WordInfoBean infoBean = new h_2().b(info, WordInfoBean.class);
             this.viewModel.wordInfo.j(infoBean);
         } catch (RuntimeException e) {
             this.viewModel.errorMessage.j("识别失败");

@@ -63,7 +63,7 @@ public class CardScanActivity extends AppBaseActivity {
         binding.recognizeButton.setOnClickListener(new ActivityClickListener(this, 11));
         binding.backButton.setOnClickListener(v -> finish());
         viewModel = new ViewModelProvider(this).get(OcrViewModel.class);
-        viewModel.cardInfo2.observe(this, new CardInfoObserver(this));
+        viewModel.permitInfo.observe(this, new CardInfoObserver(this));
         viewModel.tokenData.observe(this, new SwitchObserverA(new CardScanResultHandler(this), 0));
         viewModel.errorMessage.observe(this, message -> {
             if (loadingDialog != null) loadingDialog.dismiss();

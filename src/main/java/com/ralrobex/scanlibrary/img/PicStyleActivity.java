@@ -57,7 +57,7 @@ public class PicStyleActivity extends ScanBaseActivity {
         loadingDialog = new LoadingDialog(this, R.style.dialog);
         ocrViewModel = new ViewModelProvider(this).get(OcrViewModel.class);
         ocrViewModel.tokenData.observe(this, new ListenerDispatcher(new DiscernTokenCallback(this), 3));
-        ocrViewModel.currencyInfo2.observe(this, new ResultObserver(new CurrencyResultCallback(this), 2));
+        ocrViewModel.styleTransferInfo.observe(this, new ResultObserver(new CurrencyResultCallback(this), 2));
         ocrViewModel.wordPicRemove.observe(this, new SwitchObserverA(new WordPicRemoveResultCallback(this), 2));
         ocrViewModel.errorMessage.observe(this, (Observer<String>) message -> {
             loadingDialog.dismiss();
