@@ -20,7 +20,7 @@ import java.io.OutputStream;
 
 import app.camera.handlers.CardInfoObserver;
 import app.camera.handlers.CardScanResultHandler;
-import app.camera.handlers.SwitchObserverA;
+import app.camera.handlers.CameraLiveDataObserver;
 import app.click.ActivityClickListener;
 import app.click.ActivityClickListener2;
 import app.dialog.LoadingDialog;
@@ -64,7 +64,7 @@ public class CardScanActivity extends AppBaseActivity {
         binding.backButton.setOnClickListener(v -> finish());
         viewModel = new ViewModelProvider(this).get(OcrViewModel.class);
         viewModel.permitInfo.observe(this, new CardInfoObserver(this));
-        viewModel.tokenData.observe(this, new SwitchObserverA(new CardScanResultHandler(this), 0));
+        viewModel.tokenData.observe(this, new CameraLiveDataObserver(new CardScanResultHandler(this), 0));
         viewModel.errorMessage.observe(this, message -> {
             if (loadingDialog != null) loadingDialog.dismiss();
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();

@@ -17,7 +17,7 @@ import com.ralrobex.scanlibrary.bean.DiscernTokenBean;
 import app.binding.PicStyleBinding;
 import app.camera.handlers.ListenerDispatcher;
 import app.camera.handlers.ResultObserver;
-import app.camera.handlers.SwitchObserverA;
+import app.camera.handlers.CameraLiveDataObserver;
 import app.click.ActivityClickListener2;
 import app.dialog.LoadingDialog;
 import app.ocr.HttpClient;
@@ -58,7 +58,7 @@ public class PicStyleActivity extends ScanBaseActivity {
         ocrViewModel = new ViewModelProvider(this).get(OcrViewModel.class);
         ocrViewModel.tokenData.observe(this, new ListenerDispatcher(new DiscernTokenCallback(this), 3));
         ocrViewModel.styleTransferInfo.observe(this, new ResultObserver(new CurrencyResultCallback(this), 2));
-        ocrViewModel.wordPicRemove.observe(this, new SwitchObserverA(new WordPicRemoveResultCallback(this), 2));
+        ocrViewModel.wordPicRemove.observe(this, new CameraLiveDataObserver(new WordPicRemoveResultCallback(this), 2));
         ocrViewModel.errorMessage.observe(this, (Observer<String>) message -> {
             loadingDialog.dismiss();
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
