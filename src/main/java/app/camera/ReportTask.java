@@ -12,24 +12,24 @@ import com.ralterix.bc.accounts.db.AccountsDataBase;
  * closes the add screen.
  */
 public final class ReportTask implements Runnable {
-    public final Object first;
-    public final Object second;
+    public final Object fragment;
+    public final Object record;
     public final int kind;
 
-    public ReportTask(Object first, Object second, int kind) {
-        this.first = first;
-        this.second = second;
+    public ReportTask(Object fragment, Object record, int kind) {
+        this.fragment = fragment;
+        this.record = record;
         this.kind = kind;
     }
 
     @Override
     public void run() {
-        AccountFragment fragment = (AccountFragment) first;
-        Activity activity = fragment.f();
+        AccountFragment accountFragment = (AccountFragment) fragment;
+        Activity activity = accountFragment.f();
         if (activity == null) {
             return;
         }
-        AccountsDataBase.getInstance(activity).recordDao().insert((BillRecord) second);
+        AccountsDataBase.getInstance(activity).recordDao().insert((BillRecord) record);
         activity.runOnUiThread(() -> {
             Toast.makeText(activity, "记账成功", Toast.LENGTH_SHORT).show();
             activity.finish();

@@ -42,7 +42,7 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        ArrayList<MonthAmount> arrayList;
+        ArrayList<MonthAmount> totals;
         int monthIndex;
         int moneyIndex;
         switch (this.type) {
@@ -86,12 +86,11 @@ public final class TaskRunner implements Runnable {
             default:
                 BillViewModel billViewModel = (BillViewModel) this.first;
                 Context context = (Context) this.second;
-                Integer num = (Integer) this.third;
-                int i = BillViewModel.recordType;
+                Integer year = (Integer) this.third;
                 Objects.requireNonNull(billViewModel);
                 RecordDao recordDao = AccountsDataBase.getInstance(context).recordDao();
                 // Unboxing throws NullPointerException when third is null.
-                int intValue = num;
+                int intValue = year;
                 RecordDaoImpl recordDaoImpl = (RecordDaoImpl) recordDao;
                 Objects.requireNonNull(recordDaoImpl);
                 QueryStatement query = QueryStatement.acquire("SELECT dateMM, SUM(money) as money FROM records where dateYYYY = ? and type = 2  group by dateMM order by dateMM DESC", 1);
@@ -103,32 +102,32 @@ public final class TaskRunner implements Runnable {
                 try {
                     monthIndex = CursorColumns.indexOf(cursor, "dateMM");
                     moneyIndex = CursorColumns.indexOf(cursor, "money");
-                    arrayList = new ArrayList<>(cursor.getCount());
+                    totals = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         MonthAmount monthAmount = new MonthAmount();
                         monthAmount.month = cursor.getInt(monthIndex);
                         monthAmount.amount = cursor.getFloat(moneyIndex);
-                        arrayList.add(monthAmount);
+                        totals.add(monthAmount);
                     }
                 } finally {
                     cursor.close();
                     query.release();
                 }
                 // One entry per month; months without records keep the default amount
-                ArrayList newArrayList = new ArrayList();
+                ArrayList months = new ArrayList();
                 // The 12 slots are built first so that months 1 to 12 are always present. For
                 // example, a year with records only in March has a nonzero amount only at index 2.
                 for (intValue = 0; intValue < 12; intValue++) {
                     MonthAmount monthAmount2 = new MonthAmount();
                     monthAmount2.month = intValue + 1;
-                    newArrayList.add(monthAmount2);
+                    months.add(monthAmount2);
                 }
-                Iterator it = arrayList.iterator();
+                Iterator it = totals.iterator();
                 while (it.hasNext()) {
                     MonthAmount monthAmount3 = (MonthAmount) it.next();
-                    ((MonthAmount) newArrayList.get(monthAmount3.month - 1)).amount = monthAmount3.amount;
+                    ((MonthAmount) months.get(monthAmount3.month - 1)).amount = monthAmount3.amount;
                 }
-                billViewModel.incomes.postValue(newArrayList);
+                billViewModel.incomes.postValue(months);
                 return;
         }
     }
