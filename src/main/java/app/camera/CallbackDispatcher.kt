@@ -166,7 +166,7 @@ class CallbackDispatcher(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun e(dialog: DialogInterface?, color: Int, integers: Array<Int?>?) {
+    override fun e(dialog: DialogInterface?, color: Int, colors: Array<Int?>?) {
         val activity = target as ColorPictureActivity
         activity.selectedColor = color
         activity.colorCard.setCardBackgroundColor(color)

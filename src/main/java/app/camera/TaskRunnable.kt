@@ -100,11 +100,11 @@ class TaskRunnable(
                 cache.e(key)
             }
             7 -> {
-                val result = target as l8.a_2<*>
+                val future = target as l8.a_2<*>
                 val activity = argument as NewCameraMagnifygActivity
                 try {
                     // Run this kind off the main thread. get() waits for the focus result.
-                    val focusResult = result.get() as u.a0_2 //返回一个 FocusMeteringResult 对象，这将导致阻塞
+                    val focusResult = future.get() as u.a0_2 //返回一个 FocusMeteringResult 对象，这将导致阻塞
                     val focusView = activity.focusView!!
                     if (focusResult.a) {
                         //成功
@@ -123,10 +123,10 @@ class TaskRunnable(
             }
 
             8 -> {
-                val result = target as l8.a_2<*>
+                val future = target as l8.a_2<*>
                 val activity = argument as SpyglassToolsActivity
                 try {
-                    val focusResult = result.get() as u.a0_2 //返回一个 FocusMeteringResult 对象，这将导致阻塞
+                    val focusResult = future.get() as u.a0_2 //返回一个 FocusMeteringResult 对象，这将导致阻塞
                     val focusView = activity.focusView!!
                     if (focusResult.a) {
                         //成功
