@@ -118,14 +118,14 @@ public final class TaskRunner implements Runnable {
                 // The 12 slots are built first so that months 1 to 12 are always present. For
                 // example, a year with records only in March has a nonzero amount only at index 2.
                 for (intValue = 0; intValue < 12; intValue++) {
-                    MonthAmount monthAmount2 = new MonthAmount();
-                    monthAmount2.month = intValue + 1;
-                    months.add(monthAmount2);
+                    MonthAmount slot = new MonthAmount();
+                    slot.month = intValue + 1;
+                    months.add(slot);
                 }
                 Iterator it = totals.iterator();
                 while (it.hasNext()) {
-                    MonthAmount monthAmount3 = (MonthAmount) it.next();
-                    ((MonthAmount) months.get(monthAmount3.month - 1)).amount = monthAmount3.amount;
+                    MonthAmount total = (MonthAmount) it.next();
+                    ((MonthAmount) months.get(total.month - 1)).amount = total.amount;
                 }
                 billViewModel.incomes.postValue(months);
                 return;

@@ -26,9 +26,9 @@ public final class CardInfoObserver implements androidx.lifecycle.Observer {
             CardScanBinding binding = activity.binding;
             kotlin.ActivityUtils.checkNotNull(binding);
             binding.resultText.setText("该通行证信息异常，请上传正确的通行证信息");
-            CardScanBinding binding2 = activity.binding;
-            kotlin.ActivityUtils.checkNotNull(binding2);
-            binding2.resultText.setTextColor(Color.RED);
+            binding = activity.binding;
+            kotlin.ActivityUtils.checkNotNull(binding);
+            binding.resultText.setTextColor(Color.RED);
             return;
         }
 
@@ -52,8 +52,8 @@ public final class CardInfoObserver implements androidx.lifecycle.Observer {
                 .append(cardInfoBean.getValidDate().getWords()).append('\n').toString()
                 : "有效期限：\n";
         builder.append(valid);
-        CardScanBinding binding3 = activity.binding;
-        kotlin.ActivityUtils.checkNotNull(binding3);
-        binding3.resultText.setText(builder.toString());
+        CardScanBinding binding = activity.binding;
+        kotlin.ActivityUtils.checkNotNull(binding);
+        binding.resultText.setText(builder.toString());
     }
 }

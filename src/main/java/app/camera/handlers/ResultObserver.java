@@ -63,9 +63,9 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                 BillViewModel billViewModel = fragment.viewModel;
                 kotlin.ActivityUtils.checkNotNull(billViewModel);
                 String.valueOf(billViewModel.month.d());
-                BillViewModel billViewModel2 = fragment.viewModel;
-                kotlin.ActivityUtils.checkNotNull(billViewModel2);
-                Objects.toString(billViewModel2.year.d());
+                billViewModel = fragment.viewModel;
+                kotlin.ActivityUtils.checkNotNull(billViewModel);
+                Objects.toString(billViewModel.year.d());
                 // Totals of type 1 and type 2 records
                 float allIncome = 0.0f;
                 float allExpense = 0.0f;
@@ -116,13 +116,13 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                         // Type 1 adds to offsetX and every other type adds to offsetY, not only
                         // type 2, unlike the totals above.
                         if (billRecord.type == 1) {
-                            OverTimeListFragment.TextPosition textPosition2 = slot.value;
-                            kotlin.ActivityUtils.checkNotNull(textPosition2);
-                            textPosition2.offsetX += billRecord.amount;
+                            OverTimeListFragment.TextPosition position = slot.value;
+                            kotlin.ActivityUtils.checkNotNull(position);
+                            position.offsetX += billRecord.amount;
                         } else {
-                            OverTimeListFragment.TextPosition textPosition2 = slot.value;
-                            kotlin.ActivityUtils.checkNotNull(textPosition2);
-                            textPosition2.offsetY += billRecord.amount;
+                            OverTimeListFragment.TextPosition position = slot.value;
+                            kotlin.ActivityUtils.checkNotNull(position);
+                            position.offsetY += billRecord.amount;
                         }
                         index++;
                     }
@@ -130,60 +130,60 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                 }
                 BillAdapter scheduleAdapter = new BillAdapter();
 
-                CalendarBindingBase calendarBindingBase = fragment.binding;
-                kotlin.ActivityUtils.checkNotNull(calendarBindingBase);
-                RecyclerView recyclerView = calendarBindingBase.scheduleList;
+                CalendarBindingBase binding = fragment.binding;
+                kotlin.ActivityUtils.checkNotNull(binding);
+                RecyclerView recyclerView = binding.scheduleList;
                 fragment.f0();
                 recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-                CalendarBindingBase calendarBindingBase2 = fragment.binding;
-                kotlin.ActivityUtils.checkNotNull(calendarBindingBase2);
-                calendarBindingBase2.scheduleList.setAdapter(scheduleAdapter);
+                binding = fragment.binding;
+                kotlin.ActivityUtils.checkNotNull(binding);
+                binding.scheduleList.setAdapter(scheduleAdapter);
 
-                List<? extends Object> items2 = fragment.items;
+                List<? extends Object> items = fragment.items;
 
                 // Layout is a leading placeholder, the records, then a trailing placeholder. The
                 // leading one is why offset starts at 1.
                 scheduleAdapter.data.clear();
                 scheduleAdapter.data.add(0, new Object());
-                scheduleAdapter.data.addAll(items2);
+                scheduleAdapter.data.addAll(items);
                 scheduleAdapter.data.add(new Object());
 
                 scheduleAdapter.slots = slots;
                 // Insert each header, shifting its range by the headers inserted before it
                 int offset = 1;
-                for (OverTimeListFragment.Slot<OverTimeListFragment.TextPosition> slot2 : slots) {
-                    int index2 = slot2.index += offset;
-                    slot2.count += offset;
-                    scheduleAdapter.data.add(index2, slot2.value);
+                for (OverTimeListFragment.Slot<OverTimeListFragment.TextPosition> header : slots) {
+                    int headerIndex = header.index += offset;
+                    header.count += offset;
+                    scheduleAdapter.data.add(headerIndex, header.value);
                     offset++;
                 }
                 scheduleAdapter.a.b();
 
-                Collection collection2 = fragment.items;
+                collection = fragment.items;
 
                 // An empty list hides the schedule list and shows noTaskLayout.
-                if (collection2 == null || collection2.isEmpty()) {
-                    CalendarBindingBase calendarBindingBase3 = fragment.binding;
-                    kotlin.ActivityUtils.checkNotNull(calendarBindingBase3);
-                    calendarBindingBase3.scheduleList.setVisibility(View.GONE);
-                    CalendarBindingBase calendarBindingBase4 = fragment.binding;
-                    kotlin.ActivityUtils.checkNotNull(calendarBindingBase4);
-                    calendarBindingBase4.noTaskLayout.setVisibility(View.VISIBLE);
+                if (collection == null || collection.isEmpty()) {
+                    binding = fragment.binding;
+                    kotlin.ActivityUtils.checkNotNull(binding);
+                    binding.scheduleList.setVisibility(View.GONE);
+                    binding = fragment.binding;
+                    kotlin.ActivityUtils.checkNotNull(binding);
+                    binding.noTaskLayout.setVisibility(View.VISIBLE);
                 } else {
-                    CalendarBindingBase calendarBindingBase5 = fragment.binding;
-                    kotlin.ActivityUtils.checkNotNull(calendarBindingBase5);
-                    calendarBindingBase5.scheduleList.setVisibility(View.VISIBLE);
-                    CalendarBindingBase calendarBindingBase6 = fragment.binding;
-                    kotlin.ActivityUtils.checkNotNull(calendarBindingBase6);
-                    calendarBindingBase6.noTaskLayout.setVisibility(View.GONE);
+                    binding = fragment.binding;
+                    kotlin.ActivityUtils.checkNotNull(binding);
+                    binding.scheduleList.setVisibility(View.VISIBLE);
+                    binding = fragment.binding;
+                    kotlin.ActivityUtils.checkNotNull(binding);
+                    binding.noTaskLayout.setVisibility(View.GONE);
                 }
 
                 // Two decimals, so 12.5f gives ¥12.50. The default locale picks the decimal
                 // separator.
-                String format = String.format("¥%.2f", Arrays.copyOf(new Object[]{Float.valueOf(allIncome)}, 1));
-                kotlin.ActivityUtils.checkExpressionNotNull(format, "format(format, *args)");
-                String format2 = String.format("¥%.2f", Arrays.copyOf(new Object[]{Float.valueOf(allExpense)}, 1));
-                kotlin.ActivityUtils.checkExpressionNotNull(format2, "format(format, *args)");
+                String incomeText = String.format("¥%.2f", Arrays.copyOf(new Object[]{Float.valueOf(allIncome)}, 1));
+                kotlin.ActivityUtils.checkExpressionNotNull(incomeText, "format(format, *args)");
+                String expenseText = String.format("¥%.2f", Arrays.copyOf(new Object[]{Float.valueOf(allExpense)}, 1));
+                kotlin.ActivityUtils.checkExpressionNotNull(expenseText, "format(format, *args)");
                 break;
             }
         }
