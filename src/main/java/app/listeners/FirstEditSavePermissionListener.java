@@ -5,7 +5,7 @@ import android.view.View;
 import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.FirstEditPageActivity;
 
 import app.camera.CallbackHandler;
-import app.camera.ConfirmClickListener;
+import app.camera.FirstEditPermissionCallback;
 
 import app.permission.PermissionRequestBuilder;
 
@@ -33,6 +33,6 @@ public class FirstEditSavePermissionListener implements View.OnClickListener {
         request.explainReasonBeforeRequest = true;
         request.explainReasonCallback = new CallbackHandler(this, 4);
         request.forwardToSettingsCallback = CameraPermissionCallbacks.forwardToSettings;
-        request.request(new ConfirmClickListener(this, 6));
+        request.request(new FirstEditPermissionCallback(this, 6));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.FirstEditPageActivity;
 
 import app.camera.CallbackAdapter;
-import app.camera.ConfirmClickListener;
+import app.camera.FirstEditPermissionCallback;
 
 import app.permission.PermissionRequestBuilder;
 
@@ -31,7 +31,7 @@ public class FirstEditStoragePermissionListener implements View.OnClickListener 
         // Set on the request before request() is called, so the explanation step is part of this
         // run.
         request.explainReasonBeforeRequest = true;
-        request.explainReasonCallback = new ConfirmClickListener(this, 5);
+        request.explainReasonCallback = new FirstEditPermissionCallback(this, 5);
         request.forwardToSettingsCallback = ResultCallbacks.forwardToSettings;
         request.request(new CallbackAdapter(this, 3));
     }

@@ -17,11 +17,11 @@ import app.permission.scope.PermissionRequestScope;
  * (FirstEditStoragePermissionListener); kind 6 takes the result of the photo tab's request
  * (FirstEditSavePermissionListener) and opens the gallery.
  */
-public final class ConfirmClickListener implements PermissionRationaleListener, PermissionListener {
+public final class FirstEditPermissionCallback implements PermissionRationaleListener, PermissionListener {
     public final Object target;
     public final int kind;
 
-    public ConfirmClickListener(Object target, int kind) {
+    public FirstEditPermissionCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
