@@ -19,7 +19,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import app.camera.handlers.CardInfoObserver;
-import app.camera.handlers.CardScanResultHandler;
+import app.camera.handlers.CardScanTokenCallback;
 import app.camera.handlers.CameraLiveDataObserver;
 import app.click.ActivityClickListener;
 import app.click.ActivityClickListener2;
@@ -64,7 +64,7 @@ public class CardScanActivity extends AppBaseActivity {
         binding.backButton.setOnClickListener(v -> finish());
         viewModel = new ViewModelProvider(this).get(OcrViewModel.class);
         viewModel.permitInfo.observe(this, new CardInfoObserver(this));
-        viewModel.tokenData.observe(this, new CameraLiveDataObserver(new CardScanResultHandler(this), 0));
+        viewModel.tokenData.observe(this, new CameraLiveDataObserver(new CardScanTokenCallback(this), 0));
         viewModel.errorMessage.observe(this, message -> {
             if (loadingDialog != null) loadingDialog.dismiss();
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();

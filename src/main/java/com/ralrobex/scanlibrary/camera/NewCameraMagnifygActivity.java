@@ -33,7 +33,7 @@ import app.camera.handlers.BankCardResultCallback;
 import app.camera.handlers.BodyScanResultCallback;
 import app.camera.handlers.BrightnessSeekBarListener;
 import app.camera.handlers.CameraLiveDataObserver;
-import app.camera.handlers.CameraResultHandler;
+import app.camera.handlers.CameraTokenCallback;
 import app.camera.handlers.CameraZoomSeekBarListener;
 import app.camera.handlers.CurrencyResultCallback;
 import app.camera.handlers.IdCardResultCallback;
@@ -128,7 +128,7 @@ public class NewCameraMagnifygActivity extends AppBaseActivity {
         findViewById(R.id.back_button).setOnClickListener(new ActivityClickListener2(this, 15));
 
         viewModel = new ViewModelProvider(this).get(OcrViewModel.class);
-        viewModel.tokenData.observe(this, new CameraLiveDataObserver(new CameraResultHandler(this), 0));
+        viewModel.tokenData.observe(this, new CameraLiveDataObserver(new CameraTokenCallback(this), 0));
         viewModel.errorMessage.observe(this, new CameraLiveDataObserver(new ToastMessageCallback(this), 0));
         viewModel.discernInfoList.observe(this, new ListenerDispatcher(new BodyScanResultCallback(this), 0));
         viewModel.wordInfo.observe(this, new ListenerDispatcher(new WordRecognitionCallback(this), 1));

@@ -5,10 +5,10 @@ import android.app.Dialog;
 import com.ralrobex.scanlibrary.bean.DiscernTokenBean;
 import com.ralrobex.scanlibrary.camera.CardScanActivity;
 
-public final class CardScanResultHandler extends lambda.LambdaBase implements functions.UnaryCallback {
+public final class CardScanTokenCallback extends lambda.LambdaBase implements functions.UnaryCallback {
     public final CardScanActivity activity;
 
-    public CardScanResultHandler(CardScanActivity activity) {
+    public CardScanTokenCallback(CardScanActivity activity) {
         super(1);
         this.activity = activity;
     }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.ralrobex.scanlibrary.bean.DiscernTokenBean;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 
-public final class CameraResultHandler extends lambda.LambdaBase implements functions.UnaryCallback {
+public final class CameraTokenCallback extends lambda.LambdaBase implements functions.UnaryCallback {
     public final NewCameraMagnifygActivity activity;
 
     @Override
@@ -20,7 +20,7 @@ public final class CameraResultHandler extends lambda.LambdaBase implements func
         return unit.UnitValue.INSTANCE;
     }
 
-    public CameraResultHandler(NewCameraMagnifygActivity activity) {
+    public CameraTokenCallback(NewCameraMagnifygActivity activity) {
         super(1);
         this.activity = activity;
     }
