@@ -55,7 +55,7 @@ import storagepermission.CaptureListener;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1-C4: the recognition camera, its client and the server stand-in. */
+/** The recognition camera, its client and the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CameraRecognitionTest {

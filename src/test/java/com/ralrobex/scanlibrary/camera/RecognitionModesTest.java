@@ -27,7 +27,7 @@ import static com.ralrobex.scanlibrary.camera.CameraRecognitionTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C5-C11: the recognition modes no hub button starts (mode as an Intent extra), and red wine. */
+/** The recognition modes no hub button starts (mode as an Intent extra), and red wine. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecognitionModesTest {

@@ -40,7 +40,7 @@ import static com.ralrobex.scanlibrary.camera.CameraRecognitionTest.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** T1 telescope and T2 travel-permit card scan. */
+/** The telescope and the travel-permit card scan. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SpyglassCardScanTest {
