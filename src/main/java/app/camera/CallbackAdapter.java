@@ -79,12 +79,12 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
     }
 
     @Override
-    public void onBitmapsLoaded(Object obj) {
+    public void onBitmapsLoaded(Object result) {
         ImageLoader imageLoader = (ImageLoader) this.target;
-        List list = (List) obj;
+        List tiles = (List) result;
         ImageLoader.Callback callback = imageLoader.dialog;
         if (callback != null) {
-            if (list != null) {
+            if (tiles != null) {
                 Bitmap bitmap = imageLoader.bitmap;
                 PictureNineActivity.SplitCallback splitCallback = (PictureNineActivity.SplitCallback) callback;
                 // Selection sort of a fixed array; the sorted values are never read
@@ -119,14 +119,14 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
                     }
                 }
                 splitCallback.activity.cachedBitmaps = null;
-                // Thumbnails are filled by position, so list must hold at least as many bitmaps as
+                // Thumbnails are filled by position, so tiles must hold at least as many bitmaps as
                 // there are thumbnails, or get(i) throws.
                 for (int i = 0; i < splitCallback.activity.thumbnails.size(); i++) {
-                    ((ImageView) splitCallback.activity.thumbnails.get(i)).setImageBitmap((Bitmap) list.get(i));
+                    ((ImageView) splitCallback.activity.thumbnails.get(i)).setImageBitmap((Bitmap) tiles.get(i));
                     ((ImageView) splitCallback.activity.thumbnails.get(i)).setVisibility(View.VISIBLE);
                 }
                 // The new list is kept so the next load can recycle it.
-                splitCallback.activity.cachedBitmaps = list;
+                splitCallback.activity.cachedBitmaps = tiles;
                 splitCallback.activity.loadingView.setVisibility(View.GONE);
                 splitCallback.activity.errorView.setVisibility(View.GONE);
                 return;
