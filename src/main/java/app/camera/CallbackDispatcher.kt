@@ -130,19 +130,18 @@ class CallbackDispatcher(
             val originWidth: Int = originalImage.width
             val originHeight: Int = originalImage.height
             //每一个矩形的宽高
-            val dw = originWidth * 667 / 2049
-            val dh = originHeight * 667 / 2049
+            val tileWidth = originWidth * 667 / 2049
+            val tileHeight = originHeight * 667 / 2049
             //每一个矩形上下左右之间的间隔尺寸
-            val xco = originWidth * 24 / 2049
-            val yco = originHeight * 24 / 2049
+            val gapX = originWidth * 24 / 2049
+            val gapY = originHeight * 24 / 2049
             val imageList = ArrayList<Bitmap>()
-            // x picks the row and y the column, so the nine tiles are listed row by row from the
-            // top left.
-            for (x in 0..2) {
-                for (y in 0..2) {
-                    val startX = (dw + xco) * y
-                    val startY = (dh + yco) * x
-                    imageList.add(Bitmap.createBitmap(originalImage, startX, startY, dw, dh))
+            // The nine tiles are listed row by row from the top left.
+            for (row in 0..2) {
+                for (column in 0..2) {
+                    val startX = (tileWidth + gapX) * column
+                    val startY = (tileHeight + gapY) * row
+                    imageList.add(Bitmap.createBitmap(originalImage, startX, startY, tileWidth, tileHeight))
                 }
             }
             imageList

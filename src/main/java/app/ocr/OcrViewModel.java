@@ -69,13 +69,13 @@ public final class OcrViewModel extends AndroidViewModel {
     public final void requestToken(String clientId, String clientSecret) {
         // Credentials travel unencoded in the query string of a GET, so they must contain no '&',
         // '=' or '+'.
-        String info = "grant_type=client_credentials&client_id=" + clientId + "&client_secret=" + clientSecret;
+        String query = "grant_type=client_credentials&client_id=" + clientId + "&client_secret=" + clientSecret;
         HttpClient client = HttpClient.getInstance();
         HttpCallback callback = new TokenCallback(clientId, clientSecret, this);
         x_2.a_2 builder = new x_2.a_2();
         client.prepareRequest();
         // Built on the same base URL as the relative paths passed to client.post elsewhere.
-        builder.e(HttpClient.baseUrl() + "oauth/2.0/token?" + info);
+        builder.e(HttpClient.baseUrl() + "oauth/2.0/token?" + query);
         builder.d("GET", null);
         x_2 request = builder.b();
         d_2 call = client.httpClient.a(request);
@@ -97,9 +97,9 @@ public final class OcrViewModel extends AndroidViewModel {
         String imgStr = Base64Util.encode(imgData);
         // Base64 output can contain '+', '/' and '='. Form decoding would corrupt these unescaped,
         // turning '+' into a space. For example, "ab+/=" is sent as "ab%2B%2F%3D".
-        String params = URLEncoder.encode(imgStr, "UTF-8");
-        String info = "image=" + params + "&paragraph=true&detect_direction=true";
-        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
+        String imgParam = URLEncoder.encode(imgStr, "UTF-8");
+        String form = "image=" + imgParam + "&paragraph=true&detect_direction=true";
+        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), form);
         String url = "rest/2.0/ocr/v1/numbers?access_token=" + token;
         HttpClient client = HttpClient.getInstance();
         HttpCallback callback = new WordInfoCallback(this);
@@ -119,8 +119,8 @@ public final class OcrViewModel extends AndroidViewModel {
         String imgStr = Base64Util.encode(imgData);
         String imgParam = URLEncoder.encode(imgStr, "UTF-8");
         // baike_num=1 is sent to every endpoint chosen below, including the bank card one.
-        String info = "image=" + imgParam + "&baike_num=1";
-        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
+        String form = "image=" + imgParam + "&baike_num=1";
+        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), form);
         String url;
         // resultType picks the endpoint: 1 plant, 2 ingredient, 3 dish, 4 animal, 15 general, 16
         // multi-object, 17 car, 19 bank card. Any other value falls back to the animal endpoint.
@@ -172,9 +172,9 @@ public final class OcrViewModel extends AndroidViewModel {
         }
         byte[] imgData = ImageCompressUtil.readFileByBytes(path);
         String imgStr = Base64Util.encode(imgData);
-        String params = URLEncoder.encode(imgStr, "UTF-8");
-        String info = "image=" + params + "&detect_direction=true";
-        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
+        String imgParam = URLEncoder.encode(imgStr, "UTF-8");
+        String form = "image=" + imgParam + "&detect_direction=true";
+        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), form);
         String url = "rest/2.0/ocr/v1/general_basic?access_token=" + accessToken;
 
         HttpClient client = HttpClient.getInstance();
@@ -192,10 +192,10 @@ public final class OcrViewModel extends AndroidViewModel {
         }
         byte[] imgData = ImageCompressUtil.readFileByBytes(path);
         String imgStr = Base64Util.encode(imgData);
-        String params = URLEncoder.encode(imgStr, "UTF-8");
+        String imgParam = URLEncoder.encode(imgStr, "UTF-8");
         // Always the front side.
-        String info = "image=" + params + "&id_card_side=front";
-        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
+        String form = "image=" + imgParam + "&id_card_side=front";
+        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), form);
         String url = v_2.g(apiPath, "?access_token=", token);
         postRecognition(url, body, resultType);
     }
@@ -220,9 +220,9 @@ public final class OcrViewModel extends AndroidViewModel {
         }
         byte[] imgData = ImageCompressUtil.readFileByBytes(path);
         String imgStr = Base64Util.encode(imgData);
-        String params = URLEncoder.encode(imgStr, "UTF-8");
-        String info = "image=" + params + "&id_card_side=front";
-        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
+        String imgParam = URLEncoder.encode(imgStr, "UTF-8");
+        String form = "image=" + imgParam + "&id_card_side=front";
+        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), form);
         String url = v_2.g(apiPath, "?access_token=", token);
 
         postRecognition(url, body, resultType);
@@ -239,8 +239,8 @@ public final class OcrViewModel extends AndroidViewModel {
         byte[] imgData = ImageCompressUtil.readFileByBytes(path);
         String imgStr = Base64Util.encode(imgData);
         String imgParam = URLEncoder.encode(imgStr, "UTF-8");
-        String info = "image=" + imgParam;
-        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
+        String form = "image=" + imgParam;
+        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), form);
         String url = v_2.g(apiPath, "?access_token=", token);
         postRecognition(url, body, resultType);
     }
@@ -256,8 +256,8 @@ public final class OcrViewModel extends AndroidViewModel {
         byte[] imgData = ImageCompressUtil.readFileByBytes(path);
         String imgStr = Base64Util.encode(imgData);
         String imgParam = URLEncoder.encode(imgStr, "UTF-8");
-        String info = "image=" + imgParam;
-        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
+        String form = "image=" + imgParam;
+        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), form);
         String url = v_2.g("rest/2.0/image-classify/v1/redwine", "?access_token=", token);
 
         postRecognition(url, body, resultType);
@@ -280,8 +280,8 @@ public final class OcrViewModel extends AndroidViewModel {
             String imgParam = URLEncoder.encode(imgStr, "UTF-8");
             // styleOption is appended unencoded, so callers pass a value that needs no form
             // escaping.
-            String info = "image=" + imgParam + "&option=" + styleOption;
-            z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
+            String form = "image=" + imgParam + "&option=" + styleOption;
+            z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), form);
             String url = v_2.g("rest/2.0/image-process/v1/style_trans", "?access_token=", accessToken);
 
             postRecognition(url, body, resultType);
@@ -301,8 +301,8 @@ public final class OcrViewModel extends AndroidViewModel {
         byte[] imgData = ImageCompressUtil.readFileByBytes(path);
         String imgStr = Base64Util.encode(imgData);
         String imgParam = URLEncoder.encode(imgStr, "UTF-8");
-        String info = "image=" + imgParam;
-        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), info);
+        String form = "image=" + imgParam;
+        z_2 body = z_2.a(t_2.b("application/x-www-form-urlencoded"), form);
         String url = v_2.g("rest/2.0/image-classify/v2/advanced_general", "?access_token=", token);
         postRecognition(url, body, resultType);
     }

@@ -72,15 +72,15 @@ public final class BodyScanResultCallback extends j_2 implements l_2 {
                 if (textLabel != null) {
                     textLabel.setVisibility(View.GONE);
                 }
-                RecyclerView listView = clipboardDialog.recyclerView;
-                if (listView != null) {
+                recyclerView = clipboardDialog.recyclerView;
+                if (recyclerView != null) {
                     Context context = clipboardDialog.getContext();
-                    listView.setLayoutManager(new LinearLayoutManager(context));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 }
-                RecyclerView adapterView = clipboardDialog.recyclerView;
-                if (adapterView != null) {
+                recyclerView = clipboardDialog.recyclerView;
+                if (recyclerView != null) {
                     Context context = clipboardDialog.getContext();
-                    adapterView.setAdapter(new ScanInfoAdapter(context, results));
+                    recyclerView.setAdapter(new ScanInfoAdapter(context, results));
                 }
                 // The captured photo at imagePath fills the dialog's image view.
                 Glide.with(clipboardDialog.context).asDrawable().load(path).into(clipboardDialog.imageView);
