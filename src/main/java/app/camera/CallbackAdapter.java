@@ -122,8 +122,8 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
                 // Thumbnails are filled by position, so tiles must hold at least as many bitmaps as
                 // there are thumbnails, or get(i) throws.
                 for (int i = 0; i < splitCallback.activity.thumbnails.size(); i++) {
-                    ((ImageView) splitCallback.activity.thumbnails.get(i)).setImageBitmap((Bitmap) tiles.get(i));
-                    ((ImageView) splitCallback.activity.thumbnails.get(i)).setVisibility(View.VISIBLE);
+                    splitCallback.activity.thumbnails.get(i).setImageBitmap((Bitmap) tiles.get(i));
+                    splitCallback.activity.thumbnails.get(i).setVisibility(View.VISIBLE);
                 }
                 // The new list is kept so the next load can recycle it.
                 splitCallback.activity.cachedBitmaps = tiles;

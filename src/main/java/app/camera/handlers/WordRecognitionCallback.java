@@ -61,8 +61,8 @@ public final class WordRecognitionCallback extends j_2 implements l_2 {
             // An exception while filling the text or loading the image shows the failure toast
             // instead of the dialog.
             try {
-                for (Object item : input.getWords_result()) {
-                    sb.append(((WordInfoBean.WordsResultBean) item).getWords() + "\n");
+                for (WordInfoBean.WordsResultBean item : input.getWords_result()) {
+                    sb.append(item.getWords() + "\n");
                 }
                 clipboardDialog.content = sb.toString();
                 TextView contentText = clipboardDialog.contentText;
