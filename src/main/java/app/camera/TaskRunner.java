@@ -94,7 +94,7 @@ public final class TaskRunner implements Runnable {
                 RecordDaoImpl recordDaoImpl = (RecordDaoImpl) recordDao;
                 Objects.requireNonNull(recordDaoImpl);
                 QueryStatement query = QueryStatement.acquire("SELECT dateMM, SUM(money) as money FROM records where dateYYYY = ? and type = 2  group by dateMM order by dateMM DESC", 1);
-                query.bindLong(1, (long) intValue);
+                query.bindLong(1, intValue);
                 recordDaoImpl.database.prepare();
                 Cursor cursor = QueryRunner.query(recordDaoImpl.database, query, false, null);
                 // The finally block closes the cursor and releases the statement even if reading a
