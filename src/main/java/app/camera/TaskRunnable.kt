@@ -81,11 +81,11 @@ class TaskRunnable(
             }
             5 -> {
                 val repository = target as v.o_2
-                val cameraSession = argument as v.n_2?
+                val camera = argument as v.n_2?
                 synchronized(repository.a) {
-                    repository.c.remove(cameraSession)
+                    repository.c.remove(camera)
                     if (repository.c.isEmpty()) {
-                        // The last session removed completes the completer stored by
+                        // The last camera removed completes the completer stored by
                         // CallbackDispatcher.g. That completer must already be set at this point,
                         // or !! throws.
                         repository.e!!.a(null)
@@ -95,9 +95,9 @@ class TaskRunnable(
                 }
             }
             6 -> {
-                val cache = target as t0.f_2.e_2
-                val key = argument as Typeface?
-                cache.e(key)
+                val fontCallback = target as t0.f_2.e_2
+                val typeface = argument as Typeface?
+                fontCallback.e(typeface)
             }
             7 -> {
                 val future = target as l8.a_2<*>
