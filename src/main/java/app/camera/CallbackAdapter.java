@@ -82,7 +82,7 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
     public void onBitmapsLoaded(Object result) {
         ImageLoader imageLoader = (ImageLoader) this.target;
         List tiles = (List) result;
-        ImageLoader.Callback callback = imageLoader.dialog;
+        ImageLoader.Callback callback = imageLoader.callback;
         if (callback != null) {
             if (tiles != null) {
                 Bitmap bitmap = imageLoader.bitmap;
@@ -108,7 +108,7 @@ public final class CallbackAdapter implements FutureUtil.SessionListener, Commit
                 // none keeps drawing a recycled bitmap.
                 bitmap.recycle();
                 PictureNineActivity activity = splitCallback.activity;
-                activity.holder.bitmap = null;
+                activity.loader.bitmap = null;
                 for (ImageView imageView : activity.imageViews) {
                     imageView.setImageBitmap(null);
                     imageView.setVisibility(View.GONE);

@@ -51,7 +51,7 @@ public final class CallbackHandler
         ImageLoader imageLoader = (ImageLoader) target;
         Throwable throwable = (Throwable) error;
         throwable.printStackTrace();
-        ImageLoader.Callback callback = imageLoader.dialog;
+        ImageLoader.Callback callback = imageLoader.callback;
         if(callback != null) {
             PictureNineActivity.ImageLoadCallback loadCallback = (PictureNineActivity.ImageLoadCallback) callback;
             loadCallback.onLoadFailed();

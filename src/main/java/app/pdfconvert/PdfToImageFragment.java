@@ -20,8 +20,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import app.click.ActivityClickListener2;
-import app.click.ToolClickListener2;
+import app.click.ScreenActionClickListener;
+import app.click.ToolActionClickListener;
 
 import com.ralrobex.pic_toolslibrary.pdf.base.SaveEndActivity;
 import com.shockwave.pdfium.PdfDocument;
@@ -108,10 +108,10 @@ public class PdfToImageFragment extends Fragment {
         convertButton = rootView.findViewById(com.nicai.caixunhelper.R.id.convertButton);
         progressBar = rootView.findViewById(com.nicai.caixunhelper.R.id.progressBar2);
 
-        Button button = rootView.findViewById(com.nicai.caixunhelper.R.id.selectPdfButton);
-        button.setOnClickListener(new ToolClickListener2(this, 11));
+        Button selectPdfButton = rootView.findViewById(com.nicai.caixunhelper.R.id.selectPdfButton);
+        selectPdfButton.setOnClickListener(new ToolActionClickListener(this, 11));
 
-        convertButton.setOnClickListener(new ActivityClickListener2(this, 11));
+        convertButton.setOnClickListener(new ScreenActionClickListener(this, 11));
 
         return rootView;
     }
@@ -206,8 +206,8 @@ public class PdfToImageFragment extends Fragment {
                         // The title extra is the fixed prefix followed by the current local time
                         // in yyyy-MM-dd HH:mm:ss format.
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-                        String abc = sdf.format(new Date());
-                        intent.putExtra("fileNameTemp", "格式转化" + abc);
+                        String time = sdf.format(new Date());
+                        intent.putExtra("fileNameTemp", "格式转化" + time);
                         intent.putExtra("savePath", savePath);
                         startActivity(intent);
                     }

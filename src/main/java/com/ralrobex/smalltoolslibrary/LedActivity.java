@@ -14,13 +14,14 @@ import com.ralrobex.pic_toolslibrary.BasePhotoActivity;
 import app.click.ActivityClickListener;
 import app.click.DispatchingClickListener;
 import app.click.ToolClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.popup.AppBaseActivity;
 
 // LED banner setup: text, colours ("#AARRGGBB"), size and speed; DispatchingClickListener kind 18
 // opens Led1Activity (sized text) or Led2Activity (full-height text).
 public class LedActivity extends AppBaseActivity {
-    public static int flags;
+    // Read by app.camera.CallbackAdapter only to load this class.
+    public static int INIT_MARKER;
     public String backgroundColor = "#FF000000";
     public String textColor = "#FFFF0000";
     public Binding binding;
@@ -33,13 +34,13 @@ public class LedActivity extends AppBaseActivity {
         public final CardView colorCard;
         public final CardView bgColorCard;
 
-        Binding(LedActivity a) {
-            textEdit = a.findViewById(R.id.led_text);
-            styleLayout = a.findViewById(R.id.led_style_layout);
-            sizeSeekBar = a.findViewById(R.id.led_size_seek);
-            speedSeekBar = a.findViewById(R.id.led_speed_seek);
-            colorCard = a.findViewById(R.id.led_text_color);
-            bgColorCard = a.findViewById(R.id.led_bg_color);
+        Binding(LedActivity activity) {
+            textEdit = activity.findViewById(R.id.led_text);
+            styleLayout = activity.findViewById(R.id.led_style_layout);
+            sizeSeekBar = activity.findViewById(R.id.led_size_seek);
+            speedSeekBar = activity.findViewById(R.id.led_speed_seek);
+            colorCard = activity.findViewById(R.id.led_text_color);
+            bgColorCard = activity.findViewById(R.id.led_bg_color);
         }
     }
 
@@ -50,7 +51,7 @@ public class LedActivity extends AppBaseActivity {
         binding = new Binding(this);
         binding.colorCard.setCardBackgroundColor(0xFFFF0000);
         binding.bgColorCard.setCardBackgroundColor(0xFF000000);
-        BasePhotoActivity.titleBar(this, R.string.clickb_led).setOnClickListener(new ToolClickListener2(this, 20));
+        BasePhotoActivity.titleBar(this, R.string.clickb_led).setOnClickListener(new ToolActionClickListener(this, 20));
         binding.bgColorCard.setOnClickListener(new ActivityClickListener(this, 20));
         binding.colorCard.setOnClickListener(new ToolClickListener(this, 20));
         findViewById(R.id.led_start).setOnClickListener(new DispatchingClickListener(this, 18));

@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import app.click.DispatchingClickListener
-import app.click.ToolClickListener2
+import app.click.ToolActionClickListener
 import app.qrcode.QrCodeActivity
 import com.nicai.caixunhelper.R
 
@@ -24,8 +24,6 @@ class QrCodeSaveEndActivity : QrCodeActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_qrcode_save_end)
         editText = findViewById(R.id.edit)
-        val saved_tv = findViewById<TextView>(R.id.saved_tv)
-
         savedLocalText = findViewById(R.id.savedLocalTv)
         finishText = findViewById(R.id.finishTv)
         showImage = findViewById(R.id.showIv)
@@ -38,7 +36,7 @@ class QrCodeSaveEndActivity : QrCodeActivity() {
         savePath = intent.getStringExtra("savePath") as String
 
         savedLocalText?.setOnClickListener(DispatchingClickListener(this, 22))
-        finishText?.setOnClickListener(ToolClickListener2(this, 25))
+        finishText?.setOnClickListener(ToolActionClickListener(this, 25))
 
     }
 
