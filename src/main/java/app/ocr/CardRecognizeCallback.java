@@ -19,9 +19,9 @@ public final class CardRecognizeCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(String info) {
+    public void onResponse(String body) {
         try {
-            String wordsResult = new JSONObject(info).getString("words_result");
+            String wordsResult = new JSONObject(body).getString("words_result");
             CardInfoBean permit = new h_2().b(wordsResult, CardInfoBean.class);
             this.viewModel.permitInfo.j(permit);
         } catch (Exception e) {

@@ -16,13 +16,13 @@ public final class DiscernCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(String info) {
+    public void onResponse(String body) {
         try {
-            Log.i("ddd==", "info====" + info);
-            DiscerInBaseBean reply = new h_2().b(info, DiscerInBaseBean.class);
+            Log.i("ddd==", "info====" + body);
+            DiscerInBaseBean reply = new h_2().b(body, DiscerInBaseBean.class);
             Log.i("ddd==", "jiexi====" + reply);
             // A refusal (error_code reply) has no result list.
-            if (reply.getResult() == null) throw new IllegalStateException(info);
+            if (reply.getResult() == null) throw new IllegalStateException(body);
             // Only the result list is published; the wrapper bean is discarded.
             viewModel.discernInfoList.j(reply.getResult());
         } catch (Exception e) {

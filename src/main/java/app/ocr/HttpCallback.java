@@ -2,7 +2,7 @@ package app.ocr;
 
 /** Receives the body text of a recognition reply, or the failure. */
 public interface HttpCallback {
-    void onResponse(String info);
+    void onResponse(String body);
 
     void onError(int code, Throwable error);
 }

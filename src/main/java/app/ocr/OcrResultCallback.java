@@ -24,11 +24,11 @@ public final class OcrResultCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(String info) {
+    public void onResponse(String body) {
         try {
-            Log.d("HTTP==", "数据返回》》" + info);
+            Log.d("HTTP==", "数据返回》》" + body);
             // The body is parsed before the switch; a non-JSON reply reaches the outer catch.
-            JSONObject json = new JSONObject(info);
+            JSONObject json = new JSONObject(body);
             switch (this.resultType) {
                 // Types 6, 11 and 19 read the nested "result" field; the others parse the whole
                 // body.
@@ -45,7 +45,7 @@ public final class OcrResultCallback implements HttpCallback {
                 case 12:
                 case 13:
                     try {
-                        viewModel.currencyInfo.j(new h_2().b(info, CurrencyInfoBean.class));
+                        viewModel.currencyInfo.j(new h_2().b(body, CurrencyInfoBean.class));
                         return;
                     } catch (Exception e) {
                         this.viewModel.errorMessage.j("识别失败");
@@ -55,7 +55,7 @@ public final class OcrResultCallback implements HttpCallback {
                 // observers receive it.
                 case 9:
                     try {
-                        viewModel.styleTransferInfo.j(new h_2().b(info, CurrencyInfoBean.class));
+                        viewModel.styleTransferInfo.j(new h_2().b(body, CurrencyInfoBean.class));
                         return;
                     } catch (Exception e) {
                         this.viewModel.errorMessage.j("识别失败");
@@ -75,12 +75,12 @@ public final class OcrResultCallback implements HttpCallback {
                 // Keeps only the processed image, with every other field blank or zero. Types 14
                 // and 18 have no inner catch; a parse failure reaches the outer catch.
                 case 14:
-                    CurrencyInfoBean parsed = new h_2().b(info, CurrencyInfoBean.class);
+                    CurrencyInfoBean parsed = new h_2().b(body, CurrencyInfoBean.class);
                     CurrencyInfoBean processed = new CurrencyInfoBean("", 0, "", "", "", "", "", parsed.getImage_processed());
                     this.viewModel.currencyInfo.j(processed);
                     return;
                 case 18:
-                    IDCardBean idCard = new h_2().b(info, IDCardBean.class);
+                    IDCardBean idCard = new h_2().b(body, IDCardBean.class);
                     this.viewModel.idCardInfo.j(idCard);
                     return;
                 case 19:
@@ -94,7 +94,7 @@ public final class OcrResultCallback implements HttpCallback {
                     }
                 case 20:
                     try {
-                        WordPicRemoveDiSe bean = new h_2().b(info, WordPicRemoveDiSe.class);
+                        WordPicRemoveDiSe bean = new h_2().b(body, WordPicRemoveDiSe.class);
                         this.viewModel.wordPicRemove.j(bean);
                         return;
                     } catch (Exception e) {

@@ -21,12 +21,12 @@ public final class TokenCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(String info) {
+    public void onResponse(String body) {
         Log.i("HttpManager==", android.support.v4.media.a_2.l("info===").append(this.clientId).toString());
         Log.i("ddd==", "info===" + this.clientId);
         // A parse failure leaves tokenData unchanged and reports the error.
         try {
-            DiscernTokenBean tokenBean = new h_2().b(info, DiscernTokenBean.class);
+            DiscernTokenBean tokenBean = new h_2().b(body, DiscernTokenBean.class);
             Log.i("HttpManager==", "gson===" + tokenBean);
             this.viewModel.tokenData.j(tokenBean);
         } catch (RuntimeException e) {

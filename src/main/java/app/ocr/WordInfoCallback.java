@@ -11,10 +11,10 @@ public final class WordInfoCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(String info) {
+    public void onResponse(String body) {
         // A parse failure leaves wordInfo unchanged and reports the error.
         try {
-            WordInfoBean infoBean = new h_2().b(info, WordInfoBean.class);
+            WordInfoBean infoBean = new h_2().b(body, WordInfoBean.class);
             this.viewModel.wordInfo.j(infoBean);
         } catch (RuntimeException e) {
             this.viewModel.errorMessage.j("识别失败");
