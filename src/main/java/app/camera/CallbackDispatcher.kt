@@ -38,10 +38,10 @@ class CallbackDispatcher(
     ja.c_2 {
 
     @Suppress("UNCHECKED_CAST")
-    override fun g(sessionConfig: g0.b_2.a_2<Any?>): Any? = when (kind) {
+    override fun g(completer: g0.b_2.a_2<Any?>): Any? = when (kind) {
         0 -> {
             val controller = target as o.m_2
-            controller.c.execute(o.f_2(controller, sessionConfig, 0))
+            controller.c.execute(o.f_2(controller, completer, 0))
             "triggerAf"
         }
         else -> {
@@ -49,7 +49,7 @@ class CallbackDispatcher(
             // repository.e is guarded by repository.a. TaskRunnable kind 5 completes and clears e
             // under the same lock once repository.c is empty.
             synchronized(repository.a) {
-                repository.e = sessionConfig as g0.b_2.a_2<Void>
+                repository.e = completer as g0.b_2.a_2<Void>
                 "CameraRepository-deinit"
             }
         }
@@ -92,10 +92,10 @@ class CallbackDispatcher(
             else -> {
                 val activity = target as SpyglassToolsActivity
                 if (activity.useBackCamera) {
-                    // As in kind 8, the buffer and zoomLevel are taken from the first frame only.
+                    // As in kind 8, the buffer and rotation are taken from the first frame only.
                     if (activity.bitmapBuffer == null) {
-                        activity.zoomLevel = image.u().d()
-                        Log.d("测试", "方向：" + activity.zoomLevel)
+                        activity.rotation = image.u().d()
+                        Log.d("测试", "方向：" + activity.rotation)
                         activity.bitmapBuffer = Bitmap.createBitmap(
                             image.width, image.height, Bitmap.Config.ARGB_8888
                         )
@@ -117,7 +117,7 @@ class CallbackDispatcher(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun b(sessionConfig: Any?): Any? = when (kind) {
+    override fun b(input: Any?): Any? = when (kind) {
         3 -> {
             // This kind only marks the preview as streaming and ignores the argument.
             val view = target as androidx.camera.view.f_2
@@ -126,23 +126,22 @@ class CallbackDispatcher(
         }
         else -> {
             val imageLoader = target as ImageLoader
-            val originalImage = sessionConfig as Bitmap
+            val originalImage = input as Bitmap
             val originWidth: Int = originalImage.width
             val originHeight: Int = originalImage.height
             //每一个矩形的宽高
-            val dw = originWidth * 667 / 2049
-            val dh = originHeight * 667 / 2049
+            val tileWidth = originWidth * 667 / 2049
+            val tileHeight = originHeight * 667 / 2049
             //每一个矩形上下左右之间的间隔尺寸
-            val xco = originWidth * 24 / 2049
-            val yco = originHeight * 24 / 2049
+            val gapX = originWidth * 24 / 2049
+            val gapY = originHeight * 24 / 2049
             val imageList = ArrayList<Bitmap>()
-            // x picks the row and y the column, so the nine tiles are listed row by row from the
-            // top left.
-            for (x in 0..2) {
-                for (y in 0..2) {
-                    val startX = (dw + xco) * y
-                    val startY = (dh + yco) * x
-                    imageList.add(Bitmap.createBitmap(originalImage, startX, startY, dw, dh))
+            // The nine tiles are listed row by row from the top left.
+            for (row in 0..2) {
+                for (column in 0..2) {
+                    val startX = (tileWidth + gapX) * column
+                    val startY = (tileHeight + gapY) * row
+                    imageList.add(Bitmap.createBitmap(originalImage, startX, startY, tileWidth, tileHeight))
                 }
             }
             imageList
@@ -166,7 +165,7 @@ class CallbackDispatcher(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun e(dialog: DialogInterface?, color: Int, integers: Array<Int?>?) {
+    override fun e(dialog: DialogInterface?, color: Int, colors: Array<Int?>?) {
         val activity = target as ColorPictureActivity
         activity.selectedColor = color
         activity.colorCard.setCardBackgroundColor(color)

@@ -1,5 +1,6 @@
 package app.camera
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -30,12 +31,12 @@ class TaskRunnable(
         when (kind) {
             0 -> {
                 val controller = target as o.m_2
-                val sessionConfig = argument as g0.b_2.a_2<String?>?
+                val completer = argument as g0.b_2.a_2<String?>?
                 val control = controller.i
                 // If the camera is not active, the completer fails at once and no capture request
                 // is sent.
                 if (!control.d) {
-                    sessionConfig?.c(u.j_2.a_2("Camera is not active."))
+                    completer?.c(u.j_2.a_2("Camera is not active."))
                 } else {
                     val builder = v.t_2.a_2()
                     builder.c = 1
@@ -50,7 +51,7 @@ class TaskRunnable(
                         1
                     )
                     builder.c(n.a_2(v.w0_2.A(options)))
-                    builder.b(o.a1_2(control, sessionConfig))
+                    builder.b(o.a1_2(control, completer))
                     control.a.t(listOf(builder.d()))
                 }
             }
@@ -80,11 +81,11 @@ class TaskRunnable(
             }
             5 -> {
                 val repository = target as v.o_2
-                val cameraSession = argument as v.n_2?
+                val camera = argument as v.n_2?
                 synchronized(repository.a) {
-                    repository.c.remove(cameraSession)
+                    repository.c.remove(camera)
                     if (repository.c.isEmpty()) {
-                        // The last session removed completes the completer stored by
+                        // The last camera removed completes the completer stored by
                         // CallbackDispatcher.g. That completer must already be set at this point,
                         // or !! throws.
                         repository.e!!.a(null)
@@ -94,16 +95,16 @@ class TaskRunnable(
                 }
             }
             6 -> {
-                val cache = target as t0.f_2.e_2
-                val key = argument as Typeface?
-                cache.e(key)
+                val fontCallback = target as t0.f_2.e_2
+                val typeface = argument as Typeface?
+                fontCallback.e(typeface)
             }
             7 -> {
-                val result = target as l8.a_2<*>
+                val future = target as l8.a_2<*>
                 val activity = argument as NewCameraMagnifygActivity
                 try {
                     // Run this kind off the main thread. get() waits for the focus result.
-                    val focusResult = result.get() as u.a0_2 //返回一个 FocusMeteringResult 对象，这将导致阻塞
+                    val focusResult = future.get() as u.a0_2 //返回一个 FocusMeteringResult 对象，这将导致阻塞
                     val focusView = activity.focusView!!
                     if (focusResult.a) {
                         //成功
@@ -122,10 +123,10 @@ class TaskRunnable(
             }
 
             8 -> {
-                val result = target as l8.a_2<*>
+                val future = target as l8.a_2<*>
                 val activity = argument as SpyglassToolsActivity
                 try {
-                    val focusResult = result.get() as u.a0_2 //返回一个 FocusMeteringResult 对象，这将导致阻塞
+                    val focusResult = future.get() as u.a0_2 //返回一个 FocusMeteringResult 对象，这将导致阻塞
                     val focusView = activity.focusView!!
                     if (focusResult.a) {
                         //成功
@@ -185,7 +186,7 @@ class TaskRunnable(
                 }
 
                 val intent = Intent("com.google.zxing.client.android.SCAN")
-                intent.addFlags(524288)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)
                 intent.putExtra("SCAN_RESULT", result.a.a)
                 intent.putExtra("SCAN_RESULT_FORMAT", result.a.d.toString())
                 val resultBytes = result.a.b
@@ -194,24 +195,24 @@ class TaskRunnable(
                     intent.putExtra("SCAN_RESULT_BYTES", resultBytes)
                 }
 
-                val iterable = result.a.e
-                if (iterable != null) {
+                val metadata = result.a.e
+                if (metadata != null) {
                     // Each metadata entry is optional and is added only when its key has a value.
-                    if (iterable.containsKey(u8.o_2.UPC_EAN_EXTENSION)) {
-                        intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", iterable[u8.o_2.UPC_EAN_EXTENSION].toString())
+                    if (metadata.containsKey(u8.o_2.UPC_EAN_EXTENSION)) {
+                        intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", metadata[u8.o_2.UPC_EAN_EXTENSION].toString())
                     }
 
-                    val orientation = iterable[u8.o_2.ORIENTATION] as Number?
+                    val orientation = metadata[u8.o_2.ORIENTATION] as Number?
                     if (orientation != null) {
                         intent.putExtra("SCAN_RESULT_ORIENTATION", orientation.toInt())
                     }
 
-                    val ecLevel = iterable[u8.o_2.ERROR_CORRECTION_LEVEL] as String?
+                    val ecLevel = metadata[u8.o_2.ERROR_CORRECTION_LEVEL] as String?
                     if (ecLevel != null) {
                         intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", ecLevel)
                     }
 
-                    val byteSegments = iterable[u8.o_2.BYTE_SEGMENTS] as Iterable<ByteArray?>?
+                    val byteSegments = metadata[u8.o_2.BYTE_SEGMENTS] as Iterable<ByteArray?>?
                     if (byteSegments != null) {
                         val segmentIterator = byteSegments.iterator()
 
@@ -230,7 +231,7 @@ class TaskRunnable(
                 }
 
                 // The result is set before a() is called, so the caller receives this intent.
-                captureManager.a.setResult(-1, intent)
+                captureManager.a.setResult(Activity.RESULT_OK, intent)
                 captureManager.a()
             }
         }

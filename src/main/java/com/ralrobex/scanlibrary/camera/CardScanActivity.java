@@ -19,8 +19,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import app.camera.handlers.CardInfoObserver;
-import app.camera.handlers.CardScanResultHandler;
-import app.camera.handlers.SwitchObserverA;
+import app.camera.handlers.CardScanTokenCallback;
+import app.camera.handlers.CameraLiveDataObserver;
 import app.click.ActivityClickListener;
 import app.click.ScreenActionClickListener;
 import app.dialog.LoadingDialog;
@@ -63,8 +63,8 @@ public class CardScanActivity extends AppBaseActivity {
         binding.recognizeButton.setOnClickListener(new ActivityClickListener(this, 11));
         binding.backButton.setOnClickListener(v -> finish());
         viewModel = new ViewModelProvider(this).get(OcrViewModel.class);
-        viewModel.cardInfo2.observe(this, new CardInfoObserver(this));
-        viewModel.tokenData.observe(this, new SwitchObserverA(new CardScanResultHandler(this), 0));
+        viewModel.permitInfo.observe(this, new CardInfoObserver(this));
+        viewModel.tokenData.observe(this, new CameraLiveDataObserver(new CardScanTokenCallback(this), 0));
         viewModel.errorMessage.observe(this, message -> {
             if (loadingDialog != null) loadingDialog.dismiss();
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();

@@ -5,12 +5,12 @@ import android.app.Dialog;
 import com.ralrobex.scanlibrary.bean.DiscernTokenBean;
 import com.ralrobex.scanlibrary.camera.CardScanActivity;
 
-public final class CardScanResultHandler extends lambda.LambdaBase implements functions.UnaryCallback {
+public final class CardScanTokenCallback extends lambda.LambdaBase implements functions.UnaryCallback {
     public final CardScanActivity activity;
 
-    public CardScanResultHandler(CardScanActivity this$0) {
+    public CardScanTokenCallback(CardScanActivity activity) {
         super(1);
-        this.activity = this$0;
+        this.activity = activity;
     }
 
     /**

@@ -5,23 +5,23 @@ import android.app.Dialog;
 import com.ralrobex.scanlibrary.bean.DiscernTokenBean;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 
-public final class CameraResultHandler extends lambda.LambdaBase implements functions.UnaryCallback {
+public final class CameraTokenCallback extends lambda.LambdaBase implements functions.UnaryCallback {
     public final NewCameraMagnifygActivity activity;
 
     @Override
-    public Object invoke(Object discernTokenBean) {
-        DiscernTokenBean obj = (DiscernTokenBean) discernTokenBean;
+    public Object invoke(Object result) {
+        DiscernTokenBean tokenBean = (DiscernTokenBean) result;
 
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        activity.tokenBean = obj;
+        activity.tokenBean = tokenBean;
         return unit.UnitValue.INSTANCE;
     }
 
-    public CameraResultHandler(NewCameraMagnifygActivity this$0) {
+    public CameraTokenCallback(NewCameraMagnifygActivity activity) {
         super(1);
-        this.activity = this$0;
+        this.activity = activity;
     }
 }
