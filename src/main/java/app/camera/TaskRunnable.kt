@@ -1,5 +1,6 @@
 package app.camera
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -31,12 +32,12 @@ class TaskRunnable(
         when (kind) {
             0 -> {
                 val controller = target as o.m_2
-                val sessionConfig = argument as g0.b_2.a_2<String?>?
+                val completer = argument as g0.b_2.a_2<String?>?
                 val control = controller.i
                 // If the camera is not active, the completer fails at once and no capture request
                 // is sent.
                 if (!control.d) {
-                    sessionConfig?.c(u.j_2.a_2("Camera is not active."))
+                    completer?.c(u.j_2.a_2("Camera is not active."))
                 } else {
                     val builder = v.t_2.a_2()
                     builder.c = 1
@@ -51,7 +52,7 @@ class TaskRunnable(
                         1
                     )
                     builder.c(n.a_2(v.w0_2.A(options)))
-                    builder.b(o.a1_2(control, sessionConfig))
+                    builder.b(o.a1_2(control, completer))
                     control.a.t(listOf(builder.d()))
                 }
             }
@@ -81,11 +82,11 @@ class TaskRunnable(
             }
             5 -> {
                 val repository = target as v.o_2
-                val cameraSession = argument as v.n_2?
+                val camera = argument as v.n_2?
                 synchronized(repository.a) {
-                    repository.c.remove(cameraSession)
+                    repository.c.remove(camera)
                     if (repository.c.isEmpty()) {
-                        // The last session removed completes the completer stored by
+                        // The last camera removed completes the completer stored by
                         // CallbackDispatcher.g. That completer must already be set at this point,
                         // or !! throws.
                         repository.e!!.a(null)
@@ -95,16 +96,16 @@ class TaskRunnable(
                 }
             }
             6 -> {
-                val cache = target as t0.f_2.e_2
-                val key = argument as Typeface?
-                cache.e(key)
+                val fontCallback = target as t0.f_2.e_2
+                val typeface = argument as Typeface?
+                fontCallback.e(typeface)
             }
             7 -> {
-                val result = target as l8.a_2<*>
+                val future = target as l8.a_2<*>
                 val activity = argument as NewCameraMagnifygActivity
                 try {
                     // Run this kind off the main thread. get() waits for the focus result.
-                    val focusResult = result.get() as u.a0_2 //返回一个 FocusMeteringResult 对象，这将导致阻塞
+                    val focusResult = future.get() as u.a0_2 //返回一个 FocusMeteringResult 对象，这将导致阻塞
                     val focusView = activity.focusView!!
                     if (focusResult.a) {
                         //成功
@@ -123,10 +124,10 @@ class TaskRunnable(
             }
 
             8 -> {
-                val result = target as l8.a_2<*>
+                val future = target as l8.a_2<*>
                 val activity = argument as SpyglassToolsActivity
                 try {
-                    val focusResult = result.get() as u.a0_2 //返回一个 FocusMeteringResult 对象，这将导致阻塞
+                    val focusResult = future.get() as u.a0_2 //返回一个 FocusMeteringResult 对象，这将导致阻塞
                     val focusView = activity.focusView!!
                     if (focusResult.a) {
                         //成功
@@ -186,7 +187,7 @@ class TaskRunnable(
                 }
 
                 val intent = Intent("com.google.zxing.client.android.SCAN")
-                intent.addFlags(524288)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)
                 intent.putExtra("SCAN_RESULT", result.a.text)
                 intent.putExtra("SCAN_RESULT_FORMAT", result.a.barcodeFormat.toString())
                 val resultBytes = result.a.rawBytes
@@ -195,24 +196,24 @@ class TaskRunnable(
                     intent.putExtra("SCAN_RESULT_BYTES", resultBytes)
                 }
 
-                val iterable = result.a.resultMetadata
-                if (iterable != null) {
+                val metadata = result.a.resultMetadata
+                if (metadata != null) {
                     // Each metadata entry is optional and is added only when its key has a value.
-                    if (iterable.containsKey(ResultMetadataType.UPC_EAN_EXTENSION)) {
-                        intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", iterable[ResultMetadataType.UPC_EAN_EXTENSION].toString())
+                    if (metadata.containsKey(ResultMetadataType.UPC_EAN_EXTENSION)) {
+                        intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", metadata[ResultMetadataType.UPC_EAN_EXTENSION].toString())
                     }
 
-                    val orientation = iterable[ResultMetadataType.ORIENTATION] as Number?
+                    val orientation = metadata[ResultMetadataType.ORIENTATION] as Number?
                     if (orientation != null) {
                         intent.putExtra("SCAN_RESULT_ORIENTATION", orientation.toInt())
                     }
 
-                    val ecLevel = iterable[ResultMetadataType.ERROR_CORRECTION_LEVEL] as String?
+                    val ecLevel = metadata[ResultMetadataType.ERROR_CORRECTION_LEVEL] as String?
                     if (ecLevel != null) {
                         intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", ecLevel)
                     }
 
-                    val byteSegments = iterable[ResultMetadataType.BYTE_SEGMENTS] as Iterable<ByteArray?>?
+                    val byteSegments = metadata[ResultMetadataType.BYTE_SEGMENTS] as Iterable<ByteArray?>?
                     if (byteSegments != null) {
                         val segmentIterator = byteSegments.iterator()
 
@@ -231,7 +232,7 @@ class TaskRunnable(
                 }
 
                 // The result is set before a() is called, so the caller receives this intent.
-                captureManager.a.setResult(-1, intent)
+                captureManager.a.setResult(Activity.RESULT_OK, intent)
                 captureManager.a()
             }
         }

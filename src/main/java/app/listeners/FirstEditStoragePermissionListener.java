@@ -5,7 +5,7 @@ import android.view.View;
 import com.blendphotoeditor.blendphotoeditor.blendermixer.activity.FirstEditPageActivity;
 
 import app.camera.CallbackAdapter;
-import app.camera.ConfirmClickListener;
+import app.camera.FirstEditPermissionCallback;
 
 import app.permission.PermissionRequestBuilder;
 
@@ -31,8 +31,8 @@ public class FirstEditStoragePermissionListener implements View.OnClickListener 
         // Set on the request before request() is called, so the explanation step is part of this
         // run.
         request.explainReasonBeforeRequest = true;
-        request.explainReasonCallback = new ConfirmClickListener(this, 5);
-        request.forwardToSettingsCallback = ResultCallbacks.forwardToSettings;
+        request.explainReasonCallback = new FirstEditPermissionCallback(this, 5);
+        request.forwardToSettingsCallback = ResultCallbacks.EDIT_FORWARD_TO_SETTINGS;
         request.request(new CallbackAdapter(this, 3));
     }
 }

@@ -11,11 +11,10 @@ public final class WordInfoCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(String info) {
+    public void onResponse(String body) {
         // A parse failure leaves wordInfo unchanged and reports the error.
         try {
-            Object gson = new Gson().fromJson(info, WordInfoBean.class);
-            WordInfoBean infoBean = (WordInfoBean) gson;
+            WordInfoBean infoBean = new Gson().fromJson(body, WordInfoBean.class);
             this.viewModel.wordInfo.j(infoBean);
         } catch (RuntimeException e) {
             this.viewModel.errorMessage.j("识别失败");

@@ -90,8 +90,8 @@ public class CardViewDelegate implements CardBackend, ValueReader, ObjectConstru
     public CardViewDelegate() {
     }
 
-    public CardViewDelegate(boolean newConfig, Configuration config) {
-        Intrinsics.checkNotNullParameter(config, "newConfig");
+    public CardViewDelegate(boolean marker, Configuration newConfig) {
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
 
     }
 

@@ -3,7 +3,6 @@ package rx.error;
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 import io.reactivex.rxjava3.exceptions.UndeliverableException;
-import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 public final class ErrorReporter {
 
@@ -13,7 +12,7 @@ public final class ErrorReporter {
      */
     public static void report(Throwable t) {
         if (t == null) {
-            t = ExceptionHelper.createNullPointerException("onError called with a null Throwable.");
+            t = new NullPointerException("onError called with a null Throwable. Null values are generally not allowed in 3.x operators and sources.");
         } else {
             if (!(t instanceof OnErrorNotImplementedException || t instanceof IllegalStateException || t instanceof NullPointerException || t instanceof IllegalArgumentException ||
                     t instanceof CompositeException)) {

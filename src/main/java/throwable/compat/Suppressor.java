@@ -13,11 +13,11 @@ public class Suppressor {
      * Does nothing when the runtime exposes no public addSuppressed(Throwable), so callers need no
      * version check.
      */
-    public void addSuppressed(Throwable e, Throwable throwable) {
+    public void addSuppressed(Throwable cause, Throwable exception) {
         try {
             var method = SuppressedMethodHolder.addSuppressedMethod;
             if (method != null) {
-                method.invoke(e, throwable);
+                method.invoke(cause, exception);
             }
         } catch (Throwable error) {
             // Any reflection failure, including the InvocationTargetException that wraps an
@@ -45,7 +45,7 @@ public class Suppressor {
             var methods = Throwable.class.getMethods();
             Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
             var length = methods.length;
-            var i = 0;
+            var getterIndex = 0;
             var index = 0;
             Method method = null;
             while (index < length) {
@@ -65,12 +65,12 @@ public class Suppressor {
             addSuppressedMethod = method;
             // Looks up getSuppressed as well; the result is not kept.
             var methodCount = methods.length;
-            while (i < methodCount) {
-                var name = methods[i].getName();
+            while (getterIndex < methodCount) {
+                var name = methods[getterIndex].getName();
                 if (Intrinsics.areEqual(name, "getSuppressed")) {
                     break;
                 }
-                i++;
+                getterIndex++;
             }
         }
 

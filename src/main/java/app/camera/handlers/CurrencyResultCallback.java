@@ -33,9 +33,9 @@ public final class CurrencyResultCallback extends Lambda<Object> implements Func
      */
     @Override
     public Object invoke(Object t) {
-        Dialog dialog1 = activity.loadingDialog;
-        if (dialog1 != null) {
-            dialog1.dismiss();
+        Dialog dialog = activity.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
         }
 
         CurrencyInfoBean input = (CurrencyInfoBean) t;

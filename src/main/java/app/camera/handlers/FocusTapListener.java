@@ -24,8 +24,8 @@ public final class FocusTapListener implements TouchGestureDetector.Listener {
 
     public final NewCameraMagnifygActivity activity;
 
-    public FocusTapListener(NewCameraMagnifygActivity this$0) {
-        this.activity = this$0;
+    public FocusTapListener(NewCameraMagnifygActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class FocusTapListener implements TouchGestureDetector.Listener {
         // The indicator is drawn at the tap, with coordinates cut to int.
         focusImageView.startFocus(new Point((int) x, (int) y));
 
-        CameraControl cameraControl = activity.mCameraControl;
+        CameraControl cameraControl = activity.cameraControl;
         Intrinsics.checkNotNull(cameraControl);
         ListenableFuture<FocusMeteringResult> future = cameraControl.startFocusAndMetering(action);
         Intrinsics.checkNotNullExpressionValue(future, "mCameraControl!!.startFocusAndMetering(action)");

@@ -39,13 +39,13 @@ public final class SpyglassFocusTouchListener implements TouchGestureDetector.Li
     public void onSingleTap(float downX, float downY) {
         Log.d("CameraMagnifygActivity", "单击");
 
-        MeteringPointFactory meteringPointFactoryNullable = null;
+        MeteringPointFactory meteringPointFactory = null;
         if (activity.viewFinder != null) {
-            meteringPointFactoryNullable = activity.viewFinder.getMeteringPointFactory();
+            meteringPointFactory = activity.viewFinder.getMeteringPointFactory();
         }
         MeteringPoint meteringPoint = null;
-        if (meteringPointFactoryNullable != null) {
-            meteringPoint = meteringPointFactoryNullable.createPoint(downX, downY);
+        if (meteringPointFactory != null) {
+            meteringPoint = meteringPointFactory.createPoint(downX, downY);
         }
         // Throws NullPointerException if viewFinder or its metering point factory is null. The
         // focus frame therefore never moves without a point.
@@ -57,7 +57,7 @@ public final class SpyglassFocusTouchListener implements TouchGestureDetector.Li
         // 移动对焦框
         activity.focusView.startFocus(new Point((int) downX, (int) downY));
         // 聚焦测光
-        ListenableFuture<FocusMeteringResult> future = activity.preview.startFocusAndMetering(action);
+        ListenableFuture<FocusMeteringResult> future = activity.cameraControl.startFocusAndMetering(action);
         // Touch coordinates are truncated to whole pixels for the focus frame above. The future
         // then receives a TaskRunnable for completion.
         future.addListener(

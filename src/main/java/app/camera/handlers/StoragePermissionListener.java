@@ -14,8 +14,8 @@ public final class StoragePermissionListener implements PermissionCallback {
 
     public final CardScanActivity activity;
 
-    public StoragePermissionListener(CardScanActivity this$0) {
-        this.activity = this$0;
+    public StoragePermissionListener(CardScanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -24,8 +24,7 @@ public final class StoragePermissionListener implements PermissionCallback {
         // Only a full grant counts: the activity's permission flag is set before
         // onPermissionGranted runs. A partial grant does nothing here.
         if (allGranted) {
-            CardScanActivity activity1 = activity;
-            activity1.permissionGrantedDelegate.setValue(activity1, CardScanActivity.delegatedProperties[0], Boolean.TRUE);
+            activity.permissionGrantedDelegate.setValue(activity, CardScanActivity.delegatedProperties[0], Boolean.TRUE);
             activity.onPermissionGranted();
         }
     }
@@ -34,10 +33,10 @@ public final class StoragePermissionListener implements PermissionCallback {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         // A permanent denial also opens the settings screen; every denial finishes the activity.
         if (permanentlyDenied) {
-            Toast.makeText(activity, "被永久拒绝授权，请手动授予存储权限！", 0).show();
+            Toast.makeText(activity, "被永久拒绝授权，请手动授予存储权限！", Toast.LENGTH_SHORT).show();
             PermissionRequest.openSettings(activity, permissions);
         } else {
-            Toast.makeText(activity, "没有相机授权与本地存储权限授权，无法使用！", 0).show();
+            Toast.makeText(activity, "没有相机授权与本地存储权限授权，无法使用！", Toast.LENGTH_SHORT).show();
         }
         activity.finish();
     }

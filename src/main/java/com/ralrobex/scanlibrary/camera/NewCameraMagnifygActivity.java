@@ -33,15 +33,13 @@ import app.camera.handlers.BankCardResultCallback;
 import app.camera.handlers.BodyScanResultCallback;
 import app.camera.handlers.BrightnessSeekBarListener;
 import app.camera.handlers.CameraLiveDataObserver;
-import app.camera.handlers.CameraLiveDataObserverB;
-import app.camera.handlers.CameraResultHandler;
+import app.camera.handlers.CameraTokenCallback;
 import app.camera.handlers.CameraZoomSeekBarListener;
 import app.camera.handlers.CurrencyResultCallback;
 import app.camera.handlers.IdCardResultCallback;
 import app.camera.handlers.ListenerDispatcher;
 import app.camera.handlers.RedWineResultCallback;
 import app.camera.handlers.ResultObserver;
-import app.camera.handlers.SwitchObserverA;
 import app.camera.handlers.ToastMessageCallback;
 import app.camera.handlers.WordPicRemoveResultCallback;
 import app.camera.handlers.WordRecognitionCallback;
@@ -77,7 +75,7 @@ public class NewCameraMagnifygActivity extends AppBaseActivity {
     public final YuvToRgbConverter converter = new YuvToRgbConverter();
     public FocusImageView focusView;
     public PreviewView previewView;
-    public CameraControl mCameraControl;
+    public CameraControl cameraControl;
     public CameraInfo cameraInfo;
     public ImageCapture captureUseCase;
     public CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
@@ -130,19 +128,19 @@ public class NewCameraMagnifygActivity extends AppBaseActivity {
         findViewById(R.id.back_button).setOnClickListener(new ScreenActionClickListener(this, 15));
 
         viewModel = new ViewModelProvider(this).get(OcrViewModel.class);
-        viewModel.tokenData.observe(this, new CameraLiveDataObserver(new CameraResultHandler(this), 0));
-        viewModel.errorMessage.observe(this, new CameraLiveDataObserverB(new ToastMessageCallback(this), 0));
+        viewModel.tokenData.observe(this, new CameraLiveDataObserver(new CameraTokenCallback(this), 0));
+        viewModel.errorMessage.observe(this, new CameraLiveDataObserver(new ToastMessageCallback(this), 0));
         viewModel.discernInfoList.observe(this, new ListenerDispatcher(new BodyScanResultCallback(this), 0));
         viewModel.wordInfo.observe(this, new ListenerDispatcher(new WordRecognitionCallback(this), 1));
         viewModel.currencyInfo.observe(this, new ResultObserver(new CurrencyResultCallback(this), 0));
         viewModel.redWineInfo.observe(this, new ResultObserver(new RedWineResultCallback(this), 1));
-        viewModel.idCardInfo.observe(this, new SwitchObserverA(new IdCardResultCallback(this), 1));
+        viewModel.idCardInfo.observe(this, new CameraLiveDataObserver(new IdCardResultCallback(this), 1));
         viewModel.cardInfo.observe(this, new CameraLiveDataObserver(new BankCardResultCallback(this), 1));
-        viewModel.wordPicRemove.observe(this, new CameraLiveDataObserverB(new WordPicRemoveResultCallback(this), 1));
+        viewModel.wordPicRemove.observe(this, new CameraLiveDataObserver(new WordPicRemoveResultCallback(this), 1));
         loadingDialog = new LoadingDialog(this, R.style.dialog);
         loadingDialog.show();
         viewModel.requestToken(HttpClient.clientId(), HttpClient.clientSecret());
-        previewView.post(new androidx.activity.g_2(this, 10));
+        previewView.post(new androidx.activity.DeferredTask(this, 10));
     }
 
     /** Binds preview, capture and analysis to the selected camera (app.popup.TaskRunnable). */

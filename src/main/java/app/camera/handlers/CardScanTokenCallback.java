@@ -7,12 +7,12 @@ import com.ralrobex.scanlibrary.camera.CardScanActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class CardScanResultHandler extends Lambda<Object> implements Function1<Object, Object> {
+public final class CardScanTokenCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final CardScanActivity activity;
 
-    public CardScanResultHandler(CardScanActivity this$0) {
+    public CardScanTokenCallback(CardScanActivity activity) {
         super(1);
-        this.activity = this$0;
+        this.activity = activity;
     }
 
     /**

@@ -7,23 +7,23 @@ import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class CameraResultHandler extends Lambda<Object> implements Function1<Object, Object> {
+public final class CameraTokenCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     @Override
-    public Object invoke(Object discernTokenBean) {
-        DiscernTokenBean obj = (DiscernTokenBean) discernTokenBean;
+    public Object invoke(Object result) {
+        DiscernTokenBean tokenBean = (DiscernTokenBean) result;
 
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
-        activity.tokenBean = obj;
+        activity.tokenBean = tokenBean;
         return kotlin.Unit.INSTANCE;
     }
 
-    public CameraResultHandler(NewCameraMagnifygActivity this$0) {
+    public CameraTokenCallback(NewCameraMagnifygActivity activity) {
         super(1);
-        this.activity = this$0;
+        this.activity = activity;
     }
 }
