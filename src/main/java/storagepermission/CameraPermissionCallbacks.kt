@@ -17,22 +17,22 @@ class CameraPermissionCallbacks(@JvmField val kind: Int) : androidx.arch.core.ut
     @JvmField val variant5 = CameraPermissionCallbacks(5)
     @JvmField val variant6 = CameraPermissionCallbacks(6)
     @JvmField val EXPLAIN_REASON = variant0
-    @JvmField val forwardToSettings = variant0
+    @JvmField val FORWARD_TO_SETTINGS = variant0
   }
 
-  override fun apply(it: Any?): Any? = when (kind) {
+  override fun apply(input: Any?): Any? = when (kind) {
     // For every kind but 0, this stores the argument into the shared holder and returns it. A
     // value that is not a CameraX throws ClassCastException.
     0 -> null
-    else -> androidx.camera.lifecycle.ProcessCameraProvider.sAppInstance.also { holder -> holder.mCameraX = it as androidx.camera.core.CameraX }
+    else -> androidx.camera.lifecycle.ProcessCameraProvider.sAppInstance.also { holder -> holder.mCameraX = input as androidx.camera.core.CameraX }
   }
 
-  override fun onForwardToSettings(b: b2.a_2, p: List<String>) = b.g( p, "您需要在“设置”中手动授予必要的权限","好的","取消")
+  override fun onForwardToSettings(scope: b2.a_2, deniedList: List<String>) = scope.g(deniedList, "您需要在“设置”中手动授予必要的权限","好的","取消")
 
-  override fun onExplainReason(s: com.permissionx.guolindev.request.ExplainScope, p: List<String>) = s.showRequestReasonDialog( p, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
+  override fun onExplainReason(scope: com.permissionx.guolindev.request.ExplainScope, deniedList: List<String>) = scope.showRequestReasonDialog(deniedList, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
 
   /**
-   * Passes the flag f on to e.
+   * Passes isReverse on to e.
    */
-  override fun a(c: f2.j_2.d_2, r: f2.j_2, f: Boolean) = c.e( r, f )
+  override fun a(listener: f2.j_2.d_2, transition: f2.j_2, isReverse: Boolean) = listener.e(transition, isReverse)
 }

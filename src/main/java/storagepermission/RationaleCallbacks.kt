@@ -16,12 +16,12 @@ class RationaleCallbacks : f2.j_2.e_2, com.permissionx.guolindev.callback.Forwar
     @JvmField val FORWARD_TO_SETTINGS = first
   }
 
-  override fun onForwardToSettings(b: b2.a_2, p: List<String>) = b.g( p, "您需要在“设置”中手动授予必要的权限","好的","取消")
+  override fun onForwardToSettings(scope: b2.a_2, deniedList: List<String>) = scope.g(deniedList, "您需要在“设置”中手动授予必要的权限","好的","取消")
 
-  override fun onExplainReason(s: com.permissionx.guolindev.request.ExplainScope, p: List<String>) = s.showRequestReasonDialog( p, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
+  override fun onExplainReason(scope: com.permissionx.guolindev.request.ExplainScope, deniedList: List<String>) = scope.showRequestReasonDialog(deniedList, "为了更好的体验，我们需要获取您存储权限，请允许我们访问您的存储空间","好的","取消")
 
   /**
    * Forwards to c, where ResultCallbacks forwards to d.
    */
-  override fun a(c: f2.j_2.d_2, r: f2.j_2, f: Boolean) = c.c(r)
+  override fun a(listener: f2.j_2.d_2, transition: f2.j_2, isReverse: Boolean) = listener.c(transition)
 }

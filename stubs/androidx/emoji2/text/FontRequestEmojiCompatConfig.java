@@ -27,9 +27,9 @@ public class FontRequestEmojiCompatConfig {
             }
         }
 
-        /** loads the metadata off the caller's thread (androidx.activity.h_2 case 7) */
+        /** loads the metadata off the caller's thread (androidx.activity.PostedTask case 7) */
         public void loadInternal() {
-            new Thread(new androidx.activity.h_2(this, 7)).start();
+            new Thread(new androidx.activity.PostedTask(this, 7)).start();
         }
     }
 }

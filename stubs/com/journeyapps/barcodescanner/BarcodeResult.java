@@ -2,10 +2,10 @@
 package com.journeyapps.barcodescanner;
 
 public final class BarcodeResult {
-    public final u8.n_2 mResult;
+    public final com.google.zxing.Result mResult;
     public final SourceData sourceData;
 
-    public BarcodeResult(u8.n_2 result, SourceData source) {
+    public BarcodeResult(com.google.zxing.Result result, SourceData source) {
         this.mResult = result;
         this.sourceData = source;
     }

@@ -62,7 +62,7 @@ public class CaptureManager {
         } catch (NotFoundException e) {
             return false;
         }
-        BarcodeResult result = new BarcodeResult(new u8.n_2(r), new SourceData(new RawImageData(w, h, nv21(argb, w, h)), ImageFormat.NV21, 0));
+        BarcodeResult result = new BarcodeResult(r, new SourceData(new RawImageData(w, h, nv21(argb, w, h)), ImageFormat.NV21, 0));
         callback.barcodeResult(result);
         return true;
     }

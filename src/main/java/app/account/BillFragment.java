@@ -51,7 +51,6 @@ import viewmodel.SummaryMapper;
  * from the view model and is keyed on its year.
  */
 public class BillFragment extends BaseFragment {
-    public static final int defaultIndex = 0;
     public BillViewModel viewModel;
     public LineChart chart;
     public ArrayList<Entry> expenseEntries;
@@ -108,8 +107,8 @@ public class BillFragment extends BaseFragment {
         // Only the year is read. It is pushed into the view model at the very end of setupViews.
         calendar.setTimeInMillis(System.currentTimeMillis());
         int currentYear = calendar.get(Calendar.YEAR);
-        ((ImageView) binding.billBack).setOnClickListener(new FinishClickListener(this));
-        chart = (LineChart) binding.chart;
+        binding.billBack.setOnClickListener(new FinishClickListener(this));
+        chart = binding.chart;
         chart.getDescription().mEnabled = false;
         chart.setTouchEnabled(true);
 
@@ -177,76 +176,71 @@ public class BillFragment extends BaseFragment {
 
         // Expense entries are tied to the left axis and income entries to the right axis, whose
         // range is set above.
-        LineDataSet set_basic = new LineDataSet(expenseEntries, "支出");
-        set_basic.mAxisDependency = YAxis.AxisDependency.LEFT;
-        set_basic.setColor(ColorTemplate.getHoloBlue());
-        set_basic.setCircleColor(Color.WHITE);
-        set_basic.setLineWidth(2f);
-        set_basic.setCircleRadius(3f);
-        set_basic.mFillAlpha = 65;
-        set_basic.mFillColor = ColorTemplate.getHoloBlue();
-        set_basic.mHighLightColor = Color.rgb(244, 117, 117);
+        LineDataSet expenseSet = new LineDataSet(expenseEntries, "支出");
+        expenseSet.mAxisDependency = YAxis.AxisDependency.LEFT;
+        expenseSet.setColor(ColorTemplate.getHoloBlue());
+        expenseSet.setCircleColor(Color.WHITE);
+        expenseSet.setLineWidth(2f);
+        expenseSet.setCircleRadius(3f);
+        expenseSet.mFillAlpha = 65;
+        expenseSet.mFillColor = ColorTemplate.getHoloBlue();
+        expenseSet.mHighLightColor = Color.rgb(244, 117, 117);
 
-        LineDataSet set_later = new LineDataSet(incomeEntries, "收入");
-        set_later.mAxisDependency = YAxis.AxisDependency.RIGHT;
-        set_later.setColor(Color.RED);
-        set_later.setCircleColor(Color.WHITE);
-        set_later.setLineWidth(2f);
-        set_later.setCircleRadius(3f);
-        set_later.mFillAlpha = 65;
-        set_later.mFillColor = Color.RED;
-        set_later.mDrawCircleHole = false;
+        LineDataSet incomeSet = new LineDataSet(incomeEntries, "收入");
+        incomeSet.mAxisDependency = YAxis.AxisDependency.RIGHT;
+        incomeSet.setColor(Color.RED);
+        incomeSet.setCircleColor(Color.WHITE);
+        incomeSet.setLineWidth(2f);
+        incomeSet.setCircleRadius(3f);
+        incomeSet.mFillAlpha = 65;
+        incomeSet.mFillColor = Color.RED;
+        incomeSet.mDrawCircleHole = false;
 
-        set_basic.mDrawCircleHole = false;
-        set_later.mHighLightColor = Color.rgb(244, 117, 117);
+        expenseSet.mDrawCircleHole = false;
+        incomeSet.mHighLightColor = Color.rgb(244, 117, 117);
 
         // Both sets go into one data object, and each loop below styles every set in it.
-        ChartData data = new LineData(set_basic, set_later);
+        ChartData data = new LineData(expenseSet, incomeSet);
         Iterator iterator = data.mDataSets.iterator();
 
         while (iterator.hasNext()) {
-            IDataSet iBarDataSet = (IDataSet) iterator.next();
-            iBarDataSet.setValueTextColor(Color.WHITE);
+            IDataSet dataSet = (IDataSet) iterator.next();
+            dataSet.setValueTextColor(Color.WHITE);
         }
 
         iterator = data.mDataSets.iterator();
 
         while (iterator.hasNext()) {
-            IDataSet iBarDataSet = (IDataSet) iterator.next();
-            iBarDataSet.setValueTextSize(9f);
+            IDataSet dataSet = (IDataSet) iterator.next();
+            dataSet.setValueTextSize(9f);
         }
 
         // Data is assigned after all axis and set styling has been applied.
         chart.setData(data);
 
-        ((RecyclerView) binding.list).setLayoutManager(new LinearLayoutManager(k()));
+        binding.list.setLayoutManager(new LinearLayoutManager(k()));
         adapter = new BillAdapter(k());
-        ((RecyclerView) binding.list).setAdapter(adapter);
+        binding.list.setAdapter(adapter);
 
         // If expenses already holds a value that LiveData is observed directly. Otherwise the
         // result of Transformations.a over year with an ExpenseLoader is observed. Income follows
         // the same rule.
-        BillViewModel expenseModel = this.viewModel;
-        Context expenseContext = k();
-        (expenseModel.expenses.d() == null
-                ? Transformations.a(expenseModel.year, new ExpenseLoader(expenseModel, expenseContext))
-                : expenseModel.expenses).f(this, new DataObserver(this, 1));
+        (viewModel.expenses.d() == null
+                ? Transformations.a(viewModel.year, new ExpenseLoader(viewModel, k()))
+                : viewModel.expenses).f(this, new DataObserver(this, 1));
 
-        BillViewModel incomeModel = this.viewModel;
-        Context incomeContext = k();
-        (incomeModel.incomes.d() == null
-                ? Transformations.a(incomeModel.year, new IncomeLoader(incomeModel, incomeContext, 0))
-                : incomeModel.incomes).f(this, new IncomeObserver(this, 1));
+        (viewModel.incomes.d() == null
+                ? Transformations.a(viewModel.year, new IncomeLoader(viewModel, k(), 0))
+                : viewModel.incomes).f(this, new IncomeObserver(this, 1));
 
-        BillViewModel totalsModel = this.viewModel;
         // totals is built from expenses only once and then reused. Calling setupViews again adds
         // an observer but no second mapping.
-        if (totalsModel.totals == null) {
-            totalsModel.totals = Transformations.a(totalsModel.expenses, new SummaryMapper(totalsModel));
+        if (viewModel.totals == null) {
+            viewModel.totals = Transformations.a(viewModel.expenses, new SummaryMapper(viewModel));
         }
-        totalsModel.totals.f(this, new TabObserver(this, 1));
+        viewModel.totals.f(this, new TabObserver(this, 1));
         // Set last, after every observer above is attached.
-        this.viewModel.year.j(currentYear);
+        viewModel.year.j(currentYear);
     }
 
     @Override
@@ -296,8 +290,7 @@ public class BillFragment extends BaseFragment {
             // params.
             View view = LayoutInflater.from(this.context)
                     .inflate(R.layout.item_bill_list_item, parent, false);
-            BillViewHolder h = new BillViewHolder(view);
-            return h;
+            return new BillViewHolder(view);
         }
 
         public class BillViewHolder extends RecyclerView.a0_2 {

@@ -29,16 +29,11 @@ public final class CameraClickListener implements View.OnClickListener {
         // Only 0 opens the camera page; any other value starts the storage permission request.
         switch (mode) {
             case 0:
-                MenuFragment fragment = this.host;
-                MenuFragment currentInstance = MenuFragment.current;
-                fragment.f0();
-                NewCameraMagnifygActivity.Companion.launch(fragment.f0(), 2, true);
+                NewCameraMagnifygActivity.Companion.launch(host.f0(), 2, true);
                 return;
             default:
-                MenuFragment context = this.host;
-                MenuFragment currentInstance2 = MenuFragment.current;
-                context.g0();
-                androidx.fragment.app.FragmentActivity activity = context.f0();
+                host.g0();
+                androidx.fragment.app.FragmentActivity activity = host.f0();
                 // Write and read external storage are requested together, and the outcome goes to
                 // a CallbackHandler built with this fragment and 8.
                 PermissionBuilder builder = new b2.a_2(activity)
@@ -48,7 +43,7 @@ public final class CameraClickListener implements View.OnClickListener {
                 builder.explainReasonBeforeRequest = true;
                 builder.explainReasonCallback = ResultCallbacks.EXPLAIN_REASON;
                 builder.forwardToSettingsCallback = GalleryPermissionCallbacks.FORWARD_TO_SETTINGS;
-                builder.request(new CallbackHandler(context, 8));
+                builder.request(new CallbackHandler(host, 8));
                 return;
         }
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelProvider;
@@ -18,7 +17,7 @@ import app.camera.handlers.ResultObserver;
 import com.nicai.caixunhelper.R;
 import listeners.ClickHandler;
 import app.bill.BillRecord;
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.BillViewModel;
 import viewmodel.RecordLoader;
 
@@ -52,15 +51,12 @@ public final class OverTimeListFragment extends Fragment {
 
     @Override
     public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameter(inflater, "inflater");
-        // Reading these static fields initialises the binding classes before inflating.
-        int ignored = CalendarBindingBase.NO_ID;
-        androidx.databinding.DataBinderMapper component = DataBindingUtil.sMapper;
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // binding is assigned only here, and W and OverTimeDateListener use it later, so this
         // method must run before either of them.
         binding = (CalendarBindingBase) ViewDataBinding.U(inflater, R.layout.fragment_over_time_list, null, false, null);
         View root = binding.d;
-        NullChecks.checkExpression(root, "dataBind!!.root");
+        Intrinsics.checkNotNullExpressionValue(root, "dataBind!!.root");
         return root;
     }
 
@@ -77,20 +73,20 @@ public final class OverTimeListFragment extends Fragment {
 
     @Override
     public void W(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         viewModel = new ViewModelProvider(f0()).get(BillViewModel.class);
-        Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(System.currentTimeMillis());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(System.currentTimeMillis());
 
-        viewModel.year.j(instance.get(Calendar.YEAR));
+        viewModel.year.j(calendar.get(Calendar.YEAR));
         // Calendar.MONTH is zero-based, so adding 1 stores 1 to 12. March gives 2 + 1 = 3.
-        viewModel.month.j(instance.get(Calendar.MONTH) + 1);
-        viewModel.day.j(instance.get(Calendar.DAY_OF_MONTH));
+        viewModel.month.j(calendar.get(Calendar.MONTH) + 1);
+        viewModel.day.j(calendar.get(Calendar.DAY_OF_MONTH));
         viewModel.refresh();
         // The leading "" makes the whole expression string concatenation. Without it, year + '/'
         // would add the char code to the int. The month is not zero-padded.
-        binding.dateTitle.setText("" + instance.get(Calendar.YEAR) + '/' + (instance.get(Calendar.MONTH) + 1));
+        binding.dateTitle.setText("" + calendar.get(Calendar.YEAR) + '/' + (calendar.get(Calendar.MONTH) + 1));
         Context context = k();
         // The loader is built only while records is null, so later calls keep the first loader and
         // the context it was given.

@@ -30,7 +30,7 @@ class CallbackDispatcher(
     u.u0_2.h_2.b_2,
     androidx.arch.core.util.Function<Any?, Any?>,
     com.flask.colorpicker.builder.ColorPickerClickListener,
-    gc.b_2<Any?>,
+    io.reactivex.rxjava3.functions.Consumer<Any>,
     gc.c_2<Any?, Any?>,
     androidx.camera.core.ImageAnalysis.Analyzer,
     c1.b_2,
@@ -38,10 +38,10 @@ class CallbackDispatcher(
     com.permissionx.guolindev.callback.RequestCallback {
 
     @Suppress("UNCHECKED_CAST")
-    override fun attachCompleter(sessionConfig: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? = when (kind) {
+    override fun attachCompleter(completer: androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>): Any? = when (kind) {
         0 -> {
             val controller = target as o.m_2
-            controller.c.execute(o.f_2(controller, sessionConfig, 0))
+            controller.c.execute(o.f_2(controller, completer, 0))
             "triggerAf"
         }
         else -> {
@@ -49,7 +49,7 @@ class CallbackDispatcher(
             // repository.mDeinitCompleter is guarded by repository.mCamerasLock. TaskRunnable kind 5
             // completes and clears it under the same lock once repository.mReleasingCameras is empty.
             synchronized(repository.mCamerasLock) {
-                repository.mDeinitCompleter = sessionConfig as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void>
+                repository.mDeinitCompleter = completer as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Void>
                 "CameraRepository-deinit"
             }
         }
@@ -92,10 +92,10 @@ class CallbackDispatcher(
             else -> {
                 val activity = target as SpyglassToolsActivity
                 if (activity.useBackCamera) {
-                    // As in kind 8, the buffer and zoomLevel are taken from the first frame only.
+                    // As in kind 8, the buffer and rotation are taken from the first frame only.
                     if (activity.bitmapBuffer == null) {
-                        activity.zoomLevel = image.imageInfo.rotationDegrees
-                        Log.d("测试", "方向：" + activity.zoomLevel)
+                        activity.rotation = image.imageInfo.rotationDegrees
+                        Log.d("测试", "方向：" + activity.rotation)
                         activity.bitmapBuffer = Bitmap.createBitmap(
                             image.width, image.height, Bitmap.Config.ARGB_8888
                         )
@@ -119,7 +119,7 @@ class CallbackDispatcher(
     override fun apply(input: Any?): Any? = b(input)
 
     @Suppress("UNCHECKED_CAST")
-    override fun b(sessionConfig: Any?): Any? = when (kind) {
+    override fun b(input: Any?): Any? = when (kind) {
         3 -> {
             // This kind only marks the preview as streaming and ignores the argument.
             val view = target as androidx.camera.view.PreviewStreamStateObserver
@@ -128,23 +128,22 @@ class CallbackDispatcher(
         }
         else -> {
             val imageLoader = target as ImageLoader
-            val originalImage = sessionConfig as Bitmap
+            val originalImage = input as Bitmap
             val originWidth: Int = originalImage.width
             val originHeight: Int = originalImage.height
             //每一个矩形的宽高
-            val dw = originWidth * 667 / 2049
-            val dh = originHeight * 667 / 2049
+            val tileWidth = originWidth * 667 / 2049
+            val tileHeight = originHeight * 667 / 2049
             //每一个矩形上下左右之间的间隔尺寸
-            val xco = originWidth * 24 / 2049
-            val yco = originHeight * 24 / 2049
+            val gapX = originWidth * 24 / 2049
+            val gapY = originHeight * 24 / 2049
             val imageList = ArrayList<Bitmap>()
-            // x picks the row and y the column, so the nine tiles are listed row by row from the
-            // top left.
-            for (x in 0..2) {
-                for (y in 0..2) {
-                    val startX = (dw + xco) * y
-                    val startY = (dh + yco) * x
-                    imageList.add(Bitmap.createBitmap(originalImage, startX, startY, dw, dh))
+            // The nine tiles are listed row by row from the top left.
+            for (row in 0..2) {
+                for (column in 0..2) {
+                    val startX = (tileWidth + gapX) * column
+                    val startY = (tileHeight + gapY) * row
+                    imageList.add(Bitmap.createBitmap(originalImage, startX, startY, tileWidth, tileHeight))
                 }
             }
             imageList
@@ -168,7 +167,7 @@ class CallbackDispatcher(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onClick(dialog: DialogInterface?, color: Int, integers: Array<Int?>?) {
+    override fun onClick(dialog: DialogInterface?, color: Int, colors: Array<Int?>?) {
         val activity = target as ColorPictureActivity
         activity.selectedColor = color
         activity.colorCard.setCardBackgroundColor(color)
@@ -184,11 +183,11 @@ class CallbackDispatcher(
     override fun onActivityResult(activityResult: Any?) {
         val owner = target as ResultHost
         // This runs later on the handler's thread, not inside the result callback.
-        owner.handler.post(androidx.activity.g_2(ResultHostTask(owner), 14))
+        owner.handler.post(androidx.activity.DeferredTask(ResultHostTask(owner), 14))
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun a(throwable: Any?) {
+    override fun accept(throwable: Any) {
         val activity = target as PictureNineActivity
         val t = throwable as Throwable
         t.printStackTrace()

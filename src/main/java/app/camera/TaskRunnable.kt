@@ -1,5 +1,6 @@
 package app.camera
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -19,6 +20,7 @@ import androidx.camera.core.impl.Config
 import androidx.camera.core.impl.MutableOptionsBundle
 import androidx.camera.core.impl.OptionsBundle
 import androidx.camera.core.impl.SessionConfig
+import com.google.zxing.ResultMetadataType
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity
 import com.ralrobex.scanlibrary.camera.SpyglassToolsActivity
 import java.io.ByteArrayOutputStream
@@ -39,12 +41,12 @@ class TaskRunnable(
         when (kind) {
             0 -> {
                 val controller = target as o.m_2
-                val sessionConfig = argument as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<String?>?
+                val completer = argument as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<String?>?
                 val control = controller.i
                 // If the camera is not active, the completer fails at once and no capture request
                 // is sent.
                 if (!control.d) {
-                    sessionConfig?.setException(androidx.camera.core.CameraControl.OperationCanceledException("Camera is not active."))
+                    completer?.setException(androidx.camera.core.CameraControl.OperationCanceledException("Camera is not active."))
                 } else {
                     val builder = CaptureConfig.Builder()
                     builder.mTemplateType = 1
@@ -59,7 +61,7 @@ class TaskRunnable(
                         1
                     )
                     builder.addImplementationOptions(Camera2ImplConfig(OptionsBundle.from(options)))
-                    builder.addCameraCaptureCallback(o.a1_2(control, sessionConfig))
+                    builder.addCameraCaptureCallback(o.a1_2(control, completer))
                     control.a.t(listOf(builder.build()))
                 }
             }
@@ -89,11 +91,11 @@ class TaskRunnable(
             }
             5 -> {
                 val repository = target as CameraRepository
-                val cameraSession = argument as CameraInternal?
+                val camera = argument as CameraInternal?
                 synchronized(repository.mCamerasLock) {
-                    repository.mReleasingCameras.remove(cameraSession)
+                    repository.mReleasingCameras.remove(camera)
                     if (repository.mReleasingCameras.isEmpty()) {
-                        // The last session removed completes the completer stored by
+                        // The last camera removed completes the completer stored by
                         // CallbackDispatcher.attachCompleter. That completer must already be set at
                         // this point, or !! throws.
                         repository.mDeinitCompleter!!.set(null)
@@ -103,16 +105,16 @@ class TaskRunnable(
                 }
             }
             6 -> {
-                val cache = target as androidx.core.content.res.ResourcesCompat.FontCallback
-                val key = argument as Typeface?
-                cache.onFontRetrieved(key)
+                val fontCallback = target as androidx.core.content.res.ResourcesCompat.FontCallback
+                val typeface = argument as Typeface?
+                fontCallback.onFontRetrieved(typeface)
             }
             7 -> {
-                val result = target as l8.a_2<*>
+                val future = target as l8.a_2<*>
                 val activity = argument as NewCameraMagnifygActivity
                 try {
                     // Run this kind off the main thread. get() waits for the focus result.
-                    val focusResult = result.get() as androidx.camera.core.FocusMeteringResult //返回一个 FocusMeteringResult 对象，这将导致阻塞
+                    val focusResult = future.get() as androidx.camera.core.FocusMeteringResult //返回一个 FocusMeteringResult 对象，这将导致阻塞
                     val focusView = activity.focusView!!
                     if (focusResult.isFocusSuccessful) {
                         //成功
@@ -131,10 +133,10 @@ class TaskRunnable(
             }
 
             8 -> {
-                val result = target as l8.a_2<*>
+                val future = target as l8.a_2<*>
                 val activity = argument as SpyglassToolsActivity
                 try {
-                    val focusResult = result.get() as androidx.camera.core.FocusMeteringResult //返回一个 FocusMeteringResult 对象，这将导致阻塞
+                    val focusResult = future.get() as androidx.camera.core.FocusMeteringResult //返回一个 FocusMeteringResult 对象，这将导致阻塞
                     val focusView = activity.focusView!!
                     if (focusResult.isFocusSuccessful) {
                         //成功
@@ -194,33 +196,33 @@ class TaskRunnable(
                 }
 
                 val intent = Intent("com.google.zxing.client.android.SCAN")
-                intent.addFlags(524288)
-                intent.putExtra("SCAN_RESULT", result.mResult.a)
-                intent.putExtra("SCAN_RESULT_FORMAT", result.mResult.d.toString())
-                val resultBytes = result.mResult.b
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET)
+                intent.putExtra("SCAN_RESULT", result.mResult.text)
+                intent.putExtra("SCAN_RESULT_FORMAT", result.mResult.barcodeFormat.toString())
+                val resultBytes = result.mResult.rawBytes
                 // Raw bytes are added only when present and non-empty.
                 if (resultBytes != null && resultBytes.size > 0) {
                     intent.putExtra("SCAN_RESULT_BYTES", resultBytes)
                 }
 
-                val iterable = result.mResult.e
-                if (iterable != null) {
+                val metadata = result.mResult.resultMetadata
+                if (metadata != null) {
                     // Each metadata entry is optional and is added only when its key has a value.
-                    if (iterable.containsKey(u8.o_2.UPC_EAN_EXTENSION)) {
-                        intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", iterable[u8.o_2.UPC_EAN_EXTENSION].toString())
+                    if (metadata.containsKey(ResultMetadataType.UPC_EAN_EXTENSION)) {
+                        intent.putExtra("SCAN_RESULT_UPC_EAN_EXTENSION", metadata[ResultMetadataType.UPC_EAN_EXTENSION].toString())
                     }
 
-                    val orientation = iterable[u8.o_2.ORIENTATION] as Number?
+                    val orientation = metadata[ResultMetadataType.ORIENTATION] as Number?
                     if (orientation != null) {
                         intent.putExtra("SCAN_RESULT_ORIENTATION", orientation.toInt())
                     }
 
-                    val ecLevel = iterable[u8.o_2.ERROR_CORRECTION_LEVEL] as String?
+                    val ecLevel = metadata[ResultMetadataType.ERROR_CORRECTION_LEVEL] as String?
                     if (ecLevel != null) {
                         intent.putExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL", ecLevel)
                     }
 
-                    val byteSegments = iterable[u8.o_2.BYTE_SEGMENTS] as Iterable<ByteArray?>?
+                    val byteSegments = metadata[ResultMetadataType.BYTE_SEGMENTS] as Iterable<ByteArray?>?
                     if (byteSegments != null) {
                         val segmentIterator = byteSegments.iterator()
 
@@ -238,8 +240,8 @@ class TaskRunnable(
                     intent.putExtra("SCAN_RESULT_IMAGE_PATH", imagePath)
                 }
 
-                // The result is set before a() is called, so the caller receives this intent.
-                captureManager.activity.setResult(-1, intent)
+                // The result is set before closeAndFinish() is called, so the caller receives this intent.
+                captureManager.activity.setResult(Activity.RESULT_OK, intent)
                 captureManager.closeAndFinish()
             }
         }

@@ -8,11 +8,11 @@ import com.ralrobex.scanlibrary.bean.IDCardBean;
 import com.ralrobex.scanlibrary.bean.RedWineBean;
 import com.ralrobex.scanlibrary.bean.WordPicRemoveDiSe;
 
-import m8.h_2;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-import wc.i_2;
+import kotlin.Unit;
 
 public final class OcrResultCallback implements HttpCallback {
     public final int resultType;
@@ -24,17 +24,17 @@ public final class OcrResultCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(String info) {
+    public void onResponse(String body) {
         try {
-            Log.d("HTTP==", "数据返回》》" + info);
+            Log.d("HTTP==", "数据返回》》" + body);
             // The body is parsed before the switch; a non-JSON reply reaches the outer catch.
-            JSONObject json = new JSONObject(info);
+            JSONObject json = new JSONObject(body);
             switch (this.resultType) {
                 // Types 6, 11 and 19 read the nested "result" field; the others parse the whole
                 // body.
                 case 6:
                     try {
-                        viewModel.currencyInfo.j(new h_2().b(json.getString("result"), CurrencyInfoBean.class));
+                        viewModel.currencyInfo.j(new Gson().fromJson(json.getString("result"), CurrencyInfoBean.class));
                         return;
                     } catch (Exception e) {
                         this.viewModel.errorMessage.j("识别失败");
@@ -45,17 +45,17 @@ public final class OcrResultCallback implements HttpCallback {
                 case 12:
                 case 13:
                     try {
-                        viewModel.currencyInfo.j(new h_2().b(info, CurrencyInfoBean.class));
+                        viewModel.currencyInfo.j(new Gson().fromJson(body, CurrencyInfoBean.class));
                         return;
                     } catch (Exception e) {
                         this.viewModel.errorMessage.j("识别失败");
                         return;
                     }
-                // Same bean as types 8 to 13, but published on currencyInfo2 so different
+                // Same bean as types 8 to 13, but published on styleTransferInfo so different
                 // observers receive it.
                 case 9:
                     try {
-                        viewModel.currencyInfo2.j(new h_2().b(info, CurrencyInfoBean.class));
+                        viewModel.styleTransferInfo.j(new Gson().fromJson(body, CurrencyInfoBean.class));
                         return;
                     } catch (Exception e) {
                         this.viewModel.errorMessage.j("识别失败");
@@ -63,29 +63,29 @@ public final class OcrResultCallback implements HttpCallback {
                     }
                 case 11:
                     try {
-                        RedWineBean redWine = new h_2().b(json.getString("result"), RedWineBean.class);
+                        RedWineBean redWine = new Gson().fromJson(json.getString("result"), RedWineBean.class);
                         this.viewModel.redWineInfo.j(redWine);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Log.d("ppppp", "红酒识别》》" + i_2.a);
+                        Log.d("ppppp", "红酒识别》》" + Unit.INSTANCE);
                         this.viewModel.errorMessage.j("识别失败");
                         return;
                     }
                 // Keeps only the processed image, with every other field blank or zero. Types 14
                 // and 18 have no inner catch; a parse failure reaches the outer catch.
                 case 14:
-                    CurrencyInfoBean parsed = new h_2().b(info, CurrencyInfoBean.class);
+                    CurrencyInfoBean parsed = new Gson().fromJson(body, CurrencyInfoBean.class);
                     CurrencyInfoBean processed = new CurrencyInfoBean("", 0, "", "", "", "", "", parsed.getImage_processed());
                     this.viewModel.currencyInfo.j(processed);
                     return;
                 case 18:
-                    IDCardBean idCard = new h_2().b(info, IDCardBean.class);
+                    IDCardBean idCard = new Gson().fromJson(body, IDCardBean.class);
                     this.viewModel.idCardInfo.j(idCard);
                     return;
                 case 19:
                     try {
-                        CardInfoBean card = new h_2().b(json.getString("result"), CardInfoBean.class);
+                        CardInfoBean card = new Gson().fromJson(json.getString("result"), CardInfoBean.class);
                         this.viewModel.cardInfo.j(card);
                         return;
                     } catch (Exception e) {
@@ -94,7 +94,7 @@ public final class OcrResultCallback implements HttpCallback {
                     }
                 case 20:
                     try {
-                        WordPicRemoveDiSe bean = new h_2().b(info, WordPicRemoveDiSe.class);
+                        WordPicRemoveDiSe bean = new Gson().fromJson(body, WordPicRemoveDiSe.class);
                         this.viewModel.wordPicRemove.j(bean);
                         return;
                     } catch (Exception e) {
@@ -113,10 +113,5 @@ public final class OcrResultCallback implements HttpCallback {
     public OcrResultCallback(int resultType, OcrViewModel viewModel) {
         this.resultType = resultType;
         this.viewModel = viewModel;
-    }
-
-    // Rethrows a checked exception without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

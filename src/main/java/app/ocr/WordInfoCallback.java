@@ -2,7 +2,7 @@ package app.ocr;
 
 import com.ralrobex.scanlibrary.bean.WordInfoBean;
 
-import m8.h_2;
+import com.google.gson.Gson;
 
 public final class WordInfoCallback implements HttpCallback {
     @Override
@@ -11,11 +11,10 @@ public final class WordInfoCallback implements HttpCallback {
     }
 
     @Override
-    public void onResponse(String info) {
+    public void onResponse(String body) {
         // A parse failure leaves wordInfo unchanged and reports the error.
         try {
-            Object gson = (new h_2()).b(info, WordInfoBean.class);
-            WordInfoBean infoBean = (WordInfoBean) gson;
+            WordInfoBean infoBean = new Gson().fromJson(body, WordInfoBean.class);
             this.viewModel.wordInfo.j(infoBean);
         } catch (RuntimeException e) {
             this.viewModel.errorMessage.j("识别失败");

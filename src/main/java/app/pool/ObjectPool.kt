@@ -57,13 +57,13 @@ class ObjectPool : Pools.Pool<Any?>, ImageProxyBundle {
      * Last in, first out; returns null on an empty pool and nulls the freed slot.
      */
     override fun acquire(): Any? {
-        var taskSnapshot: Any? = null
+        var item: Any? = null
         if (count > 0) {
             count--
-            taskSnapshot = (storage as Array<Any?>)[count]
+            item = (storage as Array<Any?>)[count]
             (storage as Array<Any?>)[count] = null
         }
-        return taskSnapshot
+        return item
     }
 
     override fun getCaptureIds(): List<Int> {

@@ -17,15 +17,15 @@ public class InsetsListener implements OnApplyWindowInsetsListener {
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat originalInsets) {
 
-        final int insetMargin = originalInsets.getSystemWindowInsetTop();
-        final int adjustedInsetMargin = this.host.updateTopInset(originalInsets, null);
+        final int topInset = originalInsets.getSystemWindowInsetTop();
+        final int adjustedTopInset = this.host.updateTopInset(originalInsets, null);
 
         final WindowInsetsCompat insets;
 
         // Only the second of the four values is replaced; when it is unchanged, the original
         // object is passed on as is.
-        if (insetMargin != adjustedInsetMargin) {
-            insets = originalInsets.replaceSystemWindowInsets(originalInsets.getSystemWindowInsetLeft(), adjustedInsetMargin, originalInsets.getSystemWindowInsetRight(), originalInsets.getSystemWindowInsetBottom());
+        if (topInset != adjustedTopInset) {
+            insets = originalInsets.replaceSystemWindowInsets(originalInsets.getSystemWindowInsetLeft(), adjustedTopInset, originalInsets.getSystemWindowInsetRight(), originalInsets.getSystemWindowInsetBottom());
         } else {
             insets = originalInsets;
         }

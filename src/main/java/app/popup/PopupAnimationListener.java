@@ -3,10 +3,7 @@ package app.popup;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
-
-import java.util.WeakHashMap;
 
 public class PopupAnimationListener extends ViewPropertyAnimatorListenerAdapter {
 
@@ -20,9 +17,7 @@ public class PopupAnimationListener extends ViewPropertyAnimatorListenerAdapter 
         this.host.popupView.setVisibility(View.VISIBLE);
         // The parent is passed on only when it is itself a View.
         if (this.host.popupView.getParent() instanceof View) {
-            View parent = (View) this.host.popupView.getParent();
-            WeakHashMap<View, ViewPropertyAnimatorCompat> viewAnimators = ViewCompat.sViewPropertyAnimatorMap;
-            ViewCompat.Api20Impl.requestApplyInsets(parent);
+            ViewCompat.Api20Impl.requestApplyInsets((View) this.host.popupView.getParent());
         }
     }
 

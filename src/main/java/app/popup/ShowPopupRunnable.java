@@ -25,10 +25,10 @@ public class ShowPopupRunnable implements Runnable {
         if (animate) {
             // Alpha starts at 0 so the animator below fades the view in to 1.0.
             host.popupView.setAlpha(0.0f);
-            ViewPropertyAnimatorCompat alphaEvocativeAnimator = ViewCompat.animate(host.popupView);
-            alphaEvocativeAnimator.alpha(1.0f);
+            ViewPropertyAnimatorCompat fadeAnimator = ViewCompat.animate(host.popupView);
+            fadeAnimator.alpha(1.0f);
             // Kept on the host so the end callback can detach its listener and drop the reference.
-            host.fadeAnimator = alphaEvocativeAnimator;
+            host.fadeAnimator = fadeAnimator;
 
             host.fadeAnimator.setListener(new ViewPropertyAnimatorListenerAdapter() {
                 @Override

@@ -5,28 +5,28 @@ import android.util.Log;
 import java.util.concurrent.CountDownLatch;
 
 import kotlin.coroutines.Continuation;
-import app.coroutines.DebugMetadata;
-import app.coroutines.SuspendLambda;
-import app.functions.BinaryCallback;
-import app.runtime.ColorRendererFactory;
-import app.unit.UnitValue;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.ralrobex.scanlibrary.img.LocationSourcesUtils$Companion$getSourceFile$1", f = "LocationSourcesUtils.kt", l = {}, m = "invokeSuspend")
-public final class AwaitSourceFilesCoroutine extends SuspendLambda implements BinaryCallback {
+public final class AwaitSourceFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MediaScanner.ScanCallback listener;
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object continuation) {
         // Runs the body directly on the calling thread with a fresh instance, without going
         // through create.
-        new AwaitSourceFilesCoroutine(this.listener, (Continuation) obj2).invokeSuspend(UnitValue.INSTANCE);
-        return UnitValue.INSTANCE;
+        new AwaitSourceFilesCoroutine(this.listener, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ColorRendererFactory.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             CountDownLatch countDownLatch = MediaScanner.scanLatch;
             // With no latch set, results are delivered at once without waiting.
             if (countDownLatch != null) {
@@ -34,11 +34,10 @@ public final class AwaitSourceFilesCoroutine extends SuspendLambda implements Bi
                 // InterruptedException leaves through rethrow.
                 countDownLatch.await();
             }
-            MediaScanner.FileScanner fileScanner = MediaScanner.scanner;
             // Elapsed milliseconds since the scan start time was recorded.
             Log.i("LocationSourceUtils==", "花费时间 == " + (System.currentTimeMillis() - MediaScanner.scanStartTime));
             this.listener.onScanned(MediaScanner.imageItems, MediaScanner.videoItems);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -50,8 +49,8 @@ public final class AwaitSourceFilesCoroutine extends SuspendLambda implements Bi
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<UnitValue>) (Continuation) new AwaitSourceFilesCoroutine(this.listener, (Continuation) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AwaitSourceFilesCoroutine(this.listener, (Continuation) continuation);
     }
 
     // Rethrows checked exceptions (such as InterruptedException) without declaring them.

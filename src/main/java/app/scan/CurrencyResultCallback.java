@@ -14,12 +14,15 @@ import com.ralrobex.scanlibrary.bean.CurrencyInfoBean;
 import com.ralrobex.scanlibrary.img.PicStyleActivity;
 
 import app.binding.PicStyleBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the Base64 image from a CurrencyInfoBean in resultImage, or a failure toast if it is
  * missing.
  */
-public final class CurrencyResultCallback extends hd.j_2 implements gd.l_2 {
+public final class CurrencyResultCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final PicStyleActivity activity;
 
     public CurrencyResultCallback(PicStyleActivity activity) {
@@ -28,25 +31,25 @@ public final class CurrencyResultCallback extends hd.j_2 implements gd.l_2 {
     }
 
     @Override
-    public Object i(Object o) {
-        CurrencyInfoBean t = (CurrencyInfoBean) o;
+    public Object invoke(Object o) {
+        CurrencyInfoBean bean = (CurrencyInfoBean) o;
         // The dialog is dismissed before the branch, so both outcomes close it.
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
         // A null bean and an empty image string both count as failure.
-        if (t == null || TextUtils.isEmpty(t.getImage())) {
+        if (bean == null || TextUtils.isEmpty(bean.getImage())) {
             Toast.makeText(activity, "转化失败", Toast.LENGTH_SHORT).show();
         } else {
-            byte[] decode = Base64.decode(t.getImage(), Base64.DEFAULT);
-            u.d_2.j(decode, "decode(t.image, android.util.Base64.DEFAULT)");
-            Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-            RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(decodeByteArray);
+            byte[] imageBytes = Base64.decode(bean.getImage(), Base64.DEFAULT);
+            Intrinsics.checkNotNullExpressionValue(imageBytes, "decode(t.image, android.util.Base64.DEFAULT)");
+            Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(bitmap);
             PicStyleBinding picStyleBinding = activity.binding;
-            u.d_2.h(picStyleBinding);
+            Intrinsics.checkNotNull(picStyleBinding);
             requestBuilder.into(picStyleBinding.resultImage);
         }
-        return wc.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

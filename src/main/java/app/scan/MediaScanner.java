@@ -5,6 +5,9 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 public final class MediaScanner {
 
@@ -19,7 +22,7 @@ public final class MediaScanner {
     }
 
     public static final class FileScanner {
-        public FileScanner(hd.e_2 constructorMarker) {
+        public FileScanner(DefaultConstructorMarker constructorMarker) {
         }
 
         /**
@@ -34,11 +37,11 @@ public final class MediaScanner {
                         scanDirectory(file);
                     } else {
                         String path = file.getPath();
-                        u.d_2.h(path);
+                        Intrinsics.checkNotNull(path);
                         boolean isImage;
                         // Paths matching these checks are never treated as images, but they can
                         // still be added as videos below.
-                        if (nd.d_2.Z(path, "emoji", false, 2) || nd.d_2.Z(path, ".AndroidSystemImg", false, 2) || nd.d_2.a0(path, ".oct", false, 2)) {
+                        if (StringsKt.contains(path, "emoji", false) || StringsKt.contains(path, ".AndroidSystemImg", false) || StringsKt.endsWith(path, ".oct", false)) {
                             isImage = false;
                         } else {
                             File file2 = new File(path);
@@ -46,7 +49,7 @@ public final class MediaScanner {
                             // applies only to images, so a small .mp4 still counts as a video.
                             if (file2.isFile() && file2.length() < 10240) {
                                 isImage = false;
-                            } else if (nd.d_2.a0(path, ".png", false, 2) || nd.d_2.a0(path, ".jpg", false, 2)) {
+                            } else if (StringsKt.endsWith(path, ".png", false) || StringsKt.endsWith(path, ".jpg", false)) {
                                 isImage = true;
                             } else {
                                 // decode only the bounds to tell whether the file is an image
@@ -57,29 +60,29 @@ public final class MediaScanner {
                                 isImage = options.outWidth != -1;
                             }
                         }
-                        ArrayList<DirectoryInfo> arrayList;
+                        ArrayList<DirectoryInfo> targetList;
                         DirectoryInfo directoryInfo;
                         if (isImage) {
                             // Zero-length files are left out of both lists.
                             if (file.length() <= 0) {
                                 continue;
                             }
-                            arrayList = imageItems;
+                            targetList = imageItems;
                             directoryInfo = createItem(file, 0);
                         } else {
                             String path2 = file.getPath();
-                            u.d_2.j(path2, "childFile.path");
+                            Intrinsics.checkNotNullExpressionValue(path2, "childFile.path");
                             // A file that is not an image is kept only if it passes one of the
                             // video extension checks and is non-empty. Anything else is dropped.
-                            if (!(nd.d_2.a0(path2, ".avi", false, 2) || nd.d_2.a0(path2, ".mp4", false, 2) || nd.d_2.a0(path2, ".rmvb", false, 2)) || file.length() <= 0) {
+                            if (!(StringsKt.endsWith(path2, ".avi", false) || StringsKt.endsWith(path2, ".mp4", false) || StringsKt.endsWith(path2, ".rmvb", false)) || file.length() <= 0) {
                                 continue;
                             }
-                            arrayList = videoItems;
+                            targetList = videoItems;
                             directoryInfo = createItem(file, 1);
                         }
                         // Three scanners add at once, so the shared list is locked.
-                        synchronized (arrayList) {
-                            arrayList.add(directoryInfo);
+                        synchronized (targetList) {
+                            targetList.add(directoryInfo);
                         }
                     }
                 }
@@ -89,12 +92,12 @@ public final class MediaScanner {
         /**
          * pathType is 0 for images and 1 for videos, as passed by scanDirectory.
          */
-        public final DirectoryInfo createItem(File file, int i) {
+        public final DirectoryInfo createItem(File file, int pathType) {
             DirectoryInfo directoryInfo = new DirectoryInfo();
             String path = file.getPath();
-            u.d_2.j(path, "file.path");
+            Intrinsics.checkNotNullExpressionValue(path, "file.path");
             directoryInfo.path = path;
-            directoryInfo.pathType = i;
+            directoryInfo.pathType = pathType;
             directoryInfo.fileSize = file.length();
             directoryInfo.createTime = file.lastModified();
             return directoryInfo;

@@ -10,8 +10,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 
-import app.tasks.d0;
-import app.tasks.k0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanViewModel extends ViewModel {
     public final MutableLiveData<ArrayList<DirectoryInfo>> imgLiveData = new MutableLiveData<>();
@@ -22,12 +25,11 @@ public final class ScanViewModel extends ViewModel {
      * launched coroutine.
      */
     public final void startScan() {
-        MediaScanner.FileScanner fileScanner = MediaScanner.scanner;
         MediaScanner.ScanCallback callback = new MediaScanner.ScanCallback() {
             @Override
             public void onScanned(ArrayList<DirectoryInfo> imgList, ArrayList<DirectoryInfo> videoList) {
-                u.d_2.k(imgList, "imgList");
-                u.d_2.k(videoList, "videoList");
+                Intrinsics.checkNotNullParameter(imgList, "imgList");
+                Intrinsics.checkNotNullParameter(videoList, "videoList");
                 imgLiveData.j(imgList);
                 videoLiveData.j(videoList);
             }
@@ -46,26 +48,25 @@ public final class ScanViewModel extends ViewModel {
             callback.onScanned(new ArrayList<>(), new ArrayList<>());
         } else {
             // Launched only here: with no listing nobody would count its latch down.
-            ab.b_2.D(k0_2.a, d0.b, 0, new AwaitSourceFilesCoroutine(callback, null), 2, null);
-            MediaScanner.FileScanner scanner = MediaScanner.scanner;
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new AwaitSourceFilesCoroutine(callback, null));
             Log.i("LocationSourceUtils==", "文件总数量===" + listFiles.length);
-            ArrayList<File> data1 = new ArrayList<>();
-            ArrayList<File> data2 = new ArrayList<>();
-            ArrayList<File> data3 = new ArrayList<>();
+            ArrayList<File> firstPart = new ArrayList<>();
+            ArrayList<File> secondPart = new ArrayList<>();
+            ArrayList<File> thirdPart = new ArrayList<>();
             // With 10 entries, 10/3 = 3 gives the ranges [0,3), [3,6) and [6,10). The last part
-            // takes the remainder. With fewer than 3 entries, everything goes to data3.
+            // takes the remainder. With fewer than 3 entries, everything goes to thirdPart.
             for (int i = 0; i < listFiles.length / 3; i++) {
-                data1.add(listFiles[i]);
+                firstPart.add(listFiles[i]);
             }
-            for (int i2 = listFiles.length / 3; i2 < (listFiles.length / 3) * 2; i2++) {
-                data2.add(listFiles[i2]);
+            for (int i = listFiles.length / 3; i < (listFiles.length / 3) * 2; i++) {
+                secondPart.add(listFiles[i]);
             }
-            for (int i3 = (listFiles.length / 3) * 2; i3 < listFiles.length; i3++) {
-                data3.add(listFiles[i3]);
+            for (int i = (listFiles.length / 3) * 2; i < listFiles.length; i++) {
+                thirdPart.add(listFiles[i]);
             }
-            ab.b_2.D(k0_2.a, d0.b, 0, new ScanFilesCoroutineA(data1, null), 2, null);
-            ab.b_2.D(k0_2.a, d0.b, 0, new ScanFilesCoroutineB(data2, null), 2, null);
-            ab.b_2.D(k0_2.a, d0.b, 0, new ScanFilesCoroutineC(data3, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ScanFirstPartCoroutine(firstPart, null));
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ScanSecondPartCoroutine(secondPart, null));
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ScanThirdPartCoroutine(thirdPart, null));
         }
     }
 

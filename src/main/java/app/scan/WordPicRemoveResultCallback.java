@@ -14,12 +14,15 @@ import com.ralrobex.scanlibrary.bean.WordPicRemoveDiSe;
 import com.ralrobex.scanlibrary.img.PicStyleActivity;
 
 import app.binding.PicStyleBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the Base64 result from a WordPicRemoveDiSe in resultImage, or a failure toast if it is
  * missing.
  */
-public final class WordPicRemoveResultCallback extends hd.j_2 implements gd.l_2 {
+public final class WordPicRemoveResultCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final PicStyleActivity activity;
 
     public WordPicRemoveResultCallback(PicStyleActivity activity) {
@@ -28,25 +31,25 @@ public final class WordPicRemoveResultCallback extends hd.j_2 implements gd.l_2 
     }
 
     @Override
-    public Object i(Object o) {
-        WordPicRemoveDiSe t = (WordPicRemoveDiSe) o;
+    public Object invoke(Object o) {
+        WordPicRemoveDiSe bean = (WordPicRemoveDiSe) o;
         // The dialog is dismissed before the branch, so both outcomes close it.
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
         // A null bean and an empty result string both count as failure.
-        if (t == null || TextUtils.isEmpty(t.getResult())) {
+        if (bean == null || TextUtils.isEmpty(bean.getResult())) {
             Toast.makeText(activity, "转化失败", Toast.LENGTH_SHORT).show();
         } else {
-            byte[] decode = Base64.decode(t.getResult(), Base64.DEFAULT);
-            u.d_2.j(decode, "decode(t.result, android.util.Base64.DEFAULT)");
-            Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-            RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(decodeByteArray);
+            byte[] imageBytes = Base64.decode(bean.getResult(), Base64.DEFAULT);
+            Intrinsics.checkNotNullExpressionValue(imageBytes, "decode(t.result, android.util.Base64.DEFAULT)");
+            Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(activity).load(bitmap);
             PicStyleBinding picStyleBinding = activity.binding;
-            u.d_2.h(picStyleBinding);
+            Intrinsics.checkNotNull(picStyleBinding);
             requestBuilder.into(picStyleBinding.resultImage);
         }
-        return wc.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,8 +20,6 @@ import com.nicai.caixunhelper.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 public class DialogUtils {
     /**
@@ -35,32 +33,12 @@ public class DialogUtils {
      * type 0 once the dialog is shown.
      */
     public static void showCopyDialog(Context context, String title, String msg) {
-        // sorts a local array; the result is not used
-        int[] values = {1, 5};
-        for (int i = 1; i < 2; i++) {
-            int key = values[i];
-            int j;
-            for (j = i; j > 0; j--) {
-                int prev = j - 1;
-                if (key >= values[prev]) {
-                    break;
-                }
-                values[j] = values[prev];
-            }
-            values[j] = key;
-        }
         AlertDialog.Builder builder = new AlertDialog.Builder(context, 0);
-        AlertController.AlertParams alertParams = builder.params;
-        alertParams.mPositiveButtonText = alertParams.mContext.getText(R.string.copy_txt);
-
-        AlertController.AlertParams alertParams2 = builder.params;
-        alertParams2.mPositiveButtonListener = null;
-        AlertController.AlertParams alertParams3 = builder.params;
-
-        alertParams3.mNegativeButtonText = alertParams3.mContext.getText(R.string.cancel_txt);
-
-        AlertController.AlertParams alertParams4 = builder.params;
-        alertParams4.mNegativeButtonListener = null;
+        AlertController.AlertParams params = builder.params;
+        params.mPositiveButtonText = params.mContext.getText(R.string.copy_txt);
+        params.mPositiveButtonListener = null;
+        params.mNegativeButtonText = params.mContext.getText(R.string.cancel_txt);
+        params.mNegativeButtonListener = null;
         AlertDialog dialog = builder.create();
         dialog.setTitle(title);
         // The dialog already exists, so the message goes straight into the controller. mMessage
@@ -85,25 +63,10 @@ public class DialogUtils {
      * 显示loading
      */
     public static void showLoading(Context context) {
-        // sorts a local array; the result is not used
-        int[] values = {9, 4};
-        for (int i = 0; i < 1; i++) {
-            int min = i;
-            for (int j = i + 1; j < 2; j++) {
-                if (values[min] > values[j]) {
-                    min = j;
-                }
-            }
-            if (min != i) {
-                int tmp = values[i];
-                values[i] = values[min];
-                values[min] = tmp;
-            }
-        }
         // Hiding the keyboard is best effort. If the context is not an Activity or nothing has
-        // focus, the exception is swallowed. Flag 2 is HIDE_NOT_ALWAYS.
+        // focus, the exception is swallowed.
         try {
-            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
         }
         loadingDialog = new AlertDialog.Builder(context, 0).create();
@@ -123,26 +86,22 @@ public class DialogUtils {
 
     /** 保存bitmap，返回值为存储路径*/
 
-    public static String saveBitmap(Bitmap b, String path, String bitName) {
-        Bitmap bitmap = b;
+    public static String saveBitmap(Bitmap bitmap, String path, String fileName) {
         if(bitmap==null) return null;
-        SimpleDateFormat formatter = new SimpleDateFormat("HH-mm-ss");
-        Date curDate = new Date(System.currentTimeMillis());
-        String date = formatter.format(curDate);
         FileOutputStream fileOutputStream = null;
 
         // Creates the target directory under the base path on first use.
-        if (!LastThirdScanTask.exists(LastThirdScanTask.getBasePath().concat(path))) {
+        if (!StorageUtils.exists(StorageUtils.getBasePath().concat(path))) {
 
-            LastThirdScanTask.createDirs(LastThirdScanTask.getBasePath().concat(path));
+            StorageUtils.createDirs(StorageUtils.getBasePath().concat(path));
         }
 
-        File newPath1 = new File(LastThirdScanTask.getBasePath().concat(path));
+        File dir = new File(StorageUtils.getBasePath().concat(path));
 
-        File file2 = new File(newPath1, bitName);
+        File file = new File(dir, fileName);
         try {
 
-            fileOutputStream = new FileOutputStream(file2);
+            fileOutputStream = new FileOutputStream(file);
             // PNG is lossless, so the quality argument of 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
 
@@ -161,7 +120,7 @@ public class DialogUtils {
                 }
             }
         }
-        return file2.getAbsolutePath();
+        return file.getAbsolutePath();
 
     }
 
@@ -172,20 +131,6 @@ public class DialogUtils {
      * The result is truncated. For example, 10 dp at density 2.75 gives 27.5, which becomes 27.
      */
     public static int dpToPx(Context context, float dpValue) {
-        // sorts a local array; the result is not used
-        int[] values = {1, 5};
-        for (int i = 1; i < 2; i++) {
-            int key = values[i];
-            int j;
-            for (j = i; j > 0; j--) {
-                int prev = j - 1;
-                if (key >= values[prev]) {
-                    break;
-                }
-                values[j] = values[prev];
-            }
-            values[j] = key;
-        }
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, context.getResources().getDisplayMetrics());
     }
 

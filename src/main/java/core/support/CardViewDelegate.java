@@ -10,8 +10,8 @@ import androidx.cardview.widget.CardViewImpl;
 import androidx.cardview.widget.RoundRectDrawable;
 import cardview.ShadowPadding;
 
-import factory.ConstructorRegistry;
-import factory.ObjectFactory;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
 
 import com.airbnb.lottie.network.LottieNetworkCacheProvider;
 import com.airbnb.lottie.network.LottieNetworkFetcher;
@@ -22,7 +22,7 @@ import json.JsonParseException;
 
 import parsing.ValueParsers;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -31,7 +31,7 @@ import java.util.LinkedHashMap;
  * tables.
  */
 @SuppressWarnings("all")
-public class CardViewDelegate implements CardViewImpl, ValueParser, ObjectFactory {
+public class CardViewDelegate implements CardViewImpl, ValueParser, ObjectConstructor<Object> {
     public RoundRectDrawable getCardState(androidx.cardview.widget.CardViewDelegate cardView) {
         // Every card method casts the host to CardView$a, so any other card delegate throws
         // ClassCastException.
@@ -89,8 +89,8 @@ public class CardViewDelegate implements CardViewImpl, ValueParser, ObjectFactor
     public CardViewDelegate() {
     }
 
-    public CardViewDelegate(boolean newConfig, Configuration config) {
-        NullChecks.checkParameter(config, "newConfig");
+    public CardViewDelegate(boolean marker, Configuration newConfig) {
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
 
     }
 
@@ -106,12 +106,12 @@ public class CardViewDelegate implements CardViewImpl, ValueParser, ObjectFactor
 
 
     @Override
-    public Object create() {
+    public Object construct() {
         // LinkedHashMap keeps keys in insertion order.
         return new LinkedHashMap<>();
     }
 
-    public CardViewDelegate(ConstructorRegistry map) {
+    public CardViewDelegate(ConstructorConstructor map) {
 
 
     }

@@ -13,10 +13,9 @@ import java.util.ServiceConfigurationError;
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
 import app.camera.IntArrays;
-import app.threading.DefaultServiceProvider;
-import threadcontext.ServiceProvider;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.internal.MainDispatcherFactory;
 import kotlin.d_2;
-import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.impl.ImageReaderProxy;
 
@@ -34,11 +33,10 @@ public final class Converters implements ImageReaderProxy.OnImageAvailableListen
 
     @Override
     public void onImageAvailable(ImageReaderProxy image) {
-        ImageCapture.Defaults unused = ImageCapture.DEFAULT_CONFIG;
         // Try-with-resources closes the acquired image even after logging. A failed acquire is
         // logged rather than propagated.
-        try (ImageProxy c = image.acquireLatestImage()) {
-            Log.d("ImageCapture", "Discarding ImageProxy which was inadvertently acquired: ".concat(String.valueOf(c)));
+        try (ImageProxy proxy = image.acquireLatestImage()) {
+            Log.d("ImageCapture", "Discarding ImageProxy which was inadvertently acquired: ".concat(String.valueOf(proxy)));
         } catch (IllegalStateException e) {
             Log.e("ImageCapture", "Failed to acquire latest image.", e);
         }
@@ -167,10 +165,9 @@ public final class Converters implements ImageReaderProxy.OnImageAvailableListen
     public static Iterator loadServices() {
         Iterator iterator;
         try {
-            ServiceProvider[] serviceArr = {new DefaultServiceProvider()};
+            MainDispatcherFactory[] serviceArr = {new AndroidDispatcherFactory()};
             iterator = Arrays.asList(serviceArr).iterator();
-        } catch (Throwable th) {
-            Throwable error = th;
+        } catch (Throwable error) {
             throw new ServiceConfigurationError(error.getMessage(), error);
         }
         return iterator;

@@ -1,11 +1,11 @@
 package throwable.compat;
 
-import id.DefaultStrategy;
-import id.Strategy;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 import java.lang.reflect.Method;
 
-import kotlin.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class Suppressor {
 
@@ -13,11 +13,11 @@ public class Suppressor {
      * Does nothing when the runtime exposes no public addSuppressed(Throwable), so callers need no
      * version check.
      */
-    public void addSuppressed(Throwable e, Throwable throwable) {
+    public void addSuppressed(Throwable cause, Throwable exception) {
         try {
             var method = SuppressedMethodHolder.addSuppressedMethod;
             if (method != null) {
-                method.invoke(e, throwable);
+                method.invoke(cause, exception);
             }
         } catch (Throwable error) {
             // Any reflection failure, including the InvocationTargetException that wraps an
@@ -27,8 +27,8 @@ public class Suppressor {
         }
     }
 
-    public Strategy createStrategy() {
-        return new DefaultStrategy();
+    public Random createStrategy() {
+        return new FallbackThreadLocalRandom();
     }
 
     // Rethrows any throwable, checked or not, without declaring it.
@@ -43,19 +43,19 @@ public class Suppressor {
     public static final class SuppressedMethodHolder {
         static {
             var methods = Throwable.class.getMethods();
-            d_2.j(methods, "throwableMethods");
+            Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
             var length = methods.length;
-            var i = 0;
+            var getterIndex = 0;
             var index = 0;
             Method method = null;
             while (index < length) {
                 var candidate = methods[index];
-                if (d_2.c(candidate.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
                     var parameterTypes = candidate.getParameterTypes();
-                    d_2.j(parameterTypes, "it.parameterTypes");
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                     // Only the overload with exactly one Throwable parameter is accepted. Any
                     // other overload resets method to null, so the search continues.
-                    method = d_2.c(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class) ? candidate : null;
+                    method = Intrinsics.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class) ? candidate : null;
                 }
                 if (method != null) {
                     break;
@@ -65,12 +65,12 @@ public class Suppressor {
             addSuppressedMethod = method;
             // Looks up getSuppressed as well; the result is not kept.
             var methodCount = methods.length;
-            while (i < methodCount) {
-                var name = methods[i].getName();
-                if (d_2.c(name, "getSuppressed")) {
+            while (getterIndex < methodCount) {
+                var name = methods[getterIndex].getName();
+                if (Intrinsics.areEqual(name, "getSuppressed")) {
                     break;
                 }
-                i++;
+                getterIndex++;
             }
         }
 

@@ -7,15 +7,15 @@ import com.ralrobex.scanlibrary.bean.CardInfoBean;
 import com.ralrobex.scanlibrary.bean.CurrencyInfoBean;
 import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 
-import gd.l_2;
-import hd.j_2;
-import wc.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shows bank name, card number, expiry and holder in the info dialog. input is read without a null
  * check, so it must be non-null.
  */
-public final class BankCardResultCallback extends j_2 implements l_2 {
+public final class BankCardResultCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     public BankCardResultCallback(NewCameraMagnifygActivity activity) {
@@ -24,7 +24,7 @@ public final class BankCardResultCallback extends j_2 implements l_2 {
     }
 
     @Override
-    public Object i(Object t) {
+    public Object invoke(Object t) {
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -45,6 +45,6 @@ public final class BankCardResultCallback extends j_2 implements l_2 {
                 "", "", "", "");
         NewCameraMagnifygActivity.showInfoDialog(activity, infoBean);
 
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

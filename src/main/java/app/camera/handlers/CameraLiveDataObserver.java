@@ -1,36 +1,33 @@
 package app.camera.handlers;
 
-import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each observed value to the callback. Both branches are the same: kind 0 and any other
- * value read the same companion and pass the value on unchanged.
+ * value pass the value on unchanged.
  */
 public final class CameraLiveDataObserver implements androidx.lifecycle.Observer {
     public final int kind;
-    public final functions.UnaryCallback callback;
+    public final Function1<Object, Object> callback;
 
-            public CameraLiveDataObserver(functions.UnaryCallback lambda, int switchingField) {
-                this.kind = switchingField;
-                this.callback = lambda;
+    public CameraLiveDataObserver(Function1<Object, Object> callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+                this.callback.invoke(obj);
+                break;
             }
-
-            @Override
-            public final void onChanged(Object obj) {
-                switch (this.kind) {
-                    case 0: {
-                        functions.UnaryCallback tmp0 = this.callback;
-                        NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
-                        kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
-                        tmp0.invoke(obj);
-                        break;
-                    }
-                    default: {
-                        functions.UnaryCallback tmp0 = this.callback;
-                        NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
-                        kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
-                        tmp0.invoke(obj);
-                    }
-                }
+            default: {
+                Intrinsics.checkNotNullParameter(this.callback, "$tmp0");
+                this.callback.invoke(obj);
             }
         }
+    }
+}

@@ -1,33 +1,35 @@
 package app.camera.handlers;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.ralrobex.scanlibrary.bean.CardInfoBean;
 import com.ralrobex.scanlibrary.camera.CardScanActivity;
 
 import layout.CardScanBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardInfoObserver implements androidx.lifecycle.Observer {
 
     public final CardScanActivity activity;
 
-    public CardInfoObserver(CardScanActivity this$0) {
-        this.activity = this$0;
+    public CardInfoObserver(CardScanActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onChanged(Object obj) {
         CardInfoBean cardInfoBean = (CardInfoBean) obj;
-        kotlin.ActivityUtils.checkParameterNotNull(cardInfoBean, "t");
+        Intrinsics.checkNotNullParameter(cardInfoBean, "t");
         // An empty card number marks the whole result as invalid. The error message is shown in
-        // red (-65536 is opaque red), and no other field is read.
+        // red, and no other field is read.
         if (TextUtils.isEmpty(cardInfoBean.getCardNum().getWords())) {
             CardScanBinding binding = activity.binding;
-            kotlin.ActivityUtils.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             binding.resultText.setText("该通行证信息异常，请上传正确的通行证信息");
-            CardScanBinding binding2 = activity.binding;
-            kotlin.ActivityUtils.checkNotNull(binding2);
-            binding2.resultText.setTextColor(-65536);
+            binding = activity.binding;
+            Intrinsics.checkNotNull(binding);
+            binding.resultText.setTextColor(Color.RED);
             return;
         }
 
@@ -51,8 +53,8 @@ public final class CardInfoObserver implements androidx.lifecycle.Observer {
                 .append(cardInfoBean.getValidDate().getWords()).append('\n').toString()
                 : "有效期限：\n";
         builder.append(valid);
-        CardScanBinding binding3 = activity.binding;
-        kotlin.ActivityUtils.checkNotNull(binding3);
-        binding3.resultText.setText(builder.toString());
+        CardScanBinding binding = activity.binding;
+        Intrinsics.checkNotNull(binding);
+        binding.resultText.setText(builder.toString());
     }
 }

@@ -12,14 +12,14 @@ import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import com.nicai.caixunhelper.R;
 
 import dialogs.PicCompareDialog;
-import gd.l_2;
-import hd.j_2;
-import wc.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * 货币数据处理结果
  */
-public final class CurrencyResultCallback extends j_2 implements l_2 {
+public final class CurrencyResultCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     public CurrencyResultCallback(NewCameraMagnifygActivity activity) {
@@ -32,10 +32,10 @@ public final class CurrencyResultCallback extends j_2 implements l_2 {
      * photo with the returned image.
      */
     @Override
-    public Object i(Object t) {
-        Dialog dialog1 = activity.loadingDialog;
-        if (dialog1 != null) {
-            dialog1.dismiss();
+    public Object invoke(Object t) {
+        Dialog dialog = activity.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
         }
 
         CurrencyInfoBean input = (CurrencyInfoBean) t;
@@ -63,7 +63,7 @@ public final class CurrencyResultCallback extends j_2 implements l_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(activity, "获取信息失败", Toast.LENGTH_SHORT).show();
-                    return i_2.a;
+                    return Unit.INSTANCE;
                 }
                 compareDialog.show();
             }
@@ -71,6 +71,6 @@ public final class CurrencyResultCallback extends j_2 implements l_2 {
             Toast.makeText(activity, "获取信息失败", Toast.LENGTH_SHORT).show();
         }
 
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,10 @@
 package app.camera.handlers;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
-import com.ralrobex.scanlibrary.img.PicStyleActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,66 +17,64 @@ import app.adapter.BillAdapter;
 import app.bill.BillRecord;
 import app.binding.CalendarBindingBase;
 import app.viewmodel.BillViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Kinds 0 to 2 forward the value to a UnaryCallback target. Any other kind treats target as
+ * Kinds 0 to 2 forward the value to a Function1 target. Any other kind treats target as
  * OverTimeListFragment and the value as its BillRecord list, and rebuilds the day-grouped list.
  */
 public final class ResultObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final Object target;
 
-    public ResultObserver(Object delegate, int switchingField) {
-        this.kind = switchingField;
-        this.target = delegate;
+    public ResultObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onChanged(Object event) {
         switch (this.kind) {
             case 0: {
-                functions.UnaryCallback tmp0 = (functions.UnaryCallback) this.target;
-                NewCameraMagnifygActivity.Companion companion = NewCameraMagnifygActivity.Companion;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp0, "$tmp0");
-                tmp0.invoke(event);
+                Function1<Object, Object> callback = (Function1<Object, Object>) this.target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(event);
                 break;
             }
             case 1: {
-                functions.UnaryCallback tmp02 = (functions.UnaryCallback) this.target;
-                NewCameraMagnifygActivity.Companion companion2 = NewCameraMagnifygActivity.Companion;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp02, "$tmp0");
-                tmp02.invoke(event);
+                Function1<Object, Object> callback = (Function1<Object, Object>) this.target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(event);
                 break;
             }
             case 2: {
-                functions.UnaryCallback tmp03 = (functions.UnaryCallback) this.target;
-                int i = PicStyleActivity.REQUEST_CODE;
-                kotlin.ActivityUtils.checkParameterNotNull(tmp03, "$tmp0");
-                tmp03.invoke(event);
+                Function1<Object, Object> callback = (Function1<Object, Object>) this.target;
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(event);
                 break;
             }
             default: {
-                OverTimeListFragment this_run = (OverTimeListFragment) this.target;
-                List it = (List) event;
-                int i2 = OverTimeListFragment.DEFAULT_MODE;
-                kotlin.ActivityUtils.checkParameterNotNull(this_run, "this$0");
-                kotlin.ActivityUtils.checkParameterNotNull(it, "list");
+                OverTimeListFragment fragment = (OverTimeListFragment) this.target;
+                List records = (List) event;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(records, "list");
 
-                Log.i("ddd==", "+list===" + it);
+                Log.i("ddd==", "+list===" + records);
 
-                BillViewModel billViewModel = this_run.viewModel;
-                kotlin.ActivityUtils.checkNotNull(billViewModel);
+                BillViewModel billViewModel = fragment.viewModel;
+                Intrinsics.checkNotNull(billViewModel);
                 String.valueOf(billViewModel.month.d());
-                BillViewModel billViewModel2 = this_run.viewModel;
-                kotlin.ActivityUtils.checkNotNull(billViewModel2);
-                Objects.toString(billViewModel2.year.d());
+                billViewModel = fragment.viewModel;
+                Intrinsics.checkNotNull(billViewModel);
+                Objects.toString(billViewModel.year.d());
                 // Totals of type 1 and type 2 records
                 float allIncome = 0.0f;
                 float allExpense = 0.0f;
                 // Type 1 adds to allIncome and type 2 to allExpense. Other types count in neither
                 // total.
-                if (true ^ it.isEmpty()) {
-                    for (BillRecord record : (List<BillRecord>) it) {
+                if (true ^ records.isEmpty()) {
+                    for (BillRecord record : (List<BillRecord>) records) {
                         if (record.type == 1) {
                             allIncome += record.amount;
                         } else if (record.type == 2) {
@@ -86,22 +82,22 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                         }
                     }
                 }
-                this_run.items = it;
+                fragment.items = records;
                 List<OverTimeListFragment.Slot<OverTimeListFragment.TextPosition>> slots = new ArrayList();
                 OverTimeListFragment.Slot<OverTimeListFragment.TextPosition> slot = new OverTimeListFragment.Slot<>();
-                Collection collection = this_run.items;
+                Collection collection = fragment.items;
                 // Consecutive records with equal dateDD share one slot. Records must arrive
                 // grouped by day, or the same day yields several slots.
                 if (collection != null && !collection.isEmpty()) {
                     int index = 0;
-                    String str = "";
-                    List items = this_run.items;
-                    kotlin.ActivityUtils.checkNotNull(items);
+                    String day = "";
+                    List items = fragment.items;
+                    Intrinsics.checkNotNull(items);
                     // One header slot per day, holding that day's label and totals
                     for (BillRecord billRecord : (List<BillRecord>) items) {
-                        if (!kotlin.ActivityUtils.areEqual(str, billRecord.dateDD)) {
-                            str = billRecord.dateDD;
-                            kotlin.ActivityUtils.checkExpressionNotNull(str, "record.dateDD");
+                        if (!Intrinsics.areEqual(day, billRecord.dateDD)) {
+                            day = billRecord.dateDD;
+                            Intrinsics.checkNotNullExpressionValue(day, "record.dateDD");
                             // A slot is stored only when the next day begins. The first record has
                             // no earlier slot, and the last slot is added after the loop.
                             if (index > 0) {
@@ -111,7 +107,7 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                             OverTimeListFragment.TextPosition textPosition = new OverTimeListFragment.TextPosition();
                             slot.value = textPosition;
                             String value = billRecord.dateMM + "月" + billRecord.dateDD + "日";
-                            kotlin.ActivityUtils.checkParameterNotNull(value, "<set-?>");
+                            Intrinsics.checkNotNullParameter(value, "<set-?>");
                             textPosition.text = value;
                             // index is the day's first position in items. count changes only on
                             // later records of that day.
@@ -122,13 +118,13 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                         // Type 1 adds to offsetX and every other type adds to offsetY, not only
                         // type 2, unlike the totals above.
                         if (billRecord.type == 1) {
-                            OverTimeListFragment.TextPosition textPosition2 = slot.value;
-                            kotlin.ActivityUtils.checkNotNull(textPosition2);
-                            textPosition2.offsetX += billRecord.amount;
+                            OverTimeListFragment.TextPosition position = slot.value;
+                            Intrinsics.checkNotNull(position);
+                            position.offsetX += billRecord.amount;
                         } else {
-                            OverTimeListFragment.TextPosition textPosition2 = slot.value;
-                            kotlin.ActivityUtils.checkNotNull(textPosition2);
-                            textPosition2.offsetY += billRecord.amount;
+                            OverTimeListFragment.TextPosition position = slot.value;
+                            Intrinsics.checkNotNull(position);
+                            position.offsetY += billRecord.amount;
                         }
                         index++;
                     }
@@ -136,61 +132,60 @@ public final class ResultObserver implements androidx.lifecycle.Observer {
                 }
                 BillAdapter scheduleAdapter = new BillAdapter();
 
-                CalendarBindingBase calendarBindingBase = this_run.binding;
-                kotlin.ActivityUtils.checkNotNull(calendarBindingBase);
-                RecyclerView recyclerView = calendarBindingBase.scheduleList;
-                this_run.f0();
+                CalendarBindingBase binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                RecyclerView recyclerView = binding.scheduleList;
+                fragment.f0();
                 recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-                CalendarBindingBase calendarBindingBase2 = this_run.binding;
-                kotlin.ActivityUtils.checkNotNull(calendarBindingBase2);
-                calendarBindingBase2.scheduleList.setAdapter(scheduleAdapter);
+                binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
+                binding.scheduleList.setAdapter(scheduleAdapter);
 
-                List<? extends Object> items2 = this_run.items;
+                List<? extends Object> items = fragment.items;
 
                 // Layout is a leading placeholder, the records, then a trailing placeholder. The
                 // leading one is why offset starts at 1.
                 scheduleAdapter.data.clear();
                 scheduleAdapter.data.add(0, new Object());
-                scheduleAdapter.data.addAll(items2);
+                scheduleAdapter.data.addAll(items);
                 scheduleAdapter.data.add(new Object());
 
                 scheduleAdapter.slots = slots;
                 // Insert each header, shifting its range by the headers inserted before it
                 int offset = 1;
-                for (OverTimeListFragment.Slot<OverTimeListFragment.TextPosition> slot2 : slots) {
-                    int index2 = slot2.index += offset;
-                    slot2.count += offset;
-                    scheduleAdapter.data.add(index2, slot2.value);
+                for (OverTimeListFragment.Slot<OverTimeListFragment.TextPosition> header : slots) {
+                    int headerIndex = header.index += offset;
+                    header.count += offset;
+                    scheduleAdapter.data.add(headerIndex, header.value);
                     offset++;
                 }
                 scheduleAdapter.a.b();
 
-                Collection collection2 = this_run.items;
+                collection = fragment.items;
 
-                // An empty list hides the schedule list and shows noTaskLayout (8 is View.GONE,
-                // 0 is View.VISIBLE).
-                if (collection2 == null || collection2.isEmpty()) {
-                    CalendarBindingBase calendarBindingBase3 = this_run.binding;
-                    kotlin.ActivityUtils.checkNotNull(calendarBindingBase3);
-                    calendarBindingBase3.scheduleList.setVisibility(8);
-                    CalendarBindingBase calendarBindingBase4 = this_run.binding;
-                    kotlin.ActivityUtils.checkNotNull(calendarBindingBase4);
-                    calendarBindingBase4.noTaskLayout.setVisibility(0);
+                // An empty list hides the schedule list and shows noTaskLayout.
+                if (collection == null || collection.isEmpty()) {
+                    binding = fragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    binding.scheduleList.setVisibility(View.GONE);
+                    binding = fragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    binding.noTaskLayout.setVisibility(View.VISIBLE);
                 } else {
-                    CalendarBindingBase calendarBindingBase5 = this_run.binding;
-                    kotlin.ActivityUtils.checkNotNull(calendarBindingBase5);
-                    calendarBindingBase5.scheduleList.setVisibility(0);
-                    CalendarBindingBase calendarBindingBase6 = this_run.binding;
-                    kotlin.ActivityUtils.checkNotNull(calendarBindingBase6);
-                    calendarBindingBase6.noTaskLayout.setVisibility(8);
+                    binding = fragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    binding.scheduleList.setVisibility(View.VISIBLE);
+                    binding = fragment.binding;
+                    Intrinsics.checkNotNull(binding);
+                    binding.noTaskLayout.setVisibility(View.GONE);
                 }
 
                 // Two decimals, so 12.5f gives ¥12.50. The default locale picks the decimal
                 // separator.
-                String format = String.format("¥%.2f", Arrays.copyOf(new Object[]{Float.valueOf(allIncome)}, 1));
-                kotlin.ActivityUtils.checkExpressionNotNull(format, "format(format, *args)");
-                String format2 = String.format("¥%.2f", Arrays.copyOf(new Object[]{Float.valueOf(allExpense)}, 1));
-                kotlin.ActivityUtils.checkExpressionNotNull(format2, "format(format, *args)");
+                String incomeText = String.format("¥%.2f", Arrays.copyOf(new Object[]{Float.valueOf(allIncome)}, 1));
+                Intrinsics.checkNotNullExpressionValue(incomeText, "format(format, *args)");
+                String expenseText = String.format("¥%.2f", Arrays.copyOf(new Object[]{Float.valueOf(allExpense)}, 1));
+                Intrinsics.checkNotNullExpressionValue(expenseText, "format(format, *args)");
                 break;
             }
         }

@@ -13,11 +13,11 @@ import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import com.nicai.caixunhelper.R;
 
 import app.dialog.ClipboardDialog;
-import gd.l_2;
-import hd.j_2;
-import wc.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class WordPicRemoveResultCallback extends j_2 implements l_2 {
+public final class WordPicRemoveResultCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     public WordPicRemoveResultCallback(NewCameraMagnifygActivity activity) {
@@ -26,10 +26,10 @@ public final class WordPicRemoveResultCallback extends j_2 implements l_2 {
     }
 
     @Override
-    public Object i(Object t) {
-        Dialog dialog1 = activity.loadingDialog;
-        if (dialog1 != null) {
-            dialog1.dismiss();
+    public Object invoke(Object t) {
+        Dialog dialog = activity.loadingDialog;
+        if (dialog != null) {
+            dialog.dismiss();
         }
 
         WordPicRemoveDiSe wordPicRemoveDiSe = (WordPicRemoveDiSe) t;
@@ -48,6 +48,6 @@ public final class WordPicRemoveResultCallback extends j_2 implements l_2 {
             Toast.makeText(activity, "转化失败", Toast.LENGTH_SHORT).show();
         }
 
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,15 +14,15 @@ import com.ralrobex.scanlibrary.camera.NewCameraMagnifygActivity;
 import com.nicai.caixunhelper.R;
 
 import app.dialog.ClipboardDialog;
-import gd.l_2;
-import hd.j_2;
-import wc.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shows recognised text lines in a ClipboardDialog. The loading dialog is dismissed first on every
  * path, success or failure.
  */
-public final class WordRecognitionCallback extends j_2 implements l_2 {
+public final class WordRecognitionCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final NewCameraMagnifygActivity activity;
 
     public WordRecognitionCallback(NewCameraMagnifygActivity activity) {
@@ -31,7 +31,7 @@ public final class WordRecognitionCallback extends j_2 implements l_2 {
     }
 
     @Override
-    public Object i(Object t) {
+    public Object invoke(Object t) {
         Dialog dialog = activity.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -61,8 +61,8 @@ public final class WordRecognitionCallback extends j_2 implements l_2 {
             // An exception while filling the text or loading the image shows the failure toast
             // instead of the dialog.
             try {
-                for (Object item : input.getWords_result()) {
-                    sb.append(((WordInfoBean.WordsResultBean) item).getWords() + "\n");
+                for (WordInfoBean.WordsResultBean item : input.getWords_result()) {
+                    sb.append(item.getWords() + "\n");
                 }
                 clipboardDialog.content = sb.toString();
                 TextView contentText = clipboardDialog.contentText;
@@ -72,13 +72,13 @@ public final class WordRecognitionCallback extends j_2 implements l_2 {
                 Glide.with(clipboardDialog.context).asDrawable().load(path).into(clipboardDialog.imageView);
             } catch (Exception e) {
                 Toast.makeText(activity, "获取信息失败", Toast.LENGTH_SHORT).show();
-                return i_2.a;
+                return Unit.INSTANCE;
             }
             clipboardDialog.show();
         } else {
             Toast.makeText(activity, "获取信息失败", Toast.LENGTH_SHORT).show();
         }
 
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

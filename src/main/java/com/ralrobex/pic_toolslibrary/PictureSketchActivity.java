@@ -12,7 +12,7 @@ import app.click.ToolClickListener;
 import app.util.AdManager;
 import app.util.DialogUtils;
 
-// Turns a photo into a pencil sketch; saving is androidx.activity.g_2 kind 9.
+// Turns a photo into a pencil sketch; saving is androidx.activity.DeferredTask kind 9.
 public class PictureSketchActivity extends BasePhotoActivity {
     public Bitmap bitmap;
     public Binding binding;
@@ -20,8 +20,8 @@ public class PictureSketchActivity extends BasePhotoActivity {
     public static final class Binding {
         public final ImageView resultImage;
 
-        Binding(PictureSketchActivity a) {
-            resultImage = a.findViewById(R.id.sketch_image);
+        Binding(PictureSketchActivity activity) {
+            resultImage = activity.findViewById(R.id.sketch_image);
         }
     }
 

@@ -7,9 +7,9 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import app.camera.ActionRunnable;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.click.ToolClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.click.WaterMarkSeekBarListener;
 import app.click.WaterMarkTextWatcher;
 import app.popup.AppBaseActivity;
@@ -23,14 +23,15 @@ import databinding.WaterMarkBinding;
  * tiled preview; save writes the preview as a PNG under /tools/picwater/.
  */
 public class ToolsWaterMarkActivity extends AppBaseActivity {
-    public static int flags;
+    // Read by app.camera.CallbackAdapter only to load this class.
+    public static int INIT_MARKER;
     public WaterMarkBinding binding;
     public Bitmap sourceBitmap;
     public String waterMarkText = "";
     public int textColor = Color.RED;
     public WaterMarkParams waterMarkParams;
     public final Intent pickImageIntent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-    public final int requestCode = 41;
+    public final int pickImageRequestCode = 41;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -42,8 +43,8 @@ public class ToolsWaterMarkActivity extends AppBaseActivity {
         // Text and bars work on the picked photo, so they wait for it.
         setEditing(false);
         binding.backButton.setOnClickListener(new ToolClickListener(this, 6));
-        binding.pickButton.setOnClickListener(new ToolClickListener2(this, 10));
-        binding.colorCard.setOnClickListener(new ActivityClickListener2(this, 8));
+        binding.pickButton.setOnClickListener(new ToolActionClickListener(this, 10));
+        binding.colorCard.setOnClickListener(new ScreenActionClickListener(this, 8));
         binding.textInput.addTextChangedListener(new WaterMarkTextWatcher(this));
         binding.sizeSeekBar.setOnProgressChangeListener(new WaterMarkSeekBarListener(this));
         binding.alphaSeekBar.setOnProgressChangeListener(new WaterMarkSeekBarListener(this));
@@ -68,7 +69,7 @@ public class ToolsWaterMarkActivity extends AppBaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != this.requestCode || resultCode != RESULT_OK || data == null || data.getData() == null) {
+        if (requestCode != pickImageRequestCode || resultCode != RESULT_OK || data == null || data.getData() == null) {
             return;
         }
         Bitmap bitmap = BasePhotoActivity.decode(this, data.getData(), 1600);

@@ -3,7 +3,6 @@ package com.ralrobex.pic_toolslibrary;
 import ab.b_2;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -11,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.h_2;
+import androidx.activity.PostedTask;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManagerImpl;
 
@@ -21,19 +20,18 @@ import app.util.PrivacyDialogFragment;
 
 import com.nicai.caixunhelper.R;
 
-import hd.l_2;
-import hd.s_2;
 
-import java.util.Objects;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import ld.g_2;
 
 /**
  * Splash screen. On first launch it waits for the privacy dialog; otherwise hideRunnable is posted
  * to run 3000 ms after onCreate.
  */
 public final class WelcomeActivity extends androidx.appcompat.app.AppCompatActivity {
-    public static final g_2<Object>[] isFirstProperties;
+    public static final KProperty<?>[] isFirstProperties;
     public ActivitySacnmenuBinding binding;
     public final Handler handler;
 
@@ -43,10 +41,9 @@ public final class WelcomeActivity extends androidx.appcompat.app.AppCompatActiv
     static {
         // Single property reference for "isFirst"; every read and write of isFirstPref passes
         // isFirstProperties[0].
-        g_2[] properties = new g_2[1];
-        l_2 reference = new l_2(WelcomeActivity.class, "isFirst", "isFirst()Z", 0);
-        Objects.requireNonNull(s_2.a);
-        properties[0] = reference;
+        KProperty<?>[] properties = new KProperty<?>[1];
+        PropertyReference1Impl reference = new PropertyReference1Impl(WelcomeActivity.class, "isFirst", "isFirst()Z", 0);
+        properties[0] = Reflection.property1(reference);
         isFirstProperties = properties;
     }
 
@@ -54,7 +51,7 @@ public final class WelcomeActivity extends androidx.appcompat.app.AppCompatActiv
         super();
         // Bound to the main looper, so the delayed hideRunnable runs on the UI thread.
         this.handler = new Handler(Looper.getMainLooper());
-        this.hideRunnable = new h_2(this, 9);
+        this.hideRunnable = new PostedTask(this, 9);
         // Defaults to TRUE, so a missing key is treated as a first launch.
         this.isFirstPref = new AppPreferences<>("isFirst", Boolean.TRUE);
     }
@@ -63,11 +60,10 @@ public final class WelcomeActivity extends androidx.appcompat.app.AppCompatActiv
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Context applicationContext = getApplicationContext();
-        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(applicationContext.getPackageName(),
-                Context.MODE_PRIVATE);
         // Static and shared: this must be assigned before isFirstPref is read, and other screens
         // read AppPreferences.preference too.
-        AppPreferences.preference = sharedPreferences;
+        AppPreferences.preference = applicationContext.getSharedPreferences(applicationContext.getPackageName(),
+                Context.MODE_PRIVATE);
         View view = getLayoutInflater().inflate(R.layout.activity_welcome, null, false);
         // missingId follows each lookup, so the exception names the first view that was not found.
         int missingId = R.id.logo;
@@ -98,12 +94,10 @@ public final class WelcomeActivity extends androidx.appcompat.app.AppCompatActiv
                                 if (agreed) {
                                     // The flag is cleared only on agreement. Declining finishes
                                     // the screen, so the dialog shows again on the next launch.
-                                    WelcomeActivity.this.isFirstPref.setValue(WelcomeActivity.isFirstProperties[0],
-                                            Boolean.FALSE);
-                                    WelcomeActivity activity = WelcomeActivity.this;
-                                    activity.handler.postDelayed(activity.hideRunnable, 3000L);
+                                    isFirstPref.setValue(isFirstProperties[0], Boolean.FALSE);
+                                    handler.postDelayed(hideRunnable, 3000L);
                                 } else {
-                                    WelcomeActivity.this.finish();
+                                    finish();
                                 }
                             }
                         };
@@ -122,7 +116,6 @@ public final class WelcomeActivity extends androidx.appcompat.app.AppCompatActiv
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Handler handler = this.handler;
         if (handler != null) {
             // Drops a pending hideRunnable so it cannot run after the activity is destroyed.
             handler.removeCallbacks(hideRunnable);

@@ -19,10 +19,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 import app.camera.handlers.CardInfoObserver;
-import app.camera.handlers.CardScanResultHandler;
-import app.camera.handlers.SwitchObserverA;
+import app.camera.handlers.CardScanTokenCallback;
+import app.camera.handlers.CameraLiveDataObserver;
 import app.click.ActivityClickListener;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.dialog.LoadingDialog;
 import app.ocr.HttpClient;
 import app.ocr.OcrViewModel;
@@ -59,12 +59,12 @@ public class CardScanActivity extends AppBaseActivity {
         binding.cardTypeGroup.setOnCheckedChangeListener((group, id) -> cardType = id == R.id.card_type_tw ? 1 : 0);
         binding.uploadButton.setOnClickListener(v -> startActivityForResult(
                 new Intent(Intent.ACTION_PICK).setType("image/*"), PICK_IMAGE));
-        binding.cameraButton.setOnClickListener(new ActivityClickListener2(this, 14));
+        binding.cameraButton.setOnClickListener(new ScreenActionClickListener(this, 14));
         binding.recognizeButton.setOnClickListener(new ActivityClickListener(this, 11));
         binding.backButton.setOnClickListener(v -> finish());
         viewModel = new ViewModelProvider(this).get(OcrViewModel.class);
-        viewModel.cardInfo2.observe(this, new CardInfoObserver(this));
-        viewModel.tokenData.observe(this, new SwitchObserverA(new CardScanResultHandler(this), 0));
+        viewModel.permitInfo.observe(this, new CardInfoObserver(this));
+        viewModel.tokenData.observe(this, new CameraLiveDataObserver(new CardScanTokenCallback(this), 0));
         viewModel.errorMessage.observe(this, message -> {
             if (loadingDialog != null) loadingDialog.dismiss();
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();

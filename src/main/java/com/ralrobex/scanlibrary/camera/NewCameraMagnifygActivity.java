@@ -33,23 +33,21 @@ import app.camera.handlers.BankCardResultCallback;
 import app.camera.handlers.BodyScanResultCallback;
 import app.camera.handlers.BrightnessSeekBarListener;
 import app.camera.handlers.CameraLiveDataObserver;
-import app.camera.handlers.CameraLiveDataObserverB;
-import app.camera.handlers.CameraResultHandler;
+import app.camera.handlers.CameraTokenCallback;
 import app.camera.handlers.CameraZoomSeekBarListener;
 import app.camera.handlers.CurrencyResultCallback;
 import app.camera.handlers.IdCardResultCallback;
 import app.camera.handlers.ListenerDispatcher;
 import app.camera.handlers.RedWineResultCallback;
 import app.camera.handlers.ResultObserver;
-import app.camera.handlers.SwitchObserverA;
 import app.camera.handlers.ToastMessageCallback;
 import app.camera.handlers.WordPicRemoveResultCallback;
 import app.camera.handlers.WordRecognitionCallback;
 import app.click.ActivityClickListener;
-import app.click.ActivityClickListener2;
+import app.click.ScreenActionClickListener;
 import app.click.DispatchingClickListener;
 import app.click.ToolClickListener;
-import app.click.ToolClickListener2;
+import app.click.ToolActionClickListener;
 import app.dialog.LoadingDialog;
 import app.ocr.HttpClient;
 import app.ocr.OcrViewModel;
@@ -77,7 +75,7 @@ public class NewCameraMagnifygActivity extends AppBaseActivity {
     public final YuvToRgbConverter converter = new YuvToRgbConverter();
     public FocusImageView focusView;
     public PreviewView previewView;
-    public CameraControl mCameraControl;
+    public CameraControl cameraControl;
     public CameraInfo cameraInfo;
     public ImageCapture captureUseCase;
     public CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
@@ -125,24 +123,24 @@ public class NewCameraMagnifygActivity extends AppBaseActivity {
         brightness.setOnSeekBarChangeListener(new BrightnessSeekBarListener(this));
         findViewById(R.id.capture_button).setOnClickListener(new ActivityClickListener(this, 12));
         findViewById(R.id.switch_button).setOnClickListener(new ToolClickListener(this, 11));
-        findViewById(R.id.flash_switch_button).setOnClickListener(new ToolClickListener2(this, 13));
+        findViewById(R.id.flash_switch_button).setOnClickListener(new ToolActionClickListener(this, 13));
         findViewById(R.id.album_button).setOnClickListener(new DispatchingClickListener(this, 13));
-        findViewById(R.id.back_button).setOnClickListener(new ActivityClickListener2(this, 15));
+        findViewById(R.id.back_button).setOnClickListener(new ScreenActionClickListener(this, 15));
 
         viewModel = new ViewModelProvider(this).get(OcrViewModel.class);
-        viewModel.tokenData.observe(this, new CameraLiveDataObserver(new CameraResultHandler(this), 0));
-        viewModel.errorMessage.observe(this, new CameraLiveDataObserverB(new ToastMessageCallback(this), 0));
+        viewModel.tokenData.observe(this, new CameraLiveDataObserver(new CameraTokenCallback(this), 0));
+        viewModel.errorMessage.observe(this, new CameraLiveDataObserver(new ToastMessageCallback(this), 0));
         viewModel.discernInfoList.observe(this, new ListenerDispatcher(new BodyScanResultCallback(this), 0));
         viewModel.wordInfo.observe(this, new ListenerDispatcher(new WordRecognitionCallback(this), 1));
         viewModel.currencyInfo.observe(this, new ResultObserver(new CurrencyResultCallback(this), 0));
         viewModel.redWineInfo.observe(this, new ResultObserver(new RedWineResultCallback(this), 1));
-        viewModel.idCardInfo.observe(this, new SwitchObserverA(new IdCardResultCallback(this), 1));
+        viewModel.idCardInfo.observe(this, new CameraLiveDataObserver(new IdCardResultCallback(this), 1));
         viewModel.cardInfo.observe(this, new CameraLiveDataObserver(new BankCardResultCallback(this), 1));
-        viewModel.wordPicRemove.observe(this, new CameraLiveDataObserverB(new WordPicRemoveResultCallback(this), 1));
+        viewModel.wordPicRemove.observe(this, new CameraLiveDataObserver(new WordPicRemoveResultCallback(this), 1));
         loadingDialog = new LoadingDialog(this, R.style.dialog);
         loadingDialog.show();
         viewModel.requestToken(HttpClient.clientId(), HttpClient.clientSecret());
-        previewView.post(new androidx.activity.g_2(this, 10));
+        previewView.post(new androidx.activity.DeferredTask(this, 10));
     }
 
     /** Binds preview, capture and analysis to the selected camera (app.popup.TaskRunnable). */

@@ -17,8 +17,8 @@ import com.ralrobex.scanlibrary.bean.DiscernTokenBean;
 import app.binding.PicStyleBinding;
 import app.camera.handlers.ListenerDispatcher;
 import app.camera.handlers.ResultObserver;
-import app.camera.handlers.SwitchObserverA;
-import app.click.ActivityClickListener2;
+import app.camera.handlers.CameraLiveDataObserver;
+import app.click.ScreenActionClickListener;
 import app.dialog.LoadingDialog;
 import app.ocr.HttpClient;
 import app.ocr.OcrViewModel;
@@ -57,8 +57,8 @@ public class PicStyleActivity extends ScanBaseActivity {
         loadingDialog = new LoadingDialog(this, R.style.dialog);
         ocrViewModel = new ViewModelProvider(this).get(OcrViewModel.class);
         ocrViewModel.tokenData.observe(this, new ListenerDispatcher(new DiscernTokenCallback(this), 3));
-        ocrViewModel.currencyInfo2.observe(this, new ResultObserver(new CurrencyResultCallback(this), 2));
-        ocrViewModel.wordPicRemove.observe(this, new SwitchObserverA(new WordPicRemoveResultCallback(this), 2));
+        ocrViewModel.styleTransferInfo.observe(this, new ResultObserver(new CurrencyResultCallback(this), 2));
+        ocrViewModel.wordPicRemove.observe(this, new CameraLiveDataObserver(new WordPicRemoveResultCallback(this), 2));
         ocrViewModel.errorMessage.observe(this, (Observer<String>) message -> {
             loadingDialog.dismiss();
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
@@ -68,7 +68,7 @@ public class PicStyleActivity extends ScanBaseActivity {
         binding.pencilButton.setOnClickListener(new PencilStyleClickListener(this, path));
         binding.colorPencilButton.setOnClickListener(new ColorPencilStyleClickListener(this, path));
         binding.warmButton.setOnClickListener(new WarmStyleClickListener(this, path));
-        binding.backButton.setOnClickListener(new ActivityClickListener2(this, 20));
+        binding.backButton.setOnClickListener(new ScreenActionClickListener(this, 20));
         loadingDialog.show();
         ocrViewModel.requestToken(HttpClient.clientId(), HttpClient.clientSecret());
     }

@@ -1,7 +1,0 @@
-package app.util;
-
-import util.TapDetector;
-
-/** Double-tap detector of the colour picker screen. */
-public class ColorCallback extends TapDetector {
-}
