@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import pooling.BitmapCache;
 
-public class BitmapHolder implements resource.CameraState<Bitmap> {
+public class BitmapHolder implements com.bumptech.glide.load.engine.Resource<Bitmap> {
     public final Bitmap bitmap;
     public final BitmapCache pool;
 

@@ -3,10 +3,10 @@ package transformation;
 
 import android.content.Context;
 
-import resource.CameraState;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface ResourceTransform<T> {
     void updateDigest(java.security.MessageDigest digest);
 
-    CameraState<T> transform(Context context, CameraState<T> resource, int outWidth, int outHeight);
+    Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight);
 }

@@ -1,7 +1,7 @@
 // Stand-in for Glide BytesResource (renamed): holds encoded bytes.
 package app.bytes;
 
-public class BytesResource implements resource.CameraState<byte[]> {
+public class BytesResource implements com.bumptech.glide.load.engine.Resource<byte[]> {
     private final byte[] bytes;
 
     public BytesResource(byte[] bytes) {

@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream;
 
 import app.bytes.BytesResource;
 import app.options.Options;
-import app.resource.CameraState;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Encodes a decoded bitmap as JPEG at quality 100 and returns the bytes as a new resource.
@@ -16,7 +16,7 @@ public class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, byte[]>
     public final int quality = 100;
 
     @Override
-    public CameraState<byte[]> transcode(CameraState<Bitmap> toTranscode, Options options) {
+    public Resource<byte[]> transcode(Resource<Bitmap> toTranscode, Options options) {
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         toTranscode.get().compress(format, quality, os);
         // Recycle only after compress has finished reading the bitmap; the returned bytes no

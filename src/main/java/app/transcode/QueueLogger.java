@@ -13,7 +13,7 @@ import org.slf4j.event.SubstituteLoggingEvent;
 import org.slf4j.helpers.SubstituteLogger;
 import app.options.Options;
 import app.pool.BitmapPool;
-import app.resource.CameraState;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Serves two roles: a logger that queues events, or a drawable transcoder that
@@ -61,7 +61,7 @@ public class QueueLogger implements ResourceTranscoder, Logger {
     }
 
     @Override
-    public CameraState transcode(CameraState resource, Options options) {
+    public Resource transcode(Resource resource, Options options) {
         Drawable drawable = (Drawable) resource.get();
         if (drawable instanceof BitmapDrawable) {
             return ((ResourceTranscoder) this.loggerOrBitmapTranscoder).transcode(

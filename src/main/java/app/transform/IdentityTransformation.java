@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 
-import resource.CameraState;
+import com.bumptech.glide.load.engine.Resource;
 import transformation.ResourceTransform;
 
 /** Transformation that hands the resource back unchanged. */
@@ -21,7 +21,7 @@ public final class IdentityTransformation<T> implements ResourceTransform<T> {
     }
 
     @Override
-    public CameraState<T> transform(Context context, CameraState<T> resource, int outWidth, int outHeight) {
+    public Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
         return resource;
     }
 }

@@ -16,7 +16,7 @@ import encoding.ResultEncoder;
 import encoding.WriteStrategy;
 import galois.ModularField;
 import pooling.BitmapCache;
-import state.CameraState;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Behaviour depends on mode. Mode 3 is a polynomial over a ModularField with int[] coefficients.
@@ -214,9 +214,9 @@ public class ModulusPoly implements ResultEncoder {
     @Override
     public boolean encode(Object rawBitmapResource,
                           File file, EncodeOptions options) {
-        // Needs a CameraState whose value is a BitmapDrawable, a BitmapCache in field and a
+        // Needs a Resource whose value is a BitmapDrawable, a BitmapCache in field and a
         // ResultEncoder in coefficients. Anything else throws ClassCastException.
-        CameraState resource = (CameraState) rawBitmapResource;
+        Resource resource = (Resource) rawBitmapResource;
         Bitmap bitmap = ((BitmapDrawable) resource.get()).getBitmap();
         BitmapHolder transcoded =
                 new BitmapHolder(bitmap, (BitmapCache) this.field);
