@@ -5,14 +5,14 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Queue;
 
-import app.bitmap.BitmapResource;
-import app.drawable.AnimatedDrawable;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import org.slf4j.Logger;
 import org.slf4j.Marker;
 import org.slf4j.event.SubstituteLoggingEvent;
 import org.slf4j.helpers.SubstituteLogger;
 import app.options.Options;
-import app.pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.engine.Resource;
 
 /**
@@ -68,7 +68,7 @@ public class QueueLogger implements ResourceTranscoder, Logger {
                     BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) this.nameOrPool),
                     options);
         }
-        if (drawable instanceof AnimatedDrawable) {
+        if (drawable instanceof GifDrawable) {
             return ((ResourceTranscoder) this.queueOrGifTranscoder).transcode(resource, options);
         }
         return null;

@@ -9,13 +9,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import bitmap.BitmapHolder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import collect.ValueSet;
 import encoding.EncodeOptions;
 import encoding.ResultEncoder;
 import encoding.WriteStrategy;
 import galois.ModularField;
-import pooling.BitmapCache;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.engine.Resource;
 
 /**
@@ -214,12 +214,12 @@ public class ModulusPoly implements ResultEncoder {
     @Override
     public boolean encode(Object rawBitmapResource,
                           File file, EncodeOptions options) {
-        // Needs a Resource whose value is a BitmapDrawable, a BitmapCache in field and a
+        // Needs a Resource whose value is a BitmapDrawable, a BitmapPool in field and a
         // ResultEncoder in coefficients. Anything else throws ClassCastException.
         Resource resource = (Resource) rawBitmapResource;
         Bitmap bitmap = ((BitmapDrawable) resource.get()).getBitmap();
-        BitmapHolder transcoded =
-                new BitmapHolder(bitmap, (BitmapCache) this.field);
+        BitmapResource transcoded =
+                new BitmapResource(bitmap, (BitmapPool) this.field);
         return ((ResultEncoder) this.coefficients).encode(transcoded, file, options);
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for Glide BytesResource (renamed): holds encoded bytes.
-package app.bytes;
+// Stand-in for Glide BytesResource: holds encoded bytes.
+package com.bumptech.glide.load.resource.bytes;
 
 public class BytesResource implements com.bumptech.glide.load.engine.Resource<byte[]> {
     private final byte[] bytes;

@@ -1,5 +1,0 @@
-// Stand-in for Glide BitmapPool (renamed, encoder side).
-package pooling;
-
-public interface BitmapCache {
-}
