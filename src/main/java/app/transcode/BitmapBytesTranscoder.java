@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import com.bumptech.glide.load.resource.bytes.BytesResource;
-import app.options.Options;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 /**
  * Encodes a decoded bitmap as JPEG at quality 100 and returns the bytes as a new resource.

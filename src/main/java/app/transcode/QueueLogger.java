@@ -5,15 +5,15 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Queue;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import org.slf4j.Logger;
 import org.slf4j.Marker;
 import org.slf4j.event.SubstituteLoggingEvent;
 import org.slf4j.helpers.SubstituteLogger;
-import app.options.Options;
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
-import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Serves two roles: a logger that queues events, or a drawable transcoder that

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.Resource;
-import transformation.ResourceTransform;
 
 /** Transformation that hands the resource back unchanged. */
-public final class IdentityTransformation<T> implements ResourceTransform<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
     /**
      * Stateless, so this one shared instance serves every resource type; the requested size is
      * ignored.
      */
-    public static final ResourceTransform<?> IDENTITY = new IdentityTransformation<>();
+    public static final Transformation<?> IDENTITY = new IdentityTransformation<>();
 
     @Override
-    public void updateDigest(MessageDigest digest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // No op.
     }
 

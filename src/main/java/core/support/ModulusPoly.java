@@ -9,14 +9,14 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import collect.ValueSet;
-import encoding.EncodeOptions;
-import encoding.ResultEncoder;
-import encoding.WriteStrategy;
-import galois.ModularField;
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import galois.ModularField;
 
 /**
  * Behaviour depends on mode. Mode 3 is a polynomial over a ModularField with int[] coefficients.
@@ -25,7 +25,7 @@ import com.bumptech.glide.load.engine.Resource;
  * mode.
  */
 @SuppressWarnings("all")
-public class ModulusPoly implements ResultEncoder {
+public class ModulusPoly implements ResourceEncoder {
     public final int mode;
 
     public Object field;
@@ -213,19 +213,19 @@ public class ModulusPoly implements ResultEncoder {
 
     @Override
     public boolean encode(Object rawBitmapResource,
-                          File file, EncodeOptions options) {
+                          File file, Options options) {
         // Needs a Resource whose value is a BitmapDrawable, a BitmapPool in field and a
-        // ResultEncoder in coefficients. Anything else throws ClassCastException.
+        // ResourceEncoder in coefficients. Anything else throws ClassCastException.
         Resource resource = (Resource) rawBitmapResource;
         Bitmap bitmap = ((BitmapDrawable) resource.get()).getBitmap();
         BitmapResource transcoded =
                 new BitmapResource(bitmap, (BitmapPool) this.field);
-        return ((ResultEncoder) this.coefficients).encode(transcoded, file, options);
+        return ((ResourceEncoder) this.coefficients).encode(transcoded, file, options);
     }
 
     @Override
-    public WriteStrategy getStrategy(EncodeOptions options) {
-        return ((ResultEncoder) this.coefficients).getStrategy(options);
+    public EncodeStrategy getEncodeStrategy(Options options) {
+        return ((ResourceEncoder) this.coefficients).getEncodeStrategy(options);
     }
 
     /**

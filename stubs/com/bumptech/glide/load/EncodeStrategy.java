@@ -1,0 +1,6 @@
+// Stand-in for Glide EncodeStrategy.
+package com.bumptech.glide.load;
+
+public enum EncodeStrategy {
+    SOURCE, TRANSFORMED, NONE
+}

@@ -1,5 +1,0 @@
-// Stand-in for Glide Options (renamed, encoder side).
-package encoding;
-
-public class EncodeOptions extends app.options.Options {
-}

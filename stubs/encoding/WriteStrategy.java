@@ -1,6 +1,0 @@
-// Stand-in for Glide EncodeStrategy (renamed).
-package encoding;
-
-public enum WriteStrategy {
-    SOURCE, TRANSFORMED, NONE
-}
