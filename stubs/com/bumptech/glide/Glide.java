@@ -8,7 +8,7 @@ public final class Glide {
         return new RequestManager(context);
     }
 
-    public static app.manager.RequestManagerRetriever getRetriever(Context context) {
-        return new app.manager.RequestManagerRetriever();
+    public static com.bumptech.glide.manager.RequestManagerRetriever getRetriever(Context context) {
+        return new com.bumptech.glide.manager.RequestManagerRetriever();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import java.io.File;
 import java.io.InputStream;
 
-import app.target.LoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 public class RequestBuilder<T> {
     private final Context context;
@@ -65,14 +65,14 @@ public class RequestBuilder<T> {
         if (d != null) view.setImageDrawable(d);
     }
 
-    public void into(LoadTarget target) {
+    public void into(CustomTarget target) {
         Drawable d = drawable();
         if (d == null) target.onLoadFailed(null);
         else target.onResourceReady(resource(d), null);
     }
 
     /** Loads on the calling thread and hands the result to the target through the executor. */
-    public void into(LoadTarget target, Object listener, RequestBuilder<?> options, java.util.concurrent.Executor executor) {
+    public void into(CustomTarget target, Object listener, RequestBuilder<?> options, java.util.concurrent.Executor executor) {
         executor.execute(() -> into(target));
     }
 }

@@ -5,14 +5,14 @@ import android.graphics.drawable.Drawable;
 
 import java.util.concurrent.CountDownLatch;
 
-import app.target.LoadTarget;
-import app.transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Counts the fragment's latch down once for each load, whether the bitmap arrives, fails or the
  * load is cleared first. This lets a waiter sized to the selection finish.
  */
-public final class BitmapLoadTarget extends LoadTarget {
+public final class BitmapLoadTarget extends CustomTarget {
     public final ImageSourceFragment fragment;
     // Set once the bitmap arrived or failed, so a later clear of the same load does not count again.
     private boolean counted;

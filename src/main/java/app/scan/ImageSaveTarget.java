@@ -4,15 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.ralrobex.scanlibrary.img.ImgDetailsActivity;
-
-import app.target.LoadTarget;
-import app.transition.Transition;
 
 /**
  * Saves the loaded bitmap and shows a toast chosen by the save result.
  */
-public final class ImageSaveTarget extends LoadTarget {
+public final class ImageSaveTarget extends CustomTarget {
     public final ImgDetailsActivity activity;
 
     @Override

@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.util.Executors;
+import com.bumptech.glide.util.Util;
 import com.ralrobex.scanlibrary.img.ImgDetailsActivity;
 
 import java.util.ArrayList;
@@ -36,9 +39,6 @@ import app.databinding.FragmentScanImageSourceBinding;
 import app.dialog.LoadingDialog;
 import app.gallery.ImageGridAdapter;
 import app.lifecycle.LifecycleScopes;
-import app.manager.RequestManagerRetriever;
-import app.util.Executors;
-import app.util.Util;
 
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;

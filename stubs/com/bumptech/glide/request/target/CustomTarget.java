@@ -1,11 +1,11 @@
-// Stand-in for Glide CustomTarget (renamed): receives the loaded resource, or the failure / clear.
-package app.target;
+// Stand-in for Glide CustomTarget: receives the loaded resource, or the failure / clear.
+package com.bumptech.glide.request.target;
 
 import android.graphics.drawable.Drawable;
 
-import app.transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-public abstract class LoadTarget {
+public abstract class CustomTarget {
     public abstract void onResourceReady(Object resource, Transition transition);
 
     public abstract void onLoadCleared(Drawable placeholder);

@@ -1,6 +1,6 @@
-// Stand-in for Glide RequestManagerRetriever (renamed): hands out the request manager for a
+// Stand-in for Glide RequestManagerRetriever: hands out the request manager for a
 // context or a fragment; loads here are synchronous, so no lifecycle binding is kept.
-package app.manager;
+package com.bumptech.glide.manager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +22,7 @@ public class RequestManagerRetriever {
         return Glide.with(context);
     }
 
-    /** Stand-in for Glide FirstFrameWaiter: nothing waits for a first frame here. */
+    /** Stand-in for Glide FrameWaiter: nothing waits for a first frame here. */
     public static class FrameWaiter {
         public void registerSelf(Activity activity) {
         }

@@ -1,5 +1,5 @@
-// Stand-in for Glide Executors (renamed): the main-thread executor.
-package app.util;
+// Stand-in for Glide Executors: the main-thread executor.
+package com.bumptech.glide.util;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,5 +1,5 @@
-// Stand-in for Glide Util (renamed): thread checks.
-package app.util;
+// Stand-in for Glide Util: thread checks.
+package com.bumptech.glide.util;
 
 import android.os.Looper;
 
