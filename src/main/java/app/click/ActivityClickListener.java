@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.BlurTask;
 
 import app.camera.CallbackAdapter;
-import app.colorwheel.ColorRendererFactory;
+import com.flask.colorpicker.renderer.ColorWheelRendererBuilder;
 import app.imaging.Base64Util;
 import app.imaging.ImageCompressUtil;
 import androidx.camera.core.CameraSelector;
@@ -313,7 +313,7 @@ public final class ActivityClickListener implements View.OnClickListener{
                 // backgroundColor must be a string Color.parseColor accepts, such as "#FF0000".
                 // Otherwise it throws IllegalArgumentException and no dialog opens.
                 builder.initialColors[0] = Color.parseColor(ledActivity.backgroundColor);
-                builder.colorPickerView.setRenderer(ColorRendererFactory.create(1));
+                builder.colorPickerView.setRenderer(ColorWheelRendererBuilder.getRenderer(1));
                 builder.colorPickerView.setDensity(12);
                 builder.colorPickerView.listeners.add(NoOpColorListener.INSTANCE);
 

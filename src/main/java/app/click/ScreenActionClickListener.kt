@@ -42,7 +42,7 @@ import app.share.ShareDialog
 import com.flask.colorpicker.slider.AlphaSlider
 import com.flask.colorpicker.slider.LightnessSlider
 import app.tip.TipDialog
-import app.transform.ColorRendererFactory
+import com.flask.colorpicker.renderer.ColorWheelRendererBuilder
 import app.util.AdManager
 import app.util.AppPreferences
 import app.util.ColorPickConfirmListener
@@ -139,7 +139,7 @@ class ScreenActionClickListener(val target:Any, val action:Int):View.OnClickList
                     }
                     offsets[j + 1] = key
                 }
-                val renderer = ColorRendererFactory.createRenderer(1)
+                val renderer = ColorWheelRendererBuilder.getRenderer(1)
                 picker.colorPickerView.setRenderer(renderer)
                 picker.colorPickerView.setDensity(12)
                 val colorListener = NoOpColorListener.INSTANCE
@@ -336,7 +336,7 @@ class ScreenActionClickListener(val target:Any, val action:Int):View.OnClickList
                  val title = target.getString(R.string.shuiying_color)
                  colorPicker.dialogBuilder.setTitle(title)
                  colorPicker.initialColors[0] = target.textColor
-                 val renderer = ColorRendererFactory.createRenderer(1)
+                 val renderer = ColorWheelRendererBuilder.getRenderer(1)
                  colorPicker.colorPickerView.setRenderer(renderer)
                  colorPicker.colorPickerView.setDensity(12)
                  colorPicker.colorPickerView.colorSelectedListeners.add(NoOpColorListener.INSTANCE)

@@ -28,7 +28,7 @@ import app.util.SettingDialog
 import com.flask.colorpicker.builder.ColorPickerConfirmListener
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 import com.flask.colorpicker.dialog.QRColorDialogBuilder
-import com.flask.colorpicker.renderer.ColorRendererFactory
+import com.flask.colorpicker.renderer.ColorWheelRendererBuilder
 import com.ralrobex.pic_toolslibrary.ColorPictureActivity
 import com.ralrobex.pic_toolslibrary.PicFeedBackActivity
 import com.ralrobex.pic_toolslibrary.PicToolsMainActivity
@@ -128,7 +128,7 @@ class ToolActionClickListener(val target :Any, val action :Int): View.OnClickLis
                      val builder = ColorPickerDialogBuilder(view.getContext())
                      builder.dialogBuilder.setTitle(getString(R.string.背景颜色))
                      builder.initialColors[0] = selectedColor
-                     builder.colorPickerView.setRenderer(ColorRendererFactory.create(1))
+                     builder.colorPickerView.setRenderer(ColorWheelRendererBuilder.getRenderer(1))
                      builder.colorPickerView.setDensity(12)
                      builder.colorPickerView.colorChangedListeners.add(NoOpColorListener.INSTANCE)
                      builder.dialogBuilder.setPositiveButton(getString(R.string.确定), ColorPickerConfirmListener(builder, CallbackHandler(this, 6)))

@@ -54,7 +54,7 @@ import app.util.AppPreferences
 import app.util.PrivacyDialogFragment
 import androidx.camera.core.CameraSelector
 import app.scan.ImageSourceFragment
-import app.support.ColorRendererFactory
+import com.flask.colorpicker.renderer.ColorWheelRendererBuilder
 import app.compat.PermissionCompat as PermissionUtils
 import android.transition.AutoTransition
 import android.transition.TransitionManager
@@ -369,7 +369,7 @@ class ToolClickListener(
                 // Color.parseColor throws IllegalArgumentException if textColor is not a valid
                 // colour string, before the dialog is ever shown.
                 picker.initialColors[0] = Color.parseColor(activity.textColor)
-                picker.pickerView.setRenderer(ColorRendererFactory.createRenderer(1))
+                picker.pickerView.setRenderer(ColorWheelRendererBuilder.getRenderer(1))
                 picker.pickerView.setDensity(12)
                 picker.pickerView.listeners.add(NoOpColorListener.INSTANCE)
 
