@@ -19,8 +19,8 @@ import app.ocr.CardRecognizeCallback;
 import app.ocr.HttpClient;
 import app.ocr.OcrViewModel;
 import app.util.AdManager;
-import app.picker.ColorPickerConfirmListener;
-import app.picker.ColorPickerDialog;
+import com.flask.colorpicker.builder.ColorPickerConfirmListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 import app.policy.PolicyConstants;
 import app.scan.ImageSourceFragment;
 import app.settings.AboutFragment;
@@ -308,8 +308,8 @@ public final class ActivityClickListener implements View.OnClickListener{
                 LedActivity ledActivity = (LedActivity)target;
 
 
-                ColorPickerDialog builder = ColorPickerDialog.with(v.getContext());
-                builder.dialogBuilder.d(ledActivity.getString(R.string.背景颜色));
+                ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(v.getContext());
+                builder.builder.setTitle(ledActivity.getString(R.string.背景颜色));
                 // backgroundColor must be a string Color.parseColor accepts, such as "#FF0000".
                 // Otherwise it throws IllegalArgumentException and no dialog opens.
                 builder.initialColors[0] = Color.parseColor(ledActivity.backgroundColor);
@@ -319,7 +319,7 @@ public final class ActivityClickListener implements View.OnClickListener{
 
                 // The confirm button passes the picked color on through a CallbackAdapter of
                 // kind 8 (background colour).
-                builder.dialogBuilder.c(ledActivity.getString(R.string.确定), new ColorPickerConfirmListener(builder, new CallbackAdapter(ledActivity, 8)));
+                builder.builder.setPositiveButton(ledActivity.getString(R.string.确定), new ColorPickerConfirmListener(builder, new CallbackAdapter(ledActivity, 8)));
                 builder.setNegativeButton(ledActivity.getString(R.string.取消), NoOpDialogClickListener.INSTANCE);
                 builder.showColorEdit(true);
                 builder.showColorPreview(true);

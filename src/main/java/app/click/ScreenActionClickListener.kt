@@ -23,7 +23,7 @@ import app.camera.ActionRunnable
 import app.camera.CallbackAdapter
 import app.camera.CallbackDispatcher
 import app.camera.handlers.CameraPermissionCallback
-import app.colorpicker.ColorPickerDialogBuilder
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 import app.compat.PermissionCompat
 import app.dialog.CameraPermissionDialog
 import app.dialog.ClipboardDialog
@@ -46,7 +46,6 @@ import com.flask.colorpicker.renderer.ColorWheelRendererBuilder
 import app.util.AdManager
 import app.util.AppPreferences
 import app.util.ColorPickConfirmListener
-import app.util.ColorPickerBuilder
 import app.util.DialogUtils
 import app.util.SettingDialog
 
@@ -102,7 +101,7 @@ class ScreenActionClickListener(val target:Any, val action:Int):View.OnClickList
                     }
                     ranks[j + 1] = key
                 }
-                val picker = ColorPickerBuilder(context)
+                val picker = ColorPickerDialogBuilder(context)
                 val title = target.getString(R.string.图片颜色)
                 val levels = intArrayOf(123, 234, 45)
                 for (i in 1 until 3) {
@@ -114,7 +113,7 @@ class ScreenActionClickListener(val target:Any, val action:Int):View.OnClickList
                     }
                     levels[j + 1] = key
                 }
-                picker.dialogBuilder.setTitle(title)
+                picker.builder.setTitle(title)
                 val pickedColor = target.selectedColor
                 val weights = intArrayOf(123, 234, 45)
                 for (i in 1 until 3) {
@@ -158,7 +157,7 @@ class ScreenActionClickListener(val target:Any, val action:Int):View.OnClickList
                 val dispatcher = CallbackDispatcher(target, 5)
                 // The confirm button hands the picker and the dispatcher to the listener. Cancel
                 // gets a separate listener.
-                picker.dialogBuilder.setPositiveButton(okText, ColorPickConfirmListener(picker, dispatcher))
+                picker.builder.setPositiveButton(okText, ColorPickConfirmListener(picker, dispatcher))
                 val cancelText = target.getString(R.string.取消)
                 val cancelListener = NoOpDialogClickListener.INSTANCE
                 val tiers = intArrayOf(1, 2, 3)
@@ -171,7 +170,7 @@ class ScreenActionClickListener(val target:Any, val action:Int):View.OnClickList
                     }
                     tiers[j + 1] = key
                 }
-                picker.dialogBuilder.setNegativeButton(cancelText, cancelListener)
+                picker.builder.setNegativeButton(cancelText, cancelListener)
                 // Both flags are read by the layout steps below, so they have to be set before
                 // those steps run.
                 picker.isColorEditEnabled = true
@@ -188,7 +187,7 @@ class ScreenActionClickListener(val target:Any, val action:Int):View.OnClickList
                 picker.isAlphaSliderEnabled = false
                 val editTextColor = target.resources.getColor(R.color.editTextColor)
                 picker.colorPickerView.setColorEditTextColor(editTextColor)
-                val pickerContext = picker.dialogBuilder.context
+                val pickerContext = picker.builder.context
                 val colorPickerView = picker.colorPickerView
                 val colors = picker.initialColors
                 // Passes the colours together with the index of the selected one, so the view
@@ -198,7 +197,7 @@ class ScreenActionClickListener(val target:Any, val action:Int):View.OnClickList
                 // The slider spans the container's width at the default slider height.
                 val sliderParams = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
-                    ColorPickerBuilder.getDimensionAsPx(pickerContext, R.dimen.default_slider_height)
+                    ColorPickerDialogBuilder.getDimensionAsPx(pickerContext, R.dimen.default_slider_height)
                 )
                 picker.lightnessSlider = LightnessSlider(pickerContext)
                 picker.lightnessSlider.layoutParams = sliderParams
@@ -212,7 +211,7 @@ class ScreenActionClickListener(val target:Any, val action:Int):View.OnClickList
                 if (picker.isAlphaSliderEnabled) {
                     val alphaParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
-                        ColorPickerBuilder.getDimensionAsPx(pickerContext, R.dimen.default_slider_height)
+                        ColorPickerDialogBuilder.getDimensionAsPx(pickerContext, R.dimen.default_slider_height)
                     )
                     picker.alphaSlider = AlphaSlider(pickerContext)
                     picker.alphaSlider.layoutParams = alphaParams
@@ -255,7 +254,7 @@ class ScreenActionClickListener(val target:Any, val action:Int):View.OnClickList
                     picker.colorPickerView.setColorEdit(picker.colorEdit)
                 }
                 // Every view is added to the container before the dialog is created and shown.
-                picker.dialogBuilder.create().show()
+                picker.builder.create().show()
             }
              1 -> {
                  target as PicFeedBackActivity
@@ -334,7 +333,7 @@ class ScreenActionClickListener(val target:Any, val action:Int):View.OnClickList
                  val context = view.context
                  val colorPicker = ColorPickerDialogBuilder(context)
                  val title = target.getString(R.string.shuiying_color)
-                 colorPicker.dialogBuilder.setTitle(title)
+                 colorPicker.builder.setTitle(title)
                  colorPicker.initialColors[0] = target.textColor
                  val renderer = ColorWheelRendererBuilder.getRenderer(1)
                  colorPicker.colorPickerView.setRenderer(renderer)
@@ -342,9 +341,9 @@ class ScreenActionClickListener(val target:Any, val action:Int):View.OnClickList
                  colorPicker.colorPickerView.colorSelectedListeners.add(NoOpColorListener.INSTANCE)
                  val okText = target.getString(R.string.ok_txt)
                  val adapter = CallbackAdapter(target, 4)
-                 colorPicker.dialogBuilder.setPositiveButton(okText, ColorPickConfirmListener(colorPicker, adapter))
+                 colorPicker.builder.setPositiveButton(okText, ColorPickConfirmListener(colorPicker, adapter))
                  val cancelText = target.getString(R.string.cancel_txt)
-                 colorPicker.dialogBuilder.setNegativeButton(cancelText, NoOpDialogClickListener.INSTANCE)
+                 colorPicker.builder.setNegativeButton(cancelText, NoOpDialogClickListener.INSTANCE)
                  colorPicker.isColorEditEnabled = true
                  colorPicker.isAlphaSliderEnabled = false
                  colorPicker.colorPickerView.setColorEditTextColor(target.resources.getColor(

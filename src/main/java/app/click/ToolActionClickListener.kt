@@ -126,13 +126,13 @@ class ToolActionClickListener(val target :Any, val action :Int): View.OnClickLis
              8-> {
                  (target as PictureTextActivity).apply {
                      val builder = ColorPickerDialogBuilder(view.getContext())
-                     builder.dialogBuilder.setTitle(getString(R.string.背景颜色))
+                     builder.builder.setTitle(getString(R.string.背景颜色))
                      builder.initialColors[0] = selectedColor
                      builder.colorPickerView.setRenderer(ColorWheelRendererBuilder.getRenderer(1))
                      builder.colorPickerView.setDensity(12)
                      builder.colorPickerView.colorChangedListeners.add(NoOpColorListener.INSTANCE)
-                     builder.dialogBuilder.setPositiveButton(getString(R.string.确定), ColorPickerConfirmListener(builder, CallbackHandler(this, 6)))
-                     builder.dialogBuilder.setNegativeButton(getString(R.string.取消), NoOpDialogClickListener.INSTANCE)
+                     builder.builder.setPositiveButton(getString(R.string.确定), ColorPickerConfirmListener(builder, CallbackHandler(this, 6)))
+                     builder.builder.setNegativeButton(getString(R.string.取消), NoOpDialogClickListener.INSTANCE)
                      builder.lightnessSliderEnabled = true
                      builder.alphaSliderEnabled = false
                      builder.colorPickerView.setColorEditTextColor(getResources().getColor(R.color.editTextColor))

@@ -41,8 +41,8 @@ import com.valbelix.setting.FeedBackSettingActivity
 import com.valbelix.setting.PolicyToolsSetActivity
 import com.nicai.caixunhelper.R
 import app.camera.CallbackAdapter
-import app.popup.ColorPickerConfirmListener
-import app.popup.ColorPickerDialog
+import com.flask.colorpicker.builder.ColorPickerConfirmListener
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder
 import app.settings.SettingsFragment
 import app.settings.ToolSettingFragment
 import app.settings.ToolSettingFragment4
@@ -364,14 +364,14 @@ class ToolClickListener(
             20 -> {
                 val activity = target as LedActivity
 
-                val picker = ColorPickerDialog.with(view.context)
+                val picker = ColorPickerDialogBuilder.with(view.context)
                 picker.builder.setTitle(activity.getString(R.string.文字颜色))
                 // Color.parseColor throws IllegalArgumentException if textColor is not a valid
                 // colour string, before the dialog is ever shown.
                 picker.initialColors[0] = Color.parseColor(activity.textColor)
-                picker.pickerView.setRenderer(ColorWheelRendererBuilder.getRenderer(1))
-                picker.pickerView.setDensity(12)
-                picker.pickerView.listeners.add(NoOpColorListener.INSTANCE)
+                picker.colorPickerView.setRenderer(ColorWheelRendererBuilder.getRenderer(1))
+                picker.colorPickerView.setDensity(12)
+                picker.colorPickerView.listeners.add(NoOpColorListener.INSTANCE)
 
                 picker.builder.setPositiveButton(activity.getString(R.string.确定), ColorPickerConfirmListener(
                     picker,
@@ -380,7 +380,7 @@ class ToolClickListener(
                 picker.setNegativeButton(activity.getString(R.string.取消), NoOpDialogClickListener.INSTANCE)
                 picker.showColorEdit(true)
                 picker.showAlphaSlider(false)
-                picker.pickerView.setColorEditTextColor(
+                picker.colorPickerView.setColorEditTextColor(
                     activity.resources.getColor(R.color.editTextColor))
                 picker.build().show()
             }

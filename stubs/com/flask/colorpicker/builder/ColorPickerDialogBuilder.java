@@ -17,7 +17,7 @@ import com.flask.colorpicker.slider.LightnessSlider;
 import com.flask.colorpicker.ColorPickerView;
 
 public class ColorPickerDialogBuilder {
-    public final DialogBuilder dialogBuilder;
+    public final AlertDialog.Builder builder;
     public final LinearLayout pickerContainer;
     public final ColorPickerView colorPickerView;
     public LightnessSlider lightnessSlider;
@@ -29,32 +29,19 @@ public class ColorPickerDialogBuilder {
     public boolean isPreviewEnabled;
     public final Integer[] initialColors = {null, null, null, null, null};
 
-    // AlertDialog.Builder with the obfuscated d = setTitle, c = setPositiveButton.
-    public static class DialogBuilder extends AlertDialog.Builder {
-        public DialogBuilder(Context context) {
-            super(context);
-        }
-
-        public DialogBuilder d(CharSequence title) {
-            setTitle(title);
-            return this;
-        }
-
-        public DialogBuilder c(CharSequence text, DialogInterface.OnClickListener listener) {
-            setPositiveButton(text, listener);
-            return this;
-        }
-    }
-
     public ColorPickerDialogBuilder(Context context) {
-        dialogBuilder = new DialogBuilder(context);
+        builder = new AlertDialog.Builder(context);
         pickerContainer = new LinearLayout(context);
         pickerContainer.setOrientation(LinearLayout.VERTICAL);
         int pad = getDimensionAsPx(context, 0) + dp(context, 24);
         pickerContainer.setPadding(pad, 0, pad, 0);
         colorPickerView = new ColorPickerView(context);
         pickerContainer.addView(colorPickerView, new LinearLayout.LayoutParams(-1, -2));
-        dialogBuilder.setView(pickerContainer);
+        builder.setView(pickerContainer);
+    }
+
+    public static ColorPickerDialogBuilder with(Context context) {
+        return new ColorPickerDialogBuilder(context);
     }
 
     private static int dp(Context context, float dp) {
@@ -94,18 +81,18 @@ public class ColorPickerDialogBuilder {
     }
 
     public ColorPickerDialogBuilder setTitle(CharSequence title) {
-        dialogBuilder.setTitle(title);
+        builder.setTitle(title);
         return this;
     }
 
     public ColorPickerDialogBuilder setPositiveButton(CharSequence text, ColorPickerClickListener listener) {
-        dialogBuilder.setPositiveButton(text, (d, w) ->
+        builder.setPositiveButton(text, (d, w) ->
                 listener.onClick(d, colorPickerView.getSelectedColor(), colorPickerView.getAllColors()));
         return this;
     }
 
     public ColorPickerDialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-        dialogBuilder.setNegativeButton(text, listener);
+        builder.setNegativeButton(text, listener);
         return this;
     }
 
@@ -125,7 +112,7 @@ public class ColorPickerDialogBuilder {
     }
 
     public AlertDialog build() {
-        Context context = dialogBuilder.getContext();
+        Context context = builder.getContext();
         colorPickerView.setInitialColors(initialColors, selectedColorIndex(initialColors));
         int h = dp(context, 36);
         if (isLightnessSliderEnabled) {
@@ -148,6 +135,6 @@ public class ColorPickerDialogBuilder {
             pickerContainer.addView(colorEdit, new LinearLayout.LayoutParams(-1, -2));
             colorPickerView.setColorEdit(colorEdit);
         }
-        return dialogBuilder.create();
+        return builder.create();
     }
 }
