@@ -27,7 +27,6 @@ import app.util.DialogUtils
 import app.util.SettingDialog
 import com.flask.colorpicker.builder.ColorPickerConfirmListener
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder
-import com.flask.colorpicker.dialog.QRColorDialogBuilder
 import com.flask.colorpicker.renderer.ColorWheelRendererBuilder
 import com.ralrobex.pic_toolslibrary.ColorPictureActivity
 import com.ralrobex.pic_toolslibrary.PicFeedBackActivity
@@ -261,7 +260,7 @@ class ToolActionClickListener(val target :Any, val action :Int): View.OnClickLis
              }
              22-> {
                  (target as QRCodeActivity).apply {
-                     val builder = QRColorDialogBuilder.with(view.context)
+                     val builder = ColorPickerDialogBuilder.with(view.context)
                      builder.setTitle(getString(R.string.前景颜色))
                      builder.initialColor(Color.parseColor(foregroundColor))
                      builder.wheelType(1)
@@ -269,10 +268,10 @@ class ToolActionClickListener(val target :Any, val action :Int): View.OnClickLis
                      builder.setOnColorSelectedListener(NoOpColorListener.INSTANCE)
                      builder.setPositiveButton(getString(R.string.确定), QRColorConfirmListener(this, 0))
                      builder.setNegativeButton(getString(R.string.取消), NoOpDialogClickListener.INSTANCE)
-                     builder.lightnessSlider(true)
-                     builder.alphaSlider(false)
+                     builder.showLightnessSlider(true)
+                     builder.showAlphaSlider(false)
                      getResources().getColor(R.color.editTextColor)
-                     builder.showColorEdit()
+                     builder.showColorEdit(true)
                      builder.build().show()
                  }
              }

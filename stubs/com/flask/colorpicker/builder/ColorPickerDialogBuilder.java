@@ -14,6 +14,7 @@ import com.flask.colorpicker.builder.ColorPickerClickListener;
 import app.format.ColorFormat;
 import com.flask.colorpicker.slider.AlphaSlider;
 import com.flask.colorpicker.slider.LightnessSlider;
+import com.flask.colorpicker.ColorListener;
 import com.flask.colorpicker.ColorPickerView;
 
 public class ColorPickerDialogBuilder {
@@ -93,6 +94,31 @@ public class ColorPickerDialogBuilder {
 
     public ColorPickerDialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
         builder.setNegativeButton(text, listener);
+        return this;
+    }
+
+    public ColorPickerDialogBuilder initialColor(int color) {
+        initialColors[0] = color;
+        return this;
+    }
+
+    public ColorPickerDialogBuilder wheelType(int type) {
+        colorPickerView.setRenderer(new ColorPickerView.Renderer(type));
+        return this;
+    }
+
+    public ColorPickerDialogBuilder density(int density) {
+        colorPickerView.setDensity(density);
+        return this;
+    }
+
+    public ColorPickerDialogBuilder setOnColorSelectedListener(ColorListener listener) {
+        colorPickerView.listeners.add(listener);
+        return this;
+    }
+
+    public ColorPickerDialogBuilder showLightnessSlider(boolean show) {
+        isLightnessSliderEnabled = show;
         return this;
     }
 
