@@ -1,4 +1,4 @@
-// Stand-in for Alerter: create, setTitle, setText, setBackgroundColorInt, show.
+// Stand-in for Alerter: create, setTitle, setText (text or string id), setBackgroundColorInt, show.
 // The alert is a banner on top of the activity's decor view that hides itself after 3 s or on a tap.
 package com.tapadoo.alerter;
 
@@ -25,14 +25,26 @@ public class Alerter {
         return new Alerter(activity);
     }
 
+    public static Alerter create(Activity activity, int layoutId) {
+        return new Alerter(activity);
+    }
+
     public Alerter setTitle(CharSequence title) {
         this.title = title;
         return this;
     }
 
+    public Alerter setTitle(int titleId) {
+        return setTitle(activity.getText(titleId));
+    }
+
     public Alerter setText(CharSequence text) {
         this.text = text;
         return this;
+    }
+
+    public Alerter setText(int textId) {
+        return setText(activity.getText(textId));
     }
 
     public Alerter setBackgroundColorInt(int color) {

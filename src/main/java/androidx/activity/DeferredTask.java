@@ -33,7 +33,7 @@ import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.tip.TipDialog;
+import com.tapadoo.alerter.Alerter;
 import kotlin.jvm.functions.Function0;
 import app.image.QrCodeSaver;
 import app.click.MediaScanCompleteListener;
@@ -136,10 +136,10 @@ public final class DeferredTask implements Runnable
                 } else {
                     // Shown only when saving returned null. The text sends the user to storage
                     // permission settings.
-                    TipDialog tipDialog = TipDialog.create(drawActivity);
+                    Alerter tipDialog = Alerter.create(drawActivity);
                     tipDialog.setTitle("保存失败");
-                    tipDialog.setMessage("请到设置打开存储权限");
-                    tipDialog.setColor(drawActivity.getResources().getColor(R.color.success));
+                    tipDialog.setText("请到设置打开存储权限");
+                    tipDialog.setBackgroundColorInt(drawActivity.getResources().getColor(R.color.success));
                     tipDialog.show();
                 }
                 return;

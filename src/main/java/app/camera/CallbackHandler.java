@@ -23,7 +23,7 @@ import app.listeners.FirstEditSavePermissionListener;
 import com.permissionx.guolindev.callback.RequestCallback;
 import com.permissionx.guolindev.callback.ExplainReasonCallback;
 import com.permissionx.guolindev.request.ExplainScope;
-import app.tip.TipDialog;
+import com.tapadoo.alerter.Alerter;
 import io.reactivex.rxjava3.functions.Consumer;
 import app.util.ImageLoader;
 
@@ -108,10 +108,10 @@ public final class CallbackHandler
     }
     @Override
     public void onExplainReason(ExplainScope scope, List list) {
-        TipDialog tip = TipDialog.with(((FirstEditSavePermissionListener) target).activity);
+        Alerter tip = Alerter.create(((FirstEditSavePermissionListener) target).activity);
         tip.setTitle("隐私权限提示");
-        tip.setMessage("为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间");
-        tip.setColor(Color.RED);
+        tip.setText("为了能够编辑照片，我们需要获取您存储权限，请允许我们访问您的存储空间");
+        tip.setBackgroundColorInt(Color.RED);
         tip.show();
         // The in-app tip is shown first, then the rationale dialog with the same message.
         scope.showRequestReasonDialog(list,

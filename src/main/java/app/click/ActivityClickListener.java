@@ -28,7 +28,7 @@ import app.settings.PrivacySettingFragment;
 import app.settings.SettingsFragment;
 import app.settings.ToolSettingFragment;
 import app.settings.ToolSettingFragment4;
-import app.tip.TipDialog;
+import com.tapadoo.alerter.Alerter;
 import app.util.PrivacyDialogFragment;
 import app.util.DialogUtils;
 import com.ralrobex.pic_toolslibrary.AboutToolActivity;
@@ -141,10 +141,10 @@ public final class ActivityClickListener implements View.OnClickListener{
                 ToolsPictureBlurActivity toolsPictureBlurActivity = (ToolsPictureBlurActivity)target;
                 // Without a selected image, only a tip dialog is shown and no work is started.
                 if (toolsPictureBlurActivity.selectedImage == null) {
-                    TipDialog tipDialog = TipDialog.create(toolsPictureBlurActivity);
+                    Alerter tipDialog = Alerter.create(toolsPictureBlurActivity);
                     tipDialog.setTitle(R.string.温馨提示);
-                    tipDialog.setMessage(R.string.请先选择图片);
-                    tipDialog.setBackgroundColor(toolsPictureBlurActivity.getResources().getColor(R.color.error));
+                    tipDialog.setText(R.string.请先选择图片);
+                    tipDialog.setBackgroundColorInt(toolsPictureBlurActivity.getResources().getColor(R.color.error));
                     tipDialog.show();
                 } else {
                     DialogUtils.showLoading(toolsPictureBlurActivity);

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.nicai.caixunhelper.R;
 
 import app.util.DialogUtils;
-import app.tip.TipDialog;
+import com.tapadoo.alerter.Alerter;
 
 /**
  * After the blended image is scanned, this rebroadcasts it to the media scanner, dismisses the
@@ -31,10 +31,10 @@ public class BlendSaveScanListener implements MediaScannerConnection.OnScanCompl
         // The scanner calls back on its own thread; the dialogs are handled on the UI thread.
         owner.host.runOnUiThread(() -> {
             DialogUtils.loadingDialog.dismiss();
-            TipDialog tipDialog = TipDialog.create(owner.host);
+            Alerter tipDialog = Alerter.create(owner.host);
             tipDialog.setTitle(R.string.保存成功);
-            tipDialog.setMessage(owner.host.getString(R.string.已保存到) + path);
-            tipDialog.setColor(owner.host.getResources().getColor(R.color.success));
+            tipDialog.setText(owner.host.getString(R.string.已保存到) + path);
+            tipDialog.setBackgroundColorInt(owner.host.getResources().getColor(R.color.success));
             tipDialog.show();
         });
     }

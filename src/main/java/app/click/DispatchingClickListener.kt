@@ -61,7 +61,7 @@ import app.settings.ToolSettingFragment
 import app.settings.ToolSettingFragment4
 import android.transition.AutoTransition
 import android.transition.TransitionManager
-import app.tip.TipDialog
+import com.tapadoo.alerter.Alerter
 import app.util.DialogUtils
 import util.FileOpener
 
@@ -83,10 +83,10 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                 // With no picture loaded, the user sees a tip and the method returns before any
                 // file work.
                 if (t.bitmap == null) {
-                    val dialog = TipDialog.create(t)
-                    dialog.setTitleRes(R.string.warm_tips)
-                    dialog.setMessageRes(R.string.please_select_pic)
-                    dialog.setColor(t.resources.getColor(R.color.error))
+                    val dialog = Alerter.create(t)
+                    dialog.setTitle(R.string.warm_tips)
+                    dialog.setText(R.string.please_select_pic)
+                    dialog.setBackgroundColorInt(t.resources.getColor(R.color.error))
                     dialog.show()
                     return
                 }
@@ -117,12 +117,12 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                     )
                     t.binding.sizeText.text =
                         String.format("Size : %s", t.formatSize(t.outputFile.length()))
-                    val dialog = TipDialog.create(t)
-                    dialog.setTitleRes(R.string.quality_success)
-                    dialog.setMessage(
+                    val dialog = Alerter.create(t)
+                    dialog.setTitle(R.string.quality_success)
+                    dialog.setText(
                         t.getString(R.string.save_to) + t.getFilesDir().absolutePath + "/toolsbox/compress/" + srcName
                     )
-                    dialog.setColor(t.resources.getColor(R.color.success))
+                    dialog.setBackgroundColorInt(t.resources.getColor(R.color.success))
                     dialog.show()
                     // The opener is created lazily once and reused on later clicks.
                     if (t.fileOpener == null) {
@@ -131,10 +131,10 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                     t.fileOpener!!
                         .open(t.getFilesDir().absolutePath + "/toolsbox/compress/", "image/*")
                 } catch (e: Exception) {
-                    val dialog = TipDialog.create(t)
-                    dialog.setTitleRes(R.string.warm_tips)
-                    dialog.setMessageRes(R.string.clickb_save_failed)
-                    dialog.setColor(t.resources.getColor(R.color.error))
+                    val dialog = Alerter.create(t)
+                    dialog.setTitle(R.string.warm_tips)
+                    dialog.setText(R.string.clickb_save_failed)
+                    dialog.setBackgroundColorInt(t.resources.getColor(R.color.error))
                     dialog.show()
                 }
             }
@@ -161,17 +161,17 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
             6 -> {
                 val t = target as PictureLowPolyActivity
                 if (t.bitmap == null) {
-                    val dialog = TipDialog.create(t)
+                    val dialog = Alerter.create(t)
                     dialog.setTitle("温馨提示")
-                    dialog.setMessage("请先选择图片")
-                    dialog.setColor(Color.parseColor("#F44336"))
+                    dialog.setText("请先选择图片")
+                    dialog.setBackgroundColorInt(Color.parseColor("#F44336"))
                     dialog.show()
                 } else {
                     if (t.processed) {
-                        val dialog = TipDialog.create(t)
+                        val dialog = Alerter.create(t)
                         dialog.setTitle("温馨提示")
-                        dialog.setMessage("请重新选择图片")
-                        dialog.setColor(Color.parseColor("#4caf50"))
+                        dialog.setText("请重新选择图片")
+                        dialog.setBackgroundColorInt(Color.parseColor("#4caf50"))
                         dialog.show()
                     } else {
                         // The loading dialog is shown before LowPolyTask starts.
@@ -190,10 +190,10 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
             8 -> {
                 val t = target as PictureSketchActivity
                 if (t.bitmap == null) {
-                    val dialog = TipDialog.create(t)
-                    dialog.setTitleRes(R.string.温馨提示)
-                    dialog.setMessageRes(R.string.请先选择图片)
-                    dialog.setColor(t.resources.getColor(R.color.error))
+                    val dialog = Alerter.create(t)
+                    dialog.setTitle(R.string.温馨提示)
+                    dialog.setText(R.string.请先选择图片)
+                    dialog.setBackgroundColorInt(t.resources.getColor(R.color.error))
                     dialog.show()
                 } else {
                     // Showing the loading dialog comes before the background thread starts.
@@ -211,10 +211,10 @@ class DispatchingClickListener(val target: Any, val caseId: Int) : View.OnClickL
                     return
                 }
                 if (t.bitmap == null) {
-                    val dialog = TipDialog.create(t)
-                    dialog.setTitleRes(R.string.温馨提示)
-                    dialog.setMessageRes(R.string.请先选择图片)
-                    dialog.setColor(t.resources.getColor(R.color.error))
+                    val dialog = Alerter.create(t)
+                    dialog.setTitle(R.string.温馨提示)
+                    dialog.setText(R.string.请先选择图片)
+                    dialog.setBackgroundColorInt(t.resources.getColor(R.color.error))
                     dialog.show()
                 } else {
                     DialogUtils.showLoading(t)

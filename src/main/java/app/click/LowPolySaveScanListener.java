@@ -8,7 +8,7 @@ import com.ralrobex.pic_toolslibrary.PictureLowPolyActivity;
 import com.nicai.caixunhelper.R;
 
 import app.util.DialogUtils;
-import app.tip.TipDialog;
+import com.tapadoo.alerter.Alerter;
 
 /**
  * Same save completion as the other scan listeners, but with literal title and message text rather
@@ -33,10 +33,10 @@ public final class LowPolySaveScanListener implements MediaScannerConnection.OnS
             // The shared loading dialog is dismissed before the tip appears. The stored path, not
             // scannedPath, is what the user sees.
             DialogUtils.loadingDialog.dismiss();
-            TipDialog tipDialog = TipDialog.create(activity);
+            Alerter tipDialog = Alerter.create(activity);
             tipDialog.setTitle("保存成功");
-            tipDialog.setMessage("已保存到" + path);
-            tipDialog.setColor(activity.getResources().getColor(R.color.success));
+            tipDialog.setText("已保存到" + path);
+            tipDialog.setBackgroundColorInt(activity.getResources().getColor(R.color.success));
             tipDialog.show();
         });
     }

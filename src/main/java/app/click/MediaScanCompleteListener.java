@@ -17,7 +17,7 @@ import java.io.File;
 import app.popup.AppBaseActivity;
 import app.util.DialogUtils;
 import app.util.StorageUtils;
-import app.tip.TipDialog;
+import com.tapadoo.alerter.Alerter;
 
 /**
  * Finishes a save after the media scan. It rebroadcasts the file to the media scanner, then shows
@@ -53,10 +53,10 @@ public final class MediaScanCompleteListener implements MediaScannerConnection.O
                     activity.sendBroadcast(scanIntent);
                     // Dismisses the shared loading dialog. The default branch never calls this.
                     DialogUtils.loadingDialog.dismiss();
-                    TipDialog tipDialog = TipDialog.create(activity);
+                    Alerter tipDialog = Alerter.create(activity);
                     tipDialog.setTitle(R.string.保存成功);
-                    tipDialog.setMessage(activity.getString(R.string.已保存到) + filePath);
-                    tipDialog.setColor(activity.getResources().getColor(R.color.success));
+                    tipDialog.setText(activity.getString(R.string.已保存到) + filePath);
+                    tipDialog.setBackgroundColorInt(activity.getResources().getColor(R.color.success));
                     tipDialog.show();
                     return;
                 }
@@ -67,10 +67,10 @@ public final class MediaScanCompleteListener implements MediaScannerConnection.O
                     scanIntent.setData(uri);
                     activity.sendBroadcast(scanIntent);
                     DialogUtils.loadingDialog.dismiss();
-                    TipDialog tipDialog = TipDialog.create(activity);
+                    Alerter tipDialog = Alerter.create(activity);
                     tipDialog.setTitle(R.string.保存成功);
-                    tipDialog.setMessage(activity.getString(R.string.已保存到) + filePath);
-                    tipDialog.setColor(activity.getResources().getColor(R.color.success));
+                    tipDialog.setText(activity.getString(R.string.已保存到) + filePath);
+                    tipDialog.setBackgroundColorInt(activity.getResources().getColor(R.color.success));
                     tipDialog.show();
                     return;
                 }
@@ -81,15 +81,11 @@ public final class MediaScanCompleteListener implements MediaScannerConnection.O
                     scanIntent.setData(uri);
                     activity.sendBroadcast(scanIntent);
                     DialogUtils.loadingDialog.dismiss();
-                    // Unlike the other branches, this tip comes from the factory and uses the
-                    // save_success and save_to strings.
-                    TipDialog tipDialog = TipDialog.Factory.create(
-                            TipDialog.factory,
-                            activity,
-                            0, 2);
+                    // Unlike the other branches, this tip uses the save_success and save_to strings.
+                    Alerter tipDialog = Alerter.create(activity);
                     tipDialog.setTitle(R.string.save_success);
-                    tipDialog.setMessage(activity.getString(R.string.save_to) + filePath);
-                    tipDialog.setColor(activity.getResources().getColor(R.color.success));
+                    tipDialog.setText(activity.getString(R.string.save_to) + filePath);
+                    tipDialog.setBackgroundColorInt(activity.getResources().getColor(R.color.success));
                     tipDialog.show();
                     return;
                 }
@@ -105,11 +101,11 @@ public final class MediaScanCompleteListener implements MediaScannerConnection.O
                             0).b(new File(filePath));
                     scanIntent.setData(contentUri);
                     activity.sendBroadcast(scanIntent);
-                    TipDialog tipDialog = TipDialog.create(activity);
+                    Alerter tipDialog = Alerter.create(activity);
                     tipDialog.setTitle("保存成功");
                     // The message names the drawing board's folder under StorageUtils.getBasePath(), not path.
-                    tipDialog.setMessage("保存成功" + StorageUtils.getBasePath() + "/工具箱/简易画板/");
-                    tipDialog.setColor(activity.getResources().getColor(R.color.success));
+                    tipDialog.setText("保存成功" + StorageUtils.getBasePath() + "/工具箱/简易画板/");
+                    tipDialog.setBackgroundColorInt(activity.getResources().getColor(R.color.success));
                     tipDialog.show();
                     return;
                 }

@@ -41,7 +41,7 @@ import app.settings.SettingsForwardCallback
 import app.share.ShareDialog
 import com.flask.colorpicker.slider.AlphaSlider
 import com.flask.colorpicker.slider.LightnessSlider
-import app.tip.TipDialog
+import com.tapadoo.alerter.Alerter
 import com.flask.colorpicker.renderer.ColorWheelRendererBuilder
 import app.util.AdManager
 import app.util.AppPreferences
@@ -286,10 +286,10 @@ class ScreenActionClickListener(val target:Any, val action:Int):View.OnClickList
                  // With no bitmap chosen, an error tip appears and no work starts. Otherwise
                  // loading is shown first and the work runs on a new thread.
                  if (target.selectedBitmap == null) {
-                     val tip = TipDialog.create(target)
-                     tip.setTitleRes(R.string.温馨提示)
-                     tip.setTextRes(R.string.请先选择图片)
-                     tip.setBackgroundColor(target.resources.getColor(R.color.error))
+                     val tip = Alerter.create(target)
+                     tip.setTitle(R.string.温馨提示)
+                     tip.setText(R.string.请先选择图片)
+                     tip.setBackgroundColorInt(target.resources.getColor(R.color.error))
                      tip.show()
                  } else {
                      DialogUtils.showLoading(target)
@@ -305,10 +305,10 @@ class ScreenActionClickListener(val target:Any, val action:Int):View.OnClickList
                  target as PicturePixelActivity
                  // Same guard as the grey branch: nothing is processed until a bitmap is selected.
                  if (target.selectedBitmap == null) {
-                     val tip = TipDialog.create(target)
-                     tip.setTitleRes(R.string.温馨提示)
-                     tip.setTextRes(R.string.请先选择图片)
-                     tip.setBackgroundColor(target.resources.getColor(R.color.error))
+                     val tip = Alerter.create(target)
+                     tip.setTitle(R.string.温馨提示)
+                     tip.setText(R.string.请先选择图片)
+                     tip.setBackgroundColorInt(target.resources.getColor(R.color.error))
                      tip.show()
                  } else {
                      DialogUtils.showLoading(target)
@@ -593,10 +593,10 @@ class ScreenActionClickListener(val target:Any, val action:Int):View.OnClickList
                  clipboard.setPrimaryClip(ClipData.newPlainText("clipboard", target.resultText!!.text.toString()))
                  // The view's context is cast to Activity, so this needs a view hosted directly in
                  // an activity.
-                 val tip = TipDialog.create(view.context as Activity)
+                 val tip = Alerter.create(view.context as Activity)
                  tip.setTitle("复制成功")
                  tip.setText("已成功将内容复制到剪切板")
-                 tip.setBackgroundColor(target.resources.getColor(R.color.success))
+                 tip.setBackgroundColorInt(target.resources.getColor(R.color.success))
                  tip.show()
              }
              else->{

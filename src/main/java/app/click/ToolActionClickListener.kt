@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageButton
 import android.widget.Toast
-import app.tip.TipDialog
+import com.tapadoo.alerter.Alerter
 import androidx.activity.LowPolySaveTask
 import androidx.appcompat.app.AppCompatDialog
 import app.camera.CallbackHandler
@@ -104,10 +104,10 @@ class ToolActionClickListener(val target :Any, val action :Int): View.OnClickLis
              6-> {
                  (target as PictureLowPolyActivity).apply {
                      if (bitmap == null) {
-                         val tipDialog = TipDialog.create(this)
+                         val tipDialog = Alerter.create(this)
                          tipDialog.setTitle("")
                          tipDialog.setText("请先选择或者生成图片")
-                         tipDialog.setBackgroundColor(resources.getColor(R.color.error))
+                         tipDialog.setBackgroundColorInt(resources.getColor(R.color.error))
                          tipDialog.show()
                      } else {
                          DialogUtils.showLoading(this)
@@ -251,10 +251,10 @@ class ToolActionClickListener(val target :Any, val action :Int): View.OnClickLis
                      val clipboard = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                      val clip = ClipData.newPlainText("clipboard", binding.resultText.text.toString())
                      clipboard.setPrimaryClip(clip)
-                     val tipDialog = TipDialog.create(view.context as Activity)
+                     val tipDialog = Alerter.create(view.context as Activity)
                      tipDialog.setTitle("")
                      tipDialog.setText("已成功将内容复制到剪切板")
-                     tipDialog.setBackgroundColor(getResources().getColor(R.color.success))
+                     tipDialog.setBackgroundColorInt(getResources().getColor(R.color.success))
                      tipDialog.show()
                  }
              }

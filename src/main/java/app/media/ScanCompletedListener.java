@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.nicai.caixunhelper.R;
 
-import app.tip.TipDialog;
+import com.tapadoo.alerter.Alerter;
 import app.util.DialogUtils;
 
 // Ends a save once the media scanner has the file: closes the loading dialog and names the path.
@@ -26,10 +26,10 @@ public class ScanCompletedListener implements MediaScannerConnection.OnScanCompl
     public void onScanCompleted(String scannedPath, Uri uri) {
         activity.runOnUiThread(() -> {
             DialogUtils.loadingDialog.dismiss();
-            TipDialog tip = TipDialog.create(activity);
+            Alerter tip = Alerter.create(activity);
             tip.setTitle(R.string.保存成功);
-            tip.setMessage(activity.getString(R.string.已保存到) + path);
-            tip.setColor(activity.getResources().getColor(R.color.success));
+            tip.setText(activity.getString(R.string.已保存到) + path);
+            tip.setBackgroundColorInt(activity.getResources().getColor(R.color.success));
             tip.show();
         });
     }

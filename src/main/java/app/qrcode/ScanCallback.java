@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.image.QrCodeSaver;
 import com.nicai.caixunhelper.R;
-import app.tip.TipDialog;
+import com.tapadoo.alerter.Alerter;
 
 /** After a saved QR code is scanned into the gallery: closes the loading dialog, tells the path. */
 public final class ScanCallback implements MediaScannerConnection.OnScanCompletedListener {
@@ -21,10 +21,10 @@ public final class ScanCallback implements MediaScannerConnection.OnScanComplete
             if (QrCodeSaver.loadingDialog != null) {
                 QrCodeSaver.loadingDialog.dismiss();
             }
-            TipDialog tip = TipDialog.create(activity);
+            Alerter tip = Alerter.create(activity);
             tip.setTitle(R.string.保存成功);
-            tip.setMessage(activity.getString(R.string.已保存到) + path);
-            tip.setColor(activity.getResources().getColor(R.color.success));
+            tip.setText(activity.getString(R.string.已保存到) + path);
+            tip.setBackgroundColorInt(activity.getResources().getColor(R.color.success));
             tip.show();
         });
     }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.tip.TipDialog;
+import com.tapadoo.alerter.Alerter;
 
 import com.ralrobex.smalltoolslibrary.HistoryActivity;
 import com.google.android.material.textfield.TextInputEditText;
@@ -50,10 +50,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 alertDialog.dismiss();
                 ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", text));
                 // The cast requires the context passed in to be an Activity.
-                TipDialog tipDialog = TipDialog.create((Activity) context);
+                Alerter tipDialog = Alerter.create((Activity) context);
                 tipDialog.setTitle(R.string.copy_success_txt);
                 tipDialog.setText(R.string.copy_success_tips);
-                tipDialog.setBackgroundColor(context.getResources().getColor(R.color.success));
+                tipDialog.setBackgroundColorInt(context.getResources().getColor(R.color.success));
                 tipDialog.show();
                 return;
             }
@@ -65,11 +65,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 int initMarker = HistoryActivity.INIT_MARKER;
                 alertDialog.dismiss();
                 ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("clipboard", text));
-                TipDialog tipDialog = TipDialog.create((Activity) context);
+                Alerter tipDialog = Alerter.create((Activity) context);
                 // Same flow as type 0, but with fixed text instead of string resources.
                 tipDialog.setTitle("复制成功");
                 tipDialog.setText("已成功将内容复制到剪切板");
-                tipDialog.setBackgroundColor(context.getResources().getColor(R.color.success));
+                tipDialog.setBackgroundColorInt(context.getResources().getColor(R.color.success));
                 tipDialog.show();
                 return;
             }
